@@ -1,0 +1,36 @@
+package com.nd.meltelix.activity;
+
+import android.content.Intent;
+
+import com.nd.meltelix.util.LoginCallback;
+
+/**
+ * Opens the enrolled post list from LoginCallback's result. Both flags below are fixed at true.
+ */
+final class EnrolledPostsTabListener extends LoginCallback {
+    private FreeShareWaterfallPostListActivity activity;
+
+    EnrolledPostsTabListener(FreeShareWaterfallPostListActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public boolean canGoLogin() {
+        return true;
+    }
+
+    @Override
+    public boolean isSilent() {
+        return true;
+    }
+
+    @Override
+    public void onLoginResult(boolean success) {
+        // The Intent is built and started through activity.activity, not through this listener.
+        Intent intent =
+                new Intent(
+                        activity.activity,
+                        FreeShareWaterfallPostListOfEnrolledActivity.class);
+        activity.activity.startActivity(intent);
+    }
+}

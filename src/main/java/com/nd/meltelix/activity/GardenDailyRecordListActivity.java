@@ -1,0 +1,48 @@
+package com.nd.meltelix.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.fragment.GardenDailyRecordListFragment;
+
+/**
+ * 成长印记
+ */
+public class GardenDailyRecordListActivity extends ShareBaseActivity {
+
+    @Override
+    public void onBackPressed() {
+        // Back is passed to the list fragment so it can finish with its result. Any exception, or
+        // another fragment, falls back to the default back handling.
+        boolean handled = false;
+        try {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentById(R.id.fragment);
+        if (fragment instanceof GardenDailyRecordListFragment) {
+            GardenDailyRecordListFragment listFragment = (GardenDailyRecordListFragment) fragment;
+            listFragment.finishWithResult();
+            handled = true;
+        }
+        } catch (Exception e) {
+
+        }
+        if (!handled) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_garden_daily_record_list);
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        // Only calls super, so getIntent keeps returning the intent that started the activity.
+        super.onNewIntent(intent);
+    }
+}

@@ -1,0 +1,23 @@
+package com.nd.meltelix.activity;
+
+import android.os.Bundle;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.view.CommonHeadLMR2;
+
+/**
+ * 话题页查看参与过的人.
+ */
+public class LabelCanYuActivity extends BaseMobclickActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.activity_label_canyu);
+		CommonHeadLMR2 l = (CommonHeadLMR2) this.findViewById(R.id.head);
+		l.setLeftIcon(R.drawable.sl_btn_return);
+		l.setLeftClickListener(new LabelCanYuCloseListener(this));
+		l.setTitleText("参与过的人");
+	}
+}

@@ -1,0 +1,41 @@
+package com.nd.meltelix.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentTransaction;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.data.AppSession;
+import com.nd.meltelix.data.type.ColumnType;
+import com.nd.meltelix.fragment.ColumnFragment;
+import com.nd.meltelix.view.CommonHeadLMR2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+public class MyActiveActivity extends BaseActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_my_column);
+
+		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
+		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftClickListener(new MyActiveBackListener(this));
+		head.setTitle(R.string.column_my_activity);
+
+		// Shows the current user's columns filtered to the activity type. The list holds exactly
+		// that one type value.
+		FragmentTransaction ft = getSupportFragmentManager()
+				.beginTransaction();
+		ArrayList<Integer> typeList = new java.util.ArrayList<Integer>(
+				Arrays.asList(ColumnType.TYPE_ACTIVITY.value));
+		ColumnFragment columnFragment = ColumnFragment.newInstance(
+				AppSession.INSTANCE.getUserId(), typeList);
+		ft.add(R.id.fragment_contain, columnFragment);
+		// commit() only schedules the add; the fragment is attached after onCreate returns, not
+		// immediately.
+		ft.commit();
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.nd.meltelix.activity;
+
+import android.os.Bundle;
+
+import com.nd.meltelix.R;
+
+/**
+ * All content of this screen comes from its layout.
+ */
+public class PlantEncyclopediaDetailActivity extends BaseMobclickActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_plant_encyclopedia_detail);
+    }
+}

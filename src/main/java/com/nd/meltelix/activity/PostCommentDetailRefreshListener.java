@@ -1,0 +1,31 @@
+package com.nd.meltelix.activity;
+
+import android.widget.ExpandableListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * 下拉刷新响应器
+ */
+final class PostCommentDetailRefreshListener implements
+                                             PullToRefreshBase.OnRefreshListener2<ExpandableListView> {
+  private PostCommentDetailActivity activity;
+
+  PostCommentDetailRefreshListener(final PostCommentDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onPullDownToRefresh(final PullToRefreshBase<ExpandableListView> refreshView) {
+    // 下拉刷新
+    activity.refreshData();
+    // Pull-down calls refreshData, then loads with true. Pull-up loads with false to fetch more.
+    activity.loadData(true);
+  }
+
+  @Override
+  public void onPullUpToRefresh(final PullToRefreshBase<ExpandableListView> refreshView) {
+    // 加载更多
+    activity.loadData(false);
+  }
+}

@@ -1,0 +1,25 @@
+package com.nd.meltelix.activity;
+
+import com.nd.meltelix.util.CountdownGate;
+import com.nd.meltelix.util.GateListener;
+
+/**
+ * Gate listener that passes the gate and the flag fixed at construction to access$1900.
+ */
+final class PostDetailCallback implements GateListener
+{
+    private SinglePostDetailActivity activity;
+    private final boolean flag;
+
+    PostDetailCallback(SinglePostDetailActivity activity, boolean flag)
+    {
+        this.activity = activity;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void onGateChanged(CountdownGate message)
+    {
+        SinglePostDetailActivity.access$1900(activity, message, flag);
+    }
+}

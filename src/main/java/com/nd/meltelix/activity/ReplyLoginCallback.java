@@ -1,0 +1,34 @@
+package com.nd.meltelix.activity;
+
+import com.nd.meltelix.util.LoginCallback;
+
+/**
+ * Login callback for the apply action: silent, and allowed to open login.
+ */
+final class ReplyLoginCallback extends LoginCallback
+{
+    private ReplyActionListener callback;
+
+    ReplyLoginCallback(ReplyActionListener callback)
+    {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onResult(boolean result)
+    {
+        // Apply runs only when the result is false.
+        if (!result)
+            SinglePostDetailAdapter.access$1600(this.callback.adapter);
+    }
+
+    @Override
+    public final boolean isSilent() {
+        return true;
+    }
+
+    @Override
+    public final boolean canGoLogin() {
+        return true;
+    }
+}

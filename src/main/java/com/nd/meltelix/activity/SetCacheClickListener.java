@@ -1,0 +1,20 @@
+package com.nd.meltelix.activity;
+
+import android.view.View;
+
+/**
+ * 清除缓存点击触发
+ */
+final class SetCacheClickListener implements View.OnClickListener {
+  private SetActivity activity;
+
+  SetCacheClickListener(final SetActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(final View v) {
+    // All clearing work lives in SetActivity.clearCache.
+    activity.clearCache();
+  }
+}

@@ -1,0 +1,19 @@
+package com.nd.meltelix.api.request;
+
+import com.nd.meltelix.network.request.HttpMethod;
+
+/**
+ * GET request for the followed-users square feed.
+ */
+public final class GetFollowSquareRequest extends ApiRequestBase {
+
+    @Override
+    public final HttpMethod getMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public final String getPath() {
+        return "/topic_api/f_square";
+    }
+}

@@ -1,0 +1,19 @@
+package com.nd.meltelix.api.request;
+
+import com.nd.meltelix.network.request.HttpMethod;
+
+/**
+ * GET request for replies that mention the current user.
+ */
+public final class MentionMeReplyRequest extends ApiRequestBase {
+
+    @Override
+    public final HttpMethod getMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public final String getPath() {
+        return "/reply_api/mentionme";
+    }
+}

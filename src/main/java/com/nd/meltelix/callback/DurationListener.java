@@ -1,0 +1,7 @@
+package com.nd.meltelix.callback;
+
+public interface DurationListener {
+
+    void onDurationChanged(long durationMillisec, int index);
+
+}

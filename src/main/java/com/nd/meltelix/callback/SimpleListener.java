@@ -1,0 +1,9 @@
+package com.nd.meltelix.callback;
+
+public interface SimpleListener {
+
+    void onStart();
+
+    void onStop();
+
+}

@@ -1,0 +1,7 @@
+package com.nd.meltelix.callback;
+
+public interface TextCallback {
+
+    void onResult(String result);
+
+}

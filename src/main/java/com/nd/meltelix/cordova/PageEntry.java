@@ -1,0 +1,62 @@
+package com.nd.meltelix.cordova;
+
+import android.app.Activity;
+
+import java.net.URI;
+
+public final class PageEntry {
+    private final String url;
+    private final Activity activity;
+
+    public PageEntry(String url, Activity activity) {
+        this.url = url;
+        this.activity = activity;
+    }
+
+    private static String normalizePath(String path) {
+        URI uri = URI.create(path);
+        if (!uri.isAbsolute()) {
+            uri = URI.create(com.a.a.b_2.b(uri.getPath()));
+        }
+        return uri.getPath();
+    }
+
+    public final String getUrl() {
+        return this.url;
+    }
+
+    public final Activity getActivity() {
+        return this.activity;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        PageEntry that = (PageEntry) o;
+        if (this.url == null || that.url == null) {
+            return false;
+        }
+        return normalizePath(this.url).equals(normalizePath(that.url));
+    }
+
+    @Override
+    public final int hashCode() {
+        int result;
+        int i = 0;
+        if (this.activity == null) {
+            result = 0;
+        } else {
+            result = this.activity.hashCode();
+        }
+        result = result + 31;
+        if (this.url != null) {
+            i = this.url.hashCode();
+        }
+        return (result * 31) + i;
+    }
+}

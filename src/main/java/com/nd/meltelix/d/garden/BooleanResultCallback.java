@@ -1,0 +1,42 @@
+package com.nd.meltelix.d.garden;
+
+import com.nd.meltelix.contact.HttpResult;
+import com.nd.meltelix.network.contact.ResponseCallback;
+
+import org.json.JSONObject;
+
+/**
+ * Reduces a response to one flag for subclasses: whether result.code is 0.
+ */
+public abstract class BooleanResultCallback implements ResponseCallback {
+
+	@Override
+	public void showLoading(HttpResult paramHttpResult) {
+	}
+
+	@Override
+	public final void onSuccess(HttpResult paramHttpResult) {
+		JSONObject localJSONObject = paramHttpResult.body;
+		// Stays false when result or code is missing, code is not an int, or code is nonzero.
+		boolean success = false;
+		try {
+			JSONObject localJSONObject2 = localJSONObject.getJSONObject("result");
+			if (localJSONObject2.has("code"))
+				if (0 == localJSONObject2.getInt("code"))
+					success = true;
+		} catch (Throwable localThrowable) {
+		}
+
+		onResult(success);
+	}
+
+	@Override
+	public void onFailure() {
+	}
+
+	@Override
+	public void hideLoading() {
+	}
+
+	protected abstract void onResult(boolean paramBoolean);
+}

@@ -1,0 +1,55 @@
+package com.nd.meltelix.d.garden;
+
+import android.app.Activity;
+
+import com.nd.meltelix.contact.HttpResult;
+import com.nd.meltelix.contact.ProgressCallback;
+import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.util.ViewUtil;
+
+import org.json.JSONObject;
+
+public abstract class GardenFinishTaskAltCallback extends ProgressCallback implements ResponseCallback {
+	
+	public GardenFinishTaskAltCallback(Activity activity) {
+		super(activity);
+	}
+
+	@Override
+	public final String getLoadingMessage() {
+		return "正在完成中...";
+	}
+
+	@Override
+    public final void onSuccess(final HttpResult result) {
+        final JSONObject body = result.body;
+        // A missing code leaves MIN_VALUE, which is then treated as a failure.
+        int code = Integer.MIN_VALUE;
+        String message = "";
+        try {
+            final JSONObject jo = body.getJSONObject("result");
+            if (jo.has("code")) {
+                code = jo.getInt("code");
+            }
+            if(jo.has("message")){
+            	message = jo.getString("message");
+            }
+        } catch (final Exception e) {
+        }
+        // Success means code 0 only; message falls back to an empty string.
+        onTaskFinished(code == 0,message);
+    }
+    
+    @Override
+    public final String getFailureMessage() {
+        return "操作失败";
+    }
+    
+	//code=0 完成任务成功,否则失败
+    protected void onTaskFinished(boolean  isSuccess ,final String result)  {
+    	// Nothing is shown on success, and overriders need super to keep the failure toast.
+    	if(!isSuccess){
+    		ViewUtil.showToastMessage(getActivity(), "操作失败");
+    	}
+    }
+}

@@ -1,0 +1,37 @@
+package com.nd.meltelix.d.garden;
+
+import com.common.utils.CacheUtils;
+import com.net.http.n;
+import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Keeps the talk messages from the last status-200 response.
+ */
+public class MessageListResponseHandler extends n {
+
+	/**
+	 * Starts empty, so readers get an empty list before any successful response.
+	 */
+	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
+
+	@Override
+	public void a(int paramInt, Header[] paramArrayOfHeader,
+			JSONObject paramJSONObject) {
+		// Other statuses leave the previous list in place.
+		if (paramInt == 200)
+			this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
+	}
+
+	/**
+	 * Returns the stored list itself, not a copy.
+	 */
+	protected final List<PrivateMessageTalkMessage> getMessages() {
+		return this.messages;
+	}
+}

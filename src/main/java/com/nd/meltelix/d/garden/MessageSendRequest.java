@@ -1,0 +1,20 @@
+package com.nd.meltelix.d.garden;
+
+import com.nd.meltelix.d.user.SignedUserRequest;
+import com.nd.meltelix.network.request.HttpMethod;
+
+/**
+ * Signed user request sent as POST to the message/send path.
+ */
+public final class MessageSendRequest extends SignedUserRequest {
+
+	@Override
+	public final HttpMethod getMethod() {
+		return HttpMethod.POST;
+	}
+
+	@Override
+	public final String getPath() {
+		return "message/send";
+	}
+}

@@ -1,0 +1,57 @@
+package com.nd.meltelix.d.garden;
+
+import com.common.utils.CacheUtils;
+import com.net.http.n;
+import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps the messages and server timestamp from the last status-200 subpage response.
+ */
+public class MessageSubpageResponseHandler extends n {
+
+	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
+	/**
+	 * Long.MIN_VALUE marks "no timestamp"; getTimestamp replaces it with the current time.
+	 */
+	private long timestamp = Long.MIN_VALUE;
+
+	@Override
+	public void a(int paramInt, Header[] paramArrayOfHeader,
+			JSONObject paramJSONObject) {
+		// Other statuses leave both the messages and the timestamp unchanged.
+		if (paramInt == 200) {
+			this.messages = CacheUtils.parseSubpageTalkMessages(paramInt, paramJSONObject);
+			try {
+				JSONObject localJSONObject = paramJSONObject
+						.getJSONObject("result");
+				this.timestamp = localJSONObject.getJSONObject("data").getLong(
+						"updatetimestamp");
+			} catch (JSONException localJSONException) {
+				// Resets to the Long.MIN_VALUE marker so a stale timestamp is not reused.
+				this.timestamp = -9223372036854775808L;
+
+				localJSONException.printStackTrace();
+			}
+		}
+	}
+
+	protected final List<PrivateMessageTalkMessage> getMessages() {
+		return this.messages;
+	}
+
+	/**
+	 * Never returns the marker; e.g. a missing timestamp returns System.currentTimeMillis().
+	 */
+	protected final long getTimestamp() {
+		if (this.timestamp != -9223372036854775808L)
+			return this.timestamp;
+		return System.currentTimeMillis();
+	}
+}

@@ -1,0 +1,31 @@
+package com.nd.meltelix.d.garden;
+
+import com.common.utils.CacheUtils;
+import com.net.http.n;
+import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Keeps the messages from the last response, whatever its status.
+ */
+public class MessageTalkResponseHandler extends n {
+
+	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
+
+	@Override
+	public void a(int paramInt, Header[] paramArrayOfHeader,
+			JSONObject paramJSONObject) {
+		// Unlike MessageListResponseHandler, parses for every status and hands the status to the
+		// parser.
+		this.messages = CacheUtils.parseSentTalkMessages(paramInt, paramJSONObject);
+	}
+
+	protected final List<PrivateMessageTalkMessage> getMessages() {
+		return this.messages;
+	}
+}

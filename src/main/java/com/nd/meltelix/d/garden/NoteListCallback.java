@@ -1,0 +1,45 @@
+package com.nd.meltelix.d.garden;
+
+import com.common.utils.CacheUtils;
+import com.nd.meltelix.contact.HttpResult;
+import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.data.structure.GardenNoteData;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Subclasses only receive the parsed notes; the other callbacks are final no-ops, except
+ * hideLoading.
+ */
+public abstract class NoteListCallback implements ResponseCallback {
+
+	@Override
+	public final void showLoading(HttpResult paramHttpResult) {
+	}
+
+	@Override
+	public final void onSuccess(HttpResult paramHttpResult) {
+		JSONObject localJSONObject = paramHttpResult.body;
+		List<GardenNoteData> localArray = CacheUtils.parseGardenNotes(localJSONObject);
+		// Long.MIN_VALUE stays when result.data.updatetimestamp is missing or unreadable; the
+		// notes are still delivered.
+		long l = Long.MIN_VALUE;
+		try {
+			l = localJSONObject.getJSONObject("result").getJSONObject("data").getLong("updatetimestamp");
+		} catch (Exception localException) {
+		}
+		onNotesLoaded(localArray, l);
+	}
+
+	@Override
+	public final void onFailure() {
+	}
+
+	@Override
+	public void hideLoading() {
+	}
+
+	protected abstract void onNotesLoaded(List<GardenNoteData> paramArray, long paramLong);
+}

@@ -1,0 +1,26 @@
+package com.nd.meltelix.d.garden;
+
+import com.nd.meltelix.network.request.HttpMethod;
+import com.nd.meltelix.d.user.SignedUserRequest;
+
+/**
+ * 获取植物分页请求
+ *
+ */
+
+public final class PlantPageRequest extends SignedUserRequest {
+    /**
+     * Declares only the method and path. Callers supply the signed body and the handler.
+     */
+    @Override
+    public final HttpMethod getMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    public final String getPath() {
+        return PlantPageRequest.PATH;
+    }
+
+	private static final String PATH = "garden/plantpage";
+}

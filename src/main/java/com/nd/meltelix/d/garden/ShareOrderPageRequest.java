@@ -1,0 +1,21 @@
+package com.nd.meltelix.d.garden;
+
+import com.nd.meltelix.d.user.SignedUserRequest;
+import com.nd.meltelix.network.request.HttpMethod;
+
+/**
+ * POST to "share/orderpage"; the caller supplies the request body.
+ */
+public final class ShareOrderPageRequest extends SignedUserRequest {
+
+    @Override
+    public final HttpMethod getMethod() {
+        return HttpMethod.POST;
+    }
+
+    @Override
+    public final String getPath() {
+        return "share/orderpage";
+    }
+
+}

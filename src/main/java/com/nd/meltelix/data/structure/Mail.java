@@ -1,0 +1,61 @@
+package com.nd.meltelix.data.structure;
+
+import android.os.Parcel;
+
+import com.json.mapping.annotation.JsonField;
+
+public class Mail implements android.os.Parcelable {
+    public static final Creator<Mail> CREATOR = new Creator<Mail>() {
+
+        @Override
+        public Mail createFromParcel(Parcel in) {
+            return new Mail(in);
+        }
+
+        @Override
+        public Mail[] newArray(int size) {
+            return new Mail[size];
+        }
+    };
+    @JsonField(value = "mailid")
+    public long mMailId;
+    @JsonField(value = "sendnickname")
+    public String mSenderNickname;
+    @JsonField(value = "content")
+    public String mMailContent;
+    @JsonField(value = "addtime")
+    public String mSendTime;
+    @JsonField(value = "auth")
+    public int mUserType;
+
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them; reordering either side shifts
+     * every later value into the wrong field.
+     */
+    Mail(Parcel in) {
+        this.mMailId = in.readLong();
+        this.mSenderNickname = in.readString();
+        this.mMailContent = in.readString();
+        this.mSendTime = in.readString();
+        this.mUserType = in.readInt();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Null strings survive the round trip and come back as null; the id and user type are written
+     * as raw numbers.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(this.mMailId);
+        dest.writeString(this.mSenderNickname);
+        dest.writeString(this.mMailContent);
+        dest.writeString(this.mSendTime);
+        dest.writeInt(this.mUserType);
+    }
+}

@@ -1,0 +1,21 @@
+package com.nd.meltelix.data.structure;
+
+import com.json.mapping.annotation.JsonField;
+import com.nd.meltelix.flavor.Identified;
+
+import java.io.Serializable;
+
+public class PaginationPost implements Identified,Serializable{
+    /**
+     * Keep this value unchanged or previously serialized instances will no longer deserialize.
+     */
+    private static final long serialVersionUID = -1419173984963063673L;
+    @JsonField(value="id")
+    public long mId;
+    @JsonField(value="topic")
+    public Post mPost;
+    @Override
+    public long getId() {
+        return mId;
+    }
+}

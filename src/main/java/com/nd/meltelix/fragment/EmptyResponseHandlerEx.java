@@ -1,0 +1,27 @@
+package com.nd.meltelix.fragment;
+
+import com.nd.meltelix.d.user.ApiResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Adds nothing to ApiResponseHandler: both callbacks only run the base handling, and the fragment
+ * is not kept.
+ */
+final class EmptyResponseHandlerEx extends ApiResponseHandler {
+    EmptyResponseHandlerEx(final OtherHomepageFragmentExNew fragment) {
+    }
+
+    @Override
+    public final void a(final int statusCode, final Header[] headers, final Throwable t, final
+    JSONObject response) {
+        super.a(statusCode, headers, t, response);
+    }
+
+    @Override
+    public final void a(final int statusCode, final Header[] headers, final JSONObject
+            response) {
+        super.a(statusCode, headers, response);
+    }
+}

@@ -1,0 +1,35 @@
+package com.nd.meltelix.fragment;
+
+import com.nd.meltelix.api.request.PostListResponseHandler;
+
+import org.apache.http.Header;
+import org.apache.http.HttpStatus;
+import org.json.JSONObject;
+
+/**
+ * Handles one page of posts for UserDynamicFragment; isRefresh tells the fragment whether the page
+ * replaces the list or extends it.
+ */
+final class FansPageHandler extends PostListResponseHandler {
+
+	private UserDynamicFragment owner;
+
+	private final boolean isRefresh;
+
+	FansPageHandler(UserDynamicFragment owner, boolean isRefresh) {
+		this.owner = owner;
+		this.isRefresh = isRefresh;
+	}
+
+	@Override
+	public final void a(int statusCode, Header[] headers, JSONObject response) {
+		// Runs before getPosts() and lastId are read below, so they are read only after
+		// super.a(...) returns.
+		super.a(statusCode, headers, response);
+		// Non-200 responses never reach the fragment.
+		if (statusCode == HttpStatus.SC_OK) {
+			owner.handleResponse(isRefresh, statusCode, getPosts(), lastId);
+		}
+	}
+
+}

@@ -1,0 +1,19 @@
+package com.nd.meltelix.fragment;
+
+/**
+ * Holds the fragment until run, then puts its refreshView into the refreshing state.
+ */
+final class FansRefreshRunnable implements Runnable {
+
+	private FansFragment fragment;
+
+	FansRefreshRunnable(FansFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public final void run() {
+		fragment.refreshView.setRefreshing();
+	}
+
+}

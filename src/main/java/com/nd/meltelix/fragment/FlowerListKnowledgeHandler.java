@@ -1,0 +1,41 @@
+package com.nd.meltelix.fragment;
+
+import com.nd.meltelix.data.structure.KnowledgePageResponse;
+import com.nd.meltelix.d.user.ApiResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class FlowerListKnowledgeHandler extends ApiResponseHandler {
+
+	private FlowerListFragment fragment;
+
+	private final boolean refresh;
+
+	FlowerListKnowledgeHandler(FlowerListFragment fragment, boolean refresh) {
+		super();
+		this.fragment = fragment;
+		this.refresh = refresh;
+	}
+
+	@Override
+	public final void a(int statusCode, Header[] headers, JSONObject response) {
+		super.a(statusCode, headers, response);
+		// Only the data field is parsed, not the whole response, and only when success is set.
+		if (this.success) {
+			com.b.a.k gson = new com.b.a.k();
+			KnowledgePageResponse pageResponse = gson.a(this.data.toString(),
+                    KnowledgePageResponse.class);
+            this.fragment.onKnowledgeLoaded(this.refresh, pageResponse.mTimestamp, pageResponse.mResult.mKnowledgeList);
+        }
+	}
+
+	/**
+	 * Ends the pull-to-refresh animation on the fragment's refreshView.
+	 */
+	@Override
+	public final void d() {
+		fragment.refreshView.onRefreshComplete();
+	}
+
+}

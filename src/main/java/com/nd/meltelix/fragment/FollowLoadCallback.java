@@ -1,0 +1,46 @@
+package com.nd.meltelix.fragment;
+
+import com.common.parser.UserListParser;
+import com.nd.meltelix.data.structure.PaginationUserInfo;
+
+import java.util.List;
+
+import org.apache.http.Header;
+import org.apache.http.HttpStatus;
+import org.json.JSONObject;
+
+final class FollowLoadCallback extends com.d.a.a.n {
+
+	private FollowFragment fragment;
+
+	private final boolean refresh;
+
+	FollowLoadCallback(FollowFragment fragment, boolean refresh) {
+		this.fragment = fragment;
+		this.refresh = refresh;
+	}
+
+	/**
+	 * Users are parsed for every status, but only a 200 reaches the fragment, with paging built
+	 * from those users.
+	 */
+	@Override
+	public final void a(int statusCode, Header[] headers, JSONObject response) {
+		List<PaginationUserInfo> users = UserListParser.parseUsers(statusCode, response);
+		if (statusCode == HttpStatus.SC_OK) {
+			fragment.onDataLoaded(refresh, statusCode, users, UserListParser.buildPaging(users));
+		}
+	}
+
+	@Override
+	public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+
+	/**
+	 * Ends the pull-to-refresh animation on the fragment's refreshView.
+	 */
+	@Override
+	public final void d() {
+		fragment.refreshView.onRefreshComplete();
+	}
+
+}

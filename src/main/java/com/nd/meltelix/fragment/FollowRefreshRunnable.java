@@ -1,0 +1,19 @@
+package com.nd.meltelix.fragment;
+
+final class FollowRefreshRunnable implements Runnable {
+
+	private FollowFragment fragment;
+
+	FollowRefreshRunnable(FollowFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	/**
+	 * Holds the fragment until run, then puts its refreshView into the refreshing state.
+	 */
+	@Override
+	public final void run() {
+		fragment.refreshView.setRefreshing();
+	}
+
+}

@@ -1,0 +1,35 @@
+package com.nd.meltelix.fragment;
+
+import android.support.v4.app.FragmentActivity;
+
+import com.nd.meltelix.api.request.GetMyGroupApi;
+import com.nd.meltelix.net.http.ResponseCallbackWrapper;
+import com.nd.meltelix.util.CountdownGate;
+import com.nd.meltelix.util.GateListener;
+
+import java.util.HashMap;
+
+final class GroupInfoLoadStarter implements GateListener
+{
+    private LabelFragment fragment;
+
+    GroupInfoLoadStarter(LabelFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onGateChanged(CountdownGate gate)
+    {
+        // The gate goes to the handler, which counts down and calls tryFinish.
+        GroupInfoResponseHandler callback =
+                new GroupInfoResponseHandler(fragment, fragment.activity, gate,
+                        (byte) 0);
+        FragmentActivity activity = fragment.activity;
+        // No extra parameters are sent, because the map stays empty.
+        HashMap<String, String> params = new HashMap<String, String>();
+        // The handler is wrapped in ResponseCallbackWrapper before it is passed to GetMyGroupApi.
+        new GetMyGroupApi().request(activity, params, null,
+                new ResponseCallbackWrapper(callback));
+    }
+}

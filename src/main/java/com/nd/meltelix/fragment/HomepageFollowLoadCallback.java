@@ -1,0 +1,38 @@
+package com.nd.meltelix.fragment;
+
+import com.common.parser.UserListParser;
+import com.nd.meltelix.data.structure.PaginationUserInfo;
+
+import java.util.List;
+
+import org.apache.http.Header;
+import org.apache.http.HttpStatus;
+import org.json.JSONObject;
+
+final class HomepageFollowLoadCallback extends com.d.a.a.n {
+
+    private HomepageFollowFragment fragment;
+
+    private final boolean refresh;
+
+    HomepageFollowLoadCallback(HomepageFollowFragment fragment, boolean refresh) {
+        this.fragment = fragment;
+        this.refresh = refresh;
+    }
+
+    @Override
+    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+
+    /**
+     * Users are parsed for every status, but only a 200 reaches the fragment, with paging built
+     * from those users.
+     */
+    @Override
+    public final void a(int statusCode, Header[] headers, JSONObject response) {
+        List<PaginationUserInfo> users = UserListParser.parseUsers(statusCode, response);
+        if (statusCode == HttpStatus.SC_OK) {
+            fragment.onDataLoaded(refresh, statusCode, users, UserListParser.buildPaging(users));
+        }
+    }
+
+}

@@ -1,0 +1,23 @@
+package com.nd.meltelix.fragment;
+
+import com.nd.meltelix.api.request.IdolStatusHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+final class ListReloadHandlerEx extends IdolStatusHandler {
+    ListReloadHandlerEx(final OtherHomepageFragmentExNew fragment) {
+        this.fragment = fragment;
+    }
+
+    private OtherHomepageFragmentExNew fragment;
+
+    @Override
+    public final void a(int statusCode, Header[] headers, JSONObject response) {
+        super.a(statusCode, headers, response);
+        if (statusCode == 200) {
+            // On a 200 reply only, the inherited isFollowing is handed to access$1700.
+            OtherHomepageFragmentExNew.access$1700(fragment, isFollowing);
+        }
+    }
+}

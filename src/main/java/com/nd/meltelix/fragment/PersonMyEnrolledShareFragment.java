@@ -1,0 +1,30 @@
+package com.nd.meltelix.fragment;
+
+import android.os.Bundle;
+
+import com.nd.meltelix.data.AppSession;
+import com.nd.meltelix.data.share.ShareFilter;
+
+public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
+
+    /**
+     * Arguments are set in the constructor, so the destination user is whoever is signed in when
+     * the fragment is constructed.
+     */
+    public PersonMyEnrolledShareFragment() {
+        long uid = AppSession.INSTANCE.getUserId();
+        Bundle args = new Bundle();
+        args.putLong("key_destuserid", uid);
+        this.setArguments(args);
+    }
+
+    @Override
+    protected final String getPageName() {
+        return "PersonMyEnrolledShare";
+    }
+
+    @Override
+    protected final ShareFilter getShareFilter() {
+        return ShareFilter.ENROLLED;
+    }
+}

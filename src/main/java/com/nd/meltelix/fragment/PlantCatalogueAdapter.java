@@ -1,0 +1,77 @@
+package com.nd.meltelix.fragment;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nd.meltelix.data.structure.PlantCatalogueData;
+import com.nd.meltelix.view.PlantCatalogueItemView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Flat catalogue list. Items change only through updateItems; setData does nothing here.
+ */
+public final class PlantCatalogueAdapter extends DataAdapter {
+    private PlantEncyclopediaCatalogue1Fragment f = null;
+    private List<PlantCatalogueData> items = new ArrayList<PlantCatalogueData>();
+
+    public PlantCatalogueAdapter(PlantEncyclopediaCatalogue1Fragment fragment) {
+        this.f = fragment;
+    }
+
+    private PlantCatalogueData getItemAt(int paramInt) {
+        return this.items.get(paramInt);
+    }
+
+    @Override
+    public final void setData(boolean paramBoolean, List<?> paramList) {
+    }
+
+    @Override
+    public final boolean hasItems() {
+        return !this.items.isEmpty();
+    }
+
+    /**
+     * true replaces the list and false appends to it, e.g. 5 items plus 3 appended gives 8. A null
+     * list with true just empties it.
+     */
+    public final void updateItems(boolean paramBoolean, List<PlantCatalogueData> paramList) {
+        if (paramBoolean)
+            this.items.clear();
+        if (paramList != null)
+            this.items.addAll(paramList);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object getItem(int paramInt) {
+        return getItemAt(paramInt);
+    }
+
+    @Override
+    public final long getItemId(int paramInt) {
+        // Row ids are positions, so they shift when the list is cleared or replaced.
+        return paramInt;
+    }
+
+    @Override
+    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        PlantCatalogueData localPlantCatalogueData = getItemAt(paramInt);
+        PlantCatalogueItemView itemview = null;
+        // The recycled view is reused only when it is already a PlantCatalogueItemView; otherwise
+        // a new one is built.
+        if ((paramView instanceof PlantCatalogueItemView))
+            itemview = (PlantCatalogueItemView) paramView;
+        if (itemview == null)
+            itemview = new PlantCatalogueItemView(this.f.activity);
+        itemview.bind(this.f.activity, localPlantCatalogueData);
+        return itemview;
+    }
+}

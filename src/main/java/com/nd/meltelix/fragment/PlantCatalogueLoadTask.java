@@ -1,0 +1,35 @@
+package com.nd.meltelix.fragment;
+
+import android.content.Context;
+
+import com.nd.meltelix.data.structure.PlantCatalogueData;
+import com.nd.meltelix.contact.RequestPriority;
+import com.nd.meltelix.d.garden.PlantHomelistCallback;
+
+import java.util.List;
+
+/**
+ * Loads the top catalogue list into the fragment's adapter. clearExisting chooses replace or
+ * append.
+ */
+final class PlantCatalogueLoadTask extends PlantHomelistCallback {
+    private PlantEncyclopediaCatalogue1Fragment f = null;
+    private final boolean clearExisting;
+
+    PlantCatalogueLoadTask(PlantEncyclopediaCatalogue1Fragment fragment, Context paramContext, String paramString, int paramInt, RequestPriority paramRequestPriority, boolean paramBoolean) {
+        super(paramContext, paramString, 1, paramRequestPriority);
+        this.f = fragment;
+        this.clearExisting = paramBoolean;
+    }
+
+    @Override
+    protected final void onCatalogueList(List<PlantCatalogueData> paramList) {
+        this.f.listAdapter.updateItems(this.clearExisting, paramList);
+    }
+
+    @Override
+    public final void onFinish() {
+        // Ends the list's refreshing state once the request finishes.
+        this.f.refreshListView.onRefreshComplete();
+    }
+}

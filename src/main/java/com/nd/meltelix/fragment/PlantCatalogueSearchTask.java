@@ -1,0 +1,34 @@
+package com.nd.meltelix.fragment;
+
+import android.content.Context;
+
+import com.nd.meltelix.data.structure.PlantCatalogueData;
+import com.nd.meltelix.contact.RequestPriority;
+import com.nd.meltelix.d.garden.PlantCatalogueSublistFxCallback;
+
+import java.util.List;
+
+/**
+ * Loads a sub-catalogue into the fragment's adapter. clearExisting chooses replace or append.
+ */
+final class PlantCatalogueSearchTask extends PlantCatalogueSublistFxCallback {
+    private PlantEncyclopediaCatalogue2Fragment f = null;
+    private final boolean clearExisting;
+
+    PlantCatalogueSearchTask(PlantEncyclopediaCatalogue2Fragment fragment, Context paramContext, String paramString, int pageSize, int paramInt2, RequestPriority paramRequestPriority, boolean paramBoolean) {
+        super(paramContext, paramString, 1, paramInt2, paramRequestPriority);
+        this.f = fragment;
+        this.clearExisting = paramBoolean;
+    }
+
+    @Override
+    protected final void onCatalogueList(List<PlantCatalogueData> paramList) {
+        this.f.listAdapter.updateItems(this.clearExisting, paramList);
+    }
+
+    @Override
+    public final void onFinish() {
+        // Ends the list's refreshing state once the request finishes.
+        this.f.refreshListView.onRefreshComplete();
+    }
+}

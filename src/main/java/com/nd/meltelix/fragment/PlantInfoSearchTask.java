@@ -1,0 +1,48 @@
+package com.nd.meltelix.fragment;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.data.structure.PlantInfoData;
+import com.nd.meltelix.contact.HttpResult;
+import com.nd.meltelix.contact.RequestPriority;
+import com.nd.meltelix.d.garden.PlantSublistFxCallback;
+
+import java.util.List;
+
+/**
+ * Searches plant info for the fourth-level fragment. clearExisting chooses replace or append.
+ */
+final class PlantInfoSearchTask extends PlantSublistFxCallback {
+    private PlantEncyclopediaCatalogue4Fragment f = null;
+    private final boolean clearExisting;
+
+    PlantInfoSearchTask(PlantEncyclopediaCatalogue4Fragment fragment, Context paramContext, String paramString, int paramInt2, int pageSize, RequestPriority paramRequestPriority, boolean paramBoolean) {
+        super(paramContext, paramString, paramInt2, pageSize, paramRequestPriority);
+        this.f = fragment;
+        this.clearExisting = paramBoolean;
+    }
+
+    @Override
+    public final void onFailure(HttpResult result) {
+        // A failure only shows a toast; the list keeps what it had.
+        Toast.makeText(this.f.activity, R.string.search_knowledge_fail, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    protected final void onInfoList(List<PlantInfoData> infoList, long count) {
+        // A null or empty result shows the empty toast and leaves the list untouched, even when
+        // clearExisting is set.
+        if ((infoList == null) || (infoList.size() <= 0))
+            Toast.makeText(this.f.activity, R.string.search_knowledge_empty, Toast.LENGTH_SHORT).show();
+        else
+            this.f.updateInfoList(this.clearExisting, count, infoList);
+    }
+
+    @Override
+    public final void onFinish() {
+        // Ends the list's refreshing state once the request finishes.
+        this.f.refreshListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,18 @@
+package com.nd.meltelix.fragment;
+
+import android.view.View;
+
+final class ReloadClickListener implements View.OnClickListener {
+    private HomepageFragment f = null;
+
+    ReloadClickListener(HomepageFragment fragment) {
+        this.f = fragment;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        HomepageFragment reload = this.f;
+        // Reloads through the fragment's own reload method. No click event is reported here.
+        reload.reload(reload);
+    }
+}

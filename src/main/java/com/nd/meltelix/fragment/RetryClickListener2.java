@@ -1,0 +1,18 @@
+package com.nd.meltelix.fragment;
+
+import android.view.View;
+
+final class RetryClickListener2 implements View.OnClickListener {
+    private HomepageFragment f = null;
+
+    RetryClickListener2(HomepageFragment fragment) {
+        this.f = fragment;
+    }
+
+    @Override
+    public final void onClick(View paramView) {
+        HomepageFragment reload = this.f;
+        // Does exactly what ReloadClickListener does, and no click event is reported.
+        reload.reload(reload);
+    }
+}

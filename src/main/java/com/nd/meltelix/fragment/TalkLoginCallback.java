@@ -1,0 +1,24 @@
+package com.nd.meltelix.fragment;
+
+import com.nd.meltelix.d.garden.BooleanResultCallback;
+
+/**
+ * Marks the last message read only when the login result is true.
+ */
+final class TalkLoginCallback extends BooleanResultCallback {
+    private PrivateMessageTalkFragment host;
+
+    TalkLoginCallback(PrivateMessageTalkFragment host) {
+        this.host = host;
+    }
+
+    /**
+     * @see com.nd.meltelix.d.garden.BooleanResultCallback#onLoginChanged(boolean)
+     */
+    @Override
+    public final void onLoginChanged(boolean isLogin) {
+        if (isLogin) {
+            host.markLastMessageRead();
+        }
+    }
+}

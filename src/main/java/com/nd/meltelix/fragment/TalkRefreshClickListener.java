@@ -1,0 +1,22 @@
+package com.nd.meltelix.fragment;
+
+import android.view.View;
+
+/**
+ * Reloads the conversation.
+ */
+final class TalkRefreshClickListener implements View.OnClickListener {
+    private PrivateMessageTalkFragment host;
+
+    TalkRefreshClickListener(PrivateMessageTalkFragment host) {
+        this.host = host;
+    }
+
+    /**
+     * @see android.view.View.OnClickListener#onClick(android.view.View)
+     */
+    @Override
+    public final void onClick(View v) {
+        host.reloadData();
+    }
+}

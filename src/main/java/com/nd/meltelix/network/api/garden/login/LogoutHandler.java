@@ -1,0 +1,69 @@
+package com.nd.meltelix.network.api.garden.login;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.widget.Toast;
+
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.d.user.ApiResponseHandler;
+import com.nd.meltelix.util.AppUtils;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Logs out locally only on server success and then closes the activity. On failure the activity
+ * stays open and a toast shows the code-prefixed message.
+ */
+public final class LogoutHandler extends ApiResponseHandler {
+
+    private ProgressDialog progressDialog;
+    private Activity activity;
+
+    public LogoutHandler(final Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onJsonObjectFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable throwable, final JSONObject paramJSONObject) {
+        super.onJsonObjectFailure(paramInt, paramArrayOfHeader, throwable, paramJSONObject);
+    }
+
+    @Override
+    public final void onSuccess2(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
+        super.onSuccess2(code, paramArrayOfHeader, jsonObject);
+        if (this.success) {
+            UserSessionManager.INSTANCE.logout(true);
+            Toast.makeText(this.activity, "退出成功", 0).show();
+            final Intent intent = new Intent();
+            intent.putExtra("after_logout", true);
+            // -1 is Activity.RESULT_OK. The "after_logout" extra lets the caller tell a logout
+            // apart from other OK results.
+            this.activity.setResult(-1, intent);
+            this.activity.finish();
+        } else {
+            final String message = AppUtils.getPrefixedString(this.activity, this.code, "退出失败");
+            Toast.makeText(this.activity, message, 0).show();
+        }
+    }
+
+    @Override
+    public final void showLoading() {
+        // Caches are reset when the request starts, before any reply, so they are cleared even if
+        // logout then fails.
+        AppUtils.resetCaches();
+        try {
+            this.progressDialog = ProgressDialog.show(activity, null, "正在退出，请稍候...");
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void hideLoading() {
+        try {
+            this.progressDialog.dismiss();
+        } catch (Exception e) {
+        }
+    }
+}

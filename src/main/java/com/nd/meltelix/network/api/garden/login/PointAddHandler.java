@@ -1,0 +1,23 @@
+package com.nd.meltelix.network.api.garden.login;
+
+import com.nd.meltelix.d.user.ApiResponseHandler;
+
+import org.apache.http.Header;
+import org.json.JSONObject;
+
+/**
+ * Adds nothing to ApiResponseHandler. The login point award reports no outcome to the user.
+ */
+final class PointAddHandler extends ApiResponseHandler {
+	
+    @Override
+    public final void onJsonObjectFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
+    	super.onJsonObjectFailure(paramInt, paramArrayOfHeader, paramThrowable, paramJSONObject);
+    }
+
+    @Override
+    public final void onSuccess2(final int paramInt, final Header[] paramArrayOfHeader, final JSONObject paramJSONObject) {
+    	super.onSuccess2(paramInt, paramArrayOfHeader, paramJSONObject);
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.nd.meltelix.util;
+
+/**
+ * Renaming a constant changes the string its name() returns.
+ */
+public enum SourceType {
+	SYSYEM, CUSTOM
+}

@@ -1,0 +1,7 @@
+package com.nd.meltelix.util;
+
+public interface UpdateCondition {
+
+	boolean shouldContinue();
+
+}

@@ -1,0 +1,51 @@
+package com.nd.meltelix.view;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+
+import com.nd.meltelix.data.enums.PostType;
+import com.nd.meltelix.data.structure.Post;
+import com.nd.meltelix.api.request.DeleteTopicApi;
+import com.nd.meltelix.contact.JsonResponseHandler;
+import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs when the user confirms deletion in the dialog.
+ */
+final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
+	private final Activity activity;
+	private final Post post;
+	private DeletePostClickListener parent;
+
+	DeleteConfirmListener2(final DeletePostClickListener parent, final Activity activity, final Post post) {
+		this.parent = parent;
+		this.activity = activity;
+		this.post = post;
+	}
+
+	@Override
+	public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+		// Network is checked again, since the dialog may have stayed open a while.
+		if (!ViewUtil.checkNetwork(this.activity)) {
+			return;
+		}
+		AppUtils.reportClickEvent("Myhome", "删除");
+		// The type check reads parent.top.post, while deletion uses this.post. Free-share posts go
+		// through top.deletePost and skip the topic API.
+		if (parent.top.post != null && parent.top.post.getPostType() == PostType.FREE_SHARE) {
+			parent.top.deletePost(this.activity, this.post);
+			return;
+		}
+		long l1 = this.post.getPostId();
+		DeletePostRequestHandler localDeletePostRequestHandler = new DeletePostRequestHandler(parent.top, this.activity,
+				l1, this.activity);
+		Map<String, String> localHashMap = new HashMap<String, String>();
+		// The post id is sent under key "tid" as a decimal string, e.g. 42 becomes "42".
+		localHashMap.put("tid", String.valueOf(l1));
+		new DeleteTopicApi().request(this.activity, localHashMap, null, new JsonResponseHandler(localDeletePostRequestHandler));
+	}
+}

@@ -1,0 +1,30 @@
+package com.nd.meltelix.view;
+
+import android.view.View;
+
+import com.nd.meltelix.util.AppUtils;
+
+final class DeleteDiaryClickListener
+        implements View.OnClickListener {
+
+    private final OnDiaryEditListener callback;
+    private DiaryEditOptionPopupView owner;
+
+    DeleteDiaryClickListener(DiaryEditOptionPopupView parent, OnDiaryEditListener callback) {
+        super();
+        this.owner = parent;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View view) {
+        AppUtils.reportClickEvent("diary_manage", "删除成长日记");
+        if (owner.dismissListener != null) {
+            owner.dismissListener.onDismiss();
+        }
+
+        if (callback != null) {
+            callback.onDelete();
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.nd.meltelix.view;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.view.View;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.data.structure.Post;
+import com.nd.meltelix.util.ViewUtil;
+
+/**
+ * Asks for confirmation before deleting a post. Deletion itself happens only in
+ * DeleteConfirmListener2.
+ */
+final class DeletePostClickListener implements View.OnClickListener {
+	private final Activity activity;
+	private final Post post;
+	PostItemTop top;
+
+	DeletePostClickListener(final PostItemTop top, final Activity activity, final Post post) {
+		this.top = top;
+		this.activity = activity;
+		this.post = post;
+	}
+
+	@Override
+	public final void onClick(final View paramView) {
+		// Without network, no dialog appears.
+		if (!ViewUtil.checkNetwork(this.activity)) {
+			return;
+		}
+		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
+		localBuilder.setTitle(R.string.tip);
+		localBuilder.setMessage(R.string.delete_post_confirm);
+		localBuilder.setPositiveButton(R.string.delete, new DeleteConfirmListener2(this, this.activity, this.post));
+		// Cancel has no listener, so it only closes the dialog.
+		localBuilder.setNegativeButton(R.string.cancel, null);
+		localBuilder.create().show();
+	}
+}

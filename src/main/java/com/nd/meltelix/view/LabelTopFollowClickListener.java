@@ -1,0 +1,72 @@
+package com.nd.meltelix.view;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.nd.meltelix.api.request.DeleteLabelRequest;
+import com.nd.meltelix.api.request.LabelSubmitRequest;
+import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
+import com.nd.meltelix.data.structure.LabelInfo;
+import com.nd.meltelix.util.ViewUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 点击com.nd.meltelix:id/follow事件
+ */
+final class LabelTopFollowClickListener implements View.OnClickListener
+{
+    private LabelTopView owner;
+    private final Activity activity;
+    private final LabelInfo info;
+
+    LabelTopFollowClickListener(LabelTopView owner, Activity activity,
+            LabelInfo info)
+    {
+        super();
+        this.owner = owner;
+        this.activity = activity;
+        this.info = info;
+    }
+
+    /**
+     * The follow value is read at click time. The top response handlers update it on success, so
+     * the next tap sends the opposite request.
+     */
+    @Override
+    public final void onClick(final View v)
+    {
+        // 判断是否关注
+        if (info.getFollow() == 0)
+        {
+            // With no network nothing is sent, and the header stays as it is.
+            if (ViewUtil.checkNetwork(activity))
+            {
+                // A follow sends the id in the params with no header. An unfollow sends it in a
+                // header with null params.
+                Map<String, String> header = null;
+                ConvertJsonRequestParams params = new ConvertJsonRequestParams();
+                params.put("id", info.getId());
+                LabelSubmitRequest request = new LabelSubmitRequest();
+                request.send(owner.getContext(), header, params,
+                        new LabelTopFollowResponseHandler(owner, activity,
+                                info));
+            }
+        }
+        else
+        {
+            if (ViewUtil.checkNetwork(activity))
+            {
+                Map<String, String> header = new HashMap<String, String>();
+                // The header map holds only strings, so the id is converted to a string.
+                header.put("id", String.valueOf(info.getId()));
+
+                DeleteLabelRequest request = new DeleteLabelRequest();
+                request.send(owner.getContext(), header, null,
+                        new LabelTopUnfollowResponseHandler(owner, activity,
+                                info));
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.nd.meltelix.view;
+
+/**
+ * Called after the popup's dismiss listener, if any, has run.
+ */
+public interface OnDiaryEditListener {
+
+    void onEdit();
+
+    void onDelete();
+}

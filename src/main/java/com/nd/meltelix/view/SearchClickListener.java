@@ -1,0 +1,27 @@
+package com.nd.meltelix.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.nd.meltelix.activity.HomePageSearchBarActivity;
+import com.nd.meltelix.util.AppUtils;
+
+/**
+ * Default click for SearchBarView. It reports the click and opens the search screen with "type"
+ * set to 1.
+ */
+final class SearchClickListener implements View.OnClickListener {
+	private SearchBarView searchBar;
+
+	SearchClickListener(final SearchBarView searchBar) {
+		this.searchBar = searchBar;
+	}
+
+	@Override
+	public final void onClick(final View view) {
+		AppUtils.reportClickEvent("1top-toolbar", "查找");
+		Intent localIntent = new Intent(this.searchBar.context, HomePageSearchBarActivity.class);
+		localIntent.putExtra("type", 1);
+		this.searchBar.context.startActivity(localIntent);
+	}
+}
