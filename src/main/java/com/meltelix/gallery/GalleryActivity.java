@@ -16,9 +16,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.common.util.CacheUtils;
-import com.g.a.b.d_2;
-import com.g.a.b.e_2;
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.meltelix.gallery.widget.TitleBar;
 import com.nd.meltelix.R;
 
@@ -43,7 +42,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 	 */
 	private int maxCount = 9; // 最多可选图片数
 	private TitleBar titleBar;
-	private f_2 imageLoader;
+	private ImageLoader imageLoader;
 	private ImageView noMediaView;
 
 	/**
@@ -131,14 +130,14 @@ public class GalleryActivity extends Activity implements ImageCallback
 	@Override
 	public void displayImage(String uri, ImageView imageView)
 	{
-		imageLoader.a(uri, new com.g.a.b.e.b_2(imageView), null, null, null);
+		imageLoader.displayImage(uri, new com.nostra13.universalimageloader.core.imageaware.ImageViewAware(imageView), null, null, null);
 	}
 
 	@Override
-	public void displayImage(String uri, ImageView imageView, d_2 options, com.g.a.b.f.a_2 listener,
-			com.b.a.b_2 progressListener)
+	public void displayImage(String uri, ImageView imageView, DisplayImageOptions options, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener,
+			com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener)
 	{
-		imageLoader.a(uri, imageView, null, listener, null);
+		imageLoader.displayImage(uri, imageView, null, listener, null);
 	}
 
 	protected final LinearLayout getRootView()
@@ -170,10 +169,10 @@ public class GalleryActivity extends Activity implements ImageCallback
 		return confirmListener;
 	}
 
-	protected f_2 createImageLoader()
+	protected ImageLoader createImageLoader()
 	{
 		// Any failure yields null, which makes onCreate finish the activity.
-		f_2 imageLoader = null;
+		ImageLoader imageLoader = null;
 		try
 		{
 			String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/.temp_tmp";
@@ -181,13 +180,13 @@ public class GalleryActivity extends Activity implements ImageCallback
 			cacheDir.mkdirs();
 
 			File dirFile = CacheUtils.getDiskCache(getBaseContext(), path);
-			d_2 config = new e_2().b(true).c(5).a(Bitmap.Config.RGB_565)
-					.a();
-			com.g.a.b.g imageLoaderConfig = new com.g.a.b.i(getBaseContext()).a(config).a(
-					new com.g.a.a.a.a.b_2(dirFile)).a(new com.g.a.a.b.a.b_2()).a();
+			DisplayImageOptions config = new DisplayImageOptions.Builder().cacheInMemory(true).delayBeforeLoading(5).bitmapConfig(Bitmap.Config.RGB_565)
+					.build();
+			com.nostra13.universalimageloader.core.ImageLoaderConfiguration imageLoaderConfig = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getBaseContext()).defaultDisplayImageOptions(config).diskCache(
+					new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(dirFile)).memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache()).build();
 
-			imageLoader = f_2.a();
-			imageLoader.a(imageLoaderConfig);
+			imageLoader = ImageLoader.getInstance();
+			imageLoader.init(imageLoaderConfig);
 		}
 		catch (Exception e)
 		{
@@ -263,7 +262,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 
 		this.imageGrid = (GridView) findViewById(R.id.mip_gridGallery);
 		this.imageGrid.setFastScrollEnabled(true);
-		com.g.a.b.f.b_2 listener = new com.g.a.b.f.b_2(this.imageLoader, true, true);
+		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener listener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(this.imageLoader, true, true);
 		this.imageGrid.setOnScrollListener(listener);
 		this.imageAdapter = new ImageAdapter(this, this);
 
@@ -280,7 +279,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 
 		this.albumList = (ListView) findViewById(R.id.mip_list_view);
 		this.albumList.setFastScrollEnabled(true);
-		com.g.a.b.f.b_2 pauseOnListScrollListener = new com.g.a.b.f.b_2(this.imageLoader, true, true);
+		com.nostra13.universalimageloader.core.listener.PauseOnScrollListener pauseOnListScrollListener = new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(this.imageLoader, true, true);
 		this.albumList.setOnScrollListener(pauseOnListScrollListener);
 		this.albumAdapter = new AlbumAdapter(this, this);
 		this.albumList.setAdapter(this.albumAdapter);

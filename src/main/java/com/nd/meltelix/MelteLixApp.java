@@ -3,6 +3,13 @@ package com.nd.meltelix;
 import android.app.Activity;
 import android.app.Application;
 
+import com.nd.meltelix.d.garden.UserCollectRequest;
+import com.nd.meltelix.database.FlowerpotDatabase;
+import com.nd.meltelix.util.ViewUtil;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.sdk.config.DeviceConfig;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,6 +26,9 @@ public class MelteLixApp extends Application {
     /** The activity in front, kept by AppUtils2.setCurrentActivity. */
     public final AtomicReference<Activity> currentActivity = new AtomicReference<Activity>();
 
+    /** Application and device information, collected at start. */
+    private final ViewUtil deviceInfo = new ViewUtil();
+
     public static MelteLixApp getInstance() {
         return instance;
     }
@@ -27,5 +37,10 @@ public class MelteLixApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        // The image loader must be configured before its first use.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+        FlowerpotDatabase.setup(this);
+        deviceInfo.init(this, new DeviceConfig());
+        UserCollectRequest.reportDeviceInfo();
     }
 }

@@ -1,5 +1,7 @@
 package com.net.http;
 
+import com.loopj.android.http.AsyncHttpRequest;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -10,15 +12,15 @@ public final class WeakCallbackHolder
 	/**
 	 * 引用的回调器。
 	 */
-	private final WeakReference<ResponseTarget> reference;
+	private final WeakReference<AsyncHttpRequest> reference;
 
-	public WeakCallbackHolder(ResponseTarget body)
+	public WeakCallbackHolder(AsyncHttpRequest body)
 	{
-		this.reference = new WeakReference<ResponseTarget>(body);
+		this.reference = new WeakReference<AsyncHttpRequest>(body);
 	}
 
 	/**
-	 * Returns true once the target is collected or reports isRecycled, and then clears the
+	 * Returns true once the target is collected or reports isDone, and then clears the
 	 * reference.
 	 */
 	public final boolean clearIfGone()
@@ -27,8 +29,8 @@ public final class WeakCallbackHolder
 		if (!recycled)
 		{
 			// Read again because the collector may clear the referent between the two get() calls.
-			ResponseTarget body = reference.get();
-			recycled = (body == null || body.isRecycled()) ? true : false;
+			AsyncHttpRequest body = reference.get();
+			recycled = (body == null || body.isDone()) ? true : false;
 		}
 
 		if (recycled)

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 /**
@@ -21,7 +22,7 @@ public class AddressEditActivity extends BaseActivity {
 	 * to hide the keyboard.
 	 */
 	void hideSoftInput(Activity activity) {
-		AppUtils.hideSoftInput(activity, activity.getWindow().peekDecorView());
+		ViewUtil.hideKeyboard(activity, activity.getWindow().peekDecorView());
 	}
 	
 	@Override

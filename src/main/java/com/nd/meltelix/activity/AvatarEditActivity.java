@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.util.ImageFileUtils;
 import com.nd.meltelix.util.ResultHandler;
 
@@ -41,7 +42,7 @@ public class AvatarEditActivity extends BaseActivity {
 	void uploadAvatar(LocalBitmapInfo info) {
 		List<LocalBitmapInfo> bitmaps = new ArrayList<LocalBitmapInfo>();
 		bitmaps.add(info);
-		AppUtils.uploadImages(bitmaps, new AvatarUploadCallback(this, info));
+		ViewUtil.uploadLocalImages(bitmaps, new AvatarUploadCallback(this, info));
 	}
 	
 	// saves the shown avatar as a JPEG file and adds it to the media library
@@ -64,7 +65,7 @@ public class AvatarEditActivity extends BaseActivity {
 			}
 		}
 		// Reached on every failure path: no bitmap, an empty directory path, or a failed write.
-		AppUtils.showToast(context, R.drawable.icon_toast, R.string.save_picture_failed_tip);
+		ViewUtil.showToastResource(context, R.drawable.icon_toast, R.string.save_picture_failed_tip);
 	}
 	
 	@Override
@@ -87,7 +88,7 @@ public class AvatarEditActivity extends BaseActivity {
 		RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.rl_avatar);
 		avatarImage = (ImageView) findViewById(R.id.iv_avatar);
 		String avatarUrl = getIntent().getStringExtra("avatar_url");
-		AppUtils.displayImage(avatarImage, avatarUrl);
+		ViewUtil.loadImage(avatarUrl, avatarImage);
 		
 		Button change = (Button) findViewById(R.id.btn_change);
 		Button save = (Button) findViewById(R.id.btn_save);

@@ -1,7 +1,7 @@
 package com.nd.meltelix.activity;
 
 import com.nd.meltelix.callback.TextCallback;
-import com.nd.meltelix.data.CurrentUser;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
 import com.nd.meltelix.util.PhotoUtil;
 
@@ -29,7 +29,7 @@ final class AvatarSaveCallback implements TextCallback {
         PhotoUtil.deleteFiles(bitmaps);
 
         // The cached user data and the displayed avatar both switch to the new URL.
-        CurrentUser.INSTANCE.setAvatarUrl(url);
+        UserSessionManager.INSTANCE.setAvatarUrl(url);
         uploadListener.activity.avatarItem.setImageUrl(url);
 
         // -1 is Activity.RESULT_OK, telling the caller the profile changed.

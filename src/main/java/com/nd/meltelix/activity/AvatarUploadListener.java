@@ -3,7 +3,7 @@ package com.nd.meltelix.activity;
 import android.app.ProgressDialog;
 
 import com.nd.meltelix.callback.PageLoadListener;
-import com.nd.meltelix.data.CurrentUser;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
 import com.nd.meltelix.flavor.RpcRequests;
@@ -70,7 +70,7 @@ final class AvatarUploadListener implements PageLoadListener {
         try {
             JSONObject params = new JSONObject();
             // The current nickname is sent unchanged alongside the new icon URL.
-            params.put("nickname", CurrentUser.INSTANCE.getNickname());
+            params.put("nickname", UserSessionManager.INSTANCE.getNickname());
             params.put("usericon", url);
             UserModifyRequest mNetRequest = new UserModifyRequest();
             ConvertJsonRequestParams requestParams = RpcRequests.buildSignedParams("user/modify", params);

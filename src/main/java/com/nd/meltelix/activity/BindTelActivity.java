@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.util.CountDownButtonTimer;
 
 /**
@@ -45,7 +46,8 @@ public class BindTelActivity extends BaseActivity {
 	}
 	
 	final void exitWithAnimation() {
-		com.a.a.b_2.a(context, R.anim.keep_stand_still, R.anim.move_to_bottom_disappear);
+		context.finish();
+		context.overridePendingTransition(R.anim.keep_stand_still, R.anim.move_to_bottom_disappear);
 	}
 
 	@Override
@@ -53,7 +55,7 @@ public class BindTelActivity extends BaseActivity {
 		try {
 			// hide the soft keyboard before closing
 			View win = context.getWindow().getDecorView();
-			AppUtils.hideSoftInput(context, win);
+			ViewUtil.hideKeyboard(context, win);
 		} catch (Exception e) {}
 		super.finish();
 	}

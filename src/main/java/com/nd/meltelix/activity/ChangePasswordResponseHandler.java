@@ -3,7 +3,7 @@ package com.nd.meltelix.activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
-import com.nd.meltelix.data.CurrentUser;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.d.user.ApiResponseHandler;
 import com.nd.meltelix.util.AppUtils;
 
@@ -34,14 +34,14 @@ final class ChangePasswordResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailureArray(int statusCode, Header[] headers, Throwable throwable, JSONArray data) {
-        super.onFailureArray(statusCode, headers, throwable, data);
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray data) {
+        super.onFailure(statusCode, headers, throwable, data);
         Toast.makeText(activity, "修改密码失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response) {
-        super.onSuccess2(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // If "result" is missing, result stays null and the token read below goes to its catch,
         // keeping the current token.
         JSONObject result = null;
@@ -51,16 +51,16 @@ final class ChangePasswordResponseHandler extends ApiResponseHandler {
             e.printStackTrace();
         }
 
-        // super.onSuccess2 runs before the inherited success and code fields are read.
+        // super.onSuccess runs before the inherited success and code fields are read.
         if (success) {
             // Starts from the current token, so the password is still stored when the response has
             // no new token.
-            String token = CurrentUser.INSTANCE.getToken();
+            String token = UserSessionManager.INSTANCE.getToken();
             try {
                 JSONObject data = result.getJSONObject("data");
                 token = data.getString("token");
 
-                CurrentUser.INSTANCE.setToken(token);
+                UserSessionManager.INSTANCE.setToken(token);
 
             } catch (Exception e) {
                 e.printStackTrace();

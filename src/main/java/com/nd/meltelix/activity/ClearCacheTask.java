@@ -3,7 +3,7 @@ package com.nd.meltelix.activity;
 import com.nd.meltelix.data.SearchHistory;
 import com.nd.meltelix.data.UserSessionManager;
 
-import com.common.io.CacheUtils;
+import com.common.util.CacheUtils;
 
 /**
  * Worker task that clears the cache directory and reports the outcome to the handler.

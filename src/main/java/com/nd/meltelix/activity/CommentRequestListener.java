@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 /**
  * On success, returns RESULT_OK with "post_id" to the caller and closes the comment editor.

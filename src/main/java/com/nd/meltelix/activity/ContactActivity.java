@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.b_2;
-import com.b.a.k;
+import com.common.util.CacheUtils;
+import com.google.gson.Gson;
 import com.nd.meltelix.R;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.api.request.GetIdolsRequest;
@@ -22,7 +22,7 @@ import com.nd.meltelix.view.AToZSlideView;
 import com.nd.meltelix.view.CommonHeadLM;
 import com.nd.meltelix.view.TextResultCallback;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ public class ContactActivity extends BaseMobclickActivity implements
 			Context context) {
 		List<UserInfo> contacts = new ArrayList<UserInfo>();
 		try {
-			String contactLocal = b_2.b(context,
+			String contactLocal = CacheUtils.getString(context,
 					"key_recent_contacts", "[]");
 			JSONArray array = new JSONArray(contactLocal);
 			for (int i = 0; i < array.length(); ++i) {
@@ -79,8 +79,8 @@ public class ContactActivity extends BaseMobclickActivity implements
 			UserInfo user) {
 		if (context != null && user != null) {
 			try {
-				k jsonParser = new k();
-				String recentContacts = b_2.b(context,
+				Gson jsonParser = new Gson();
+				String recentContacts = CacheUtils.getString(context,
 						"key_recent_contacts", "[]");
 				JSONArray array = new JSONArray(recentContacts);
 				UserInfo topUser = null;
@@ -102,8 +102,8 @@ public class ContactActivity extends BaseMobclickActivity implements
 							break;
 						}
 					}
-					String updatedContactsLocal = jsonParser.a(contacts);
-					b_2.a(context, "key_recent_contacts",
+					String updatedContactsLocal = jsonParser.toJson(contacts);
+					CacheUtils.putString(context, "key_recent_contacts",
 							updatedContactsLocal);
 				}
 			} catch (Exception ex) {
@@ -198,14 +198,14 @@ public class ContactActivity extends BaseMobclickActivity implements
 			new GetIdolsRequest().execute(activity, parameters, null,
 					new JsonResponseHandler(new ContactLoadListener(this)));
 		}
-		c_2.a().a(this, ContactUserWrapper.class,
+		EventBus.getDefault().register(this, ContactUserWrapper.class,
 				new Class[0]);
 	}
 
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		c_2.a().a(this,
+		EventBus.getDefault().unregister(this,
 				new Class[] { ContactUserWrapper.class });
 	}
 

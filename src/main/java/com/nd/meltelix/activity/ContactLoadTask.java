@@ -22,7 +22,7 @@ final class ContactLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // The old list is replaced only when this parse gives a non-empty list. A null or
             // empty result, or any exception, keeps it.
-            List contacts = CacheUtils.parseUserList(loadArg.statusCode, loadArg.body);
+            List contacts = CacheUtils.parseUsers(loadArg.statusCode, loadArg.body);
             if (contacts != null && contacts.size() > 0) {
                 // Raw list: the elements must be Comparable, and a ClassCastException is silently
                 // caught.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 final class ContactSelectListener implements View.OnClickListener {
 
@@ -23,7 +23,7 @@ final class ContactSelectListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		ContactUserWrapper wrapper = new ContactUserWrapper(user);
-		c_2.a().a(wrapper);
+		EventBus.getDefault().post(wrapper);
 		adapter.activity.activity.finish();
 	}
 }

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.PageCounter;
+import com.nd.meltelix.api.request.ReplyListRequest;
+import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.structure.TopLevelPostReply;
-import com.nd.meltelix.net.api.post.PostReplyApi;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -36,7 +36,7 @@ public class CourseCommentActivity extends BaseActivity {
 	CourseCommentAdapter adapter;
 	long postId;
 	
-	PageCounter postCursor = new PageCounter();
+	FetchState postCursor = new FetchState();
 	List<TopLevelPostReply> comments = new ArrayList<TopLevelPostReply>();
 	
 	/**
@@ -44,10 +44,10 @@ public class CourseCommentActivity extends BaseActivity {
 	 * list only scrolls to the bottom.
 	 */
 	void loadComments(boolean bSetLast) {
-		if (AppUtils.isNetworkAvailable(context)) {
+		if (com.common.util.CacheUtils.isNetworkAvailable(context)) {
 			// load the post's comment list from the server
 			CourseCommentLoadCallback postReplyList = new CourseCommentLoadCallback(this, bSetLast);
-			PostReplyApi.loadReplies(context, postId, postCursor, postReplyList);
+			ReplyListRequest.fetchReplies(context, postId, postCursor, postReplyList);
 		} else {
 			scrollToBottom();
 		}
@@ -65,7 +65,7 @@ public class CourseCommentActivity extends BaseActivity {
 			// The reload happens whatever resultCode is, so it also runs after a cancel.
 			case 1009:
 				// 重新加载课程评论
-				postCursor.setCursor(Long.MIN_VALUE);
+				postCursor.setEndTime(Long.MIN_VALUE);
 				loadComments(true);
 				break;
 		}
@@ -87,7 +87,7 @@ public class CourseCommentActivity extends BaseActivity {
 		bottomContainer = (RelativeLayout) findViewById(R.id.rl_bottom_contain);
 		
 		listView = (PullToRefreshListView) findViewById(R.id.lv_content);
-		listView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		contentList = (ListView) listView.getRefreshableView();
 		// Zero divider height and a transparent cache color hint.
 		contentList.setDividerHeight(0);
@@ -96,7 +96,7 @@ public class CourseCommentActivity extends BaseActivity {
 		listView.setAdapter(adapter);
 		
 		// 加载数据并显示
-		postCursor.setCursor(Long.MIN_VALUE);
+		postCursor.setEndTime(Long.MIN_VALUE);
 		loadComments(true);
 		
 		// set behavior

@@ -15,6 +15,7 @@ import com.nd.meltelix.data.structure.CourseSection;
 import com.nd.meltelix.data.structure.CourseTopic;
 import com.nd.meltelix.data.type.PostAction;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.util.ImageFileUtils;
 import com.nd.meltelix.util.ResultHandler;
 import com.nd.meltelix.view.CommonHeadLMR2;
@@ -74,7 +75,7 @@ public class CoursePostActivity extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// the low 12 bits hold the request type
 		int requestType = requestCode & 0xFFF;
-		int requestExtra = com.a.a.b_2.a(requestCode);
+		int requestExtra = requestCode >> 12;
 		
 		// The series result is matched against the full request code, while section results match
 		// only the low 12 bits. This lets section requests carry extra data above those bits.
@@ -162,7 +163,7 @@ public class CoursePostActivity extends BaseActivity {
 	protected void onDestroy() {
 		// Captured images left in the "capture-images" cache directory are deleted when the screen
 		// is destroyed.
-		AppUtils.deleteDir(AppUtils.getCacheDir(this, "capture-images"));
+		ViewUtil.startFileTask(ViewUtil.getSubDir(this, "capture-images"));
 		super.onDestroy();
 	}
 

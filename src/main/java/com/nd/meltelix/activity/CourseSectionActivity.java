@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 public class CourseSectionActivity extends BaseActivity {
@@ -16,7 +17,7 @@ public class CourseSectionActivity extends BaseActivity {
 	@Override
 	public void finish() {
 		// Hiding the keyboard here covers every exit that goes through finish(), including back.
-		AppUtils.hideSoftInput(context, getWindow().getDecorView());
+		ViewUtil.hideKeyboard(context, getWindow().getDecorView());
 		super.finish();
 	}
 

@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.net.RequestFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.net.api.request.GetSeriesRequest;
-import com.nd.meltelix.net.handler.JsonResponseHandler;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.CommonUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -48,8 +48,8 @@ public class CourseSeriesActivity extends BaseActivity {
 			ActivityContext context = activity.activityContext;
 			SeriesListCallback callback = new SeriesListCallback(activity, refresh);
 			JSONObject params = new JSONObject();
-			new GetSeriesRequest().send(context, null,
-					RequestFactory.create("star/getseries", params),
+			new GetSeriesRequest().execute(context, null,
+					RpcRequests.buildSignedParams("star/getseries", params),
 					new JsonResponseHandler(callback));
 		} else {
 			// Without a network no request is sent; scheduleLoad only queues a task on the list
@@ -72,7 +72,7 @@ public class CourseSeriesActivity extends BaseActivity {
 		addSeriesView.setOnClickListener(new AddSeriesClickListener(this));
 
 		listView = (PullToRefreshListView) findViewById(R.id.lv_content);
-		listView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		refreshableList = listView.getRefreshableView();
 		refreshableList.setDividerHeight(0);
 		refreshableList.setCacheColorHint(0);

@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.api.RequestFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.UserModifyRequest;
-import com.nd.meltelix.api.request.user.UserModifyResponseHandler;
+import com.nd.meltelix.d.garden.UserInfoModifyCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -30,8 +30,8 @@ public class EditAddressActivity extends BaseMobclickActivity {
 			params.put("nickname", UserSessionManager.INSTANCE.getNickname());
 			params.put("address", address);
 			new UserModifyRequest()
-					.execute(activity, null, RequestFactory.create("user/modify", params),
-					new UserModifyResponseHandler(activity, new AddressSaveCallback(activity, address), null));
+					.execute(activity, null, RpcRequests.buildSignedParams("user/modify", params),
+					new UserInfoModifyCallback(activity, new AddressSaveCallback(activity, address), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.api.request.social.PostCommentRequest;
+import com.nd.meltelix.api.request.PostCommentApi;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.util.ViewUtil;
@@ -36,7 +36,7 @@ public class EditCommentActivity extends BaseMobclickActivity {
 		ConvertJsonRequestParams params = new ConvertJsonRequestParams();
 		params.put("relay", 0);
 		params.put("content", content);
-		new PostCommentRequest().execute(context, parameters, params, new JsonResponseHandler(callback));
+		new PostCommentApi().execute(context, parameters, params, new JsonResponseHandler(callback));
 	}
 
 	/**

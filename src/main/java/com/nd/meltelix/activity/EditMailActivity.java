@@ -5,9 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.api.RequestFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.UserModifyRequest;
-import com.nd.meltelix.api.request.user.UserModifyResponseHandler;
+import com.nd.meltelix.d.garden.UserInfoModifyCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.EditShortPersonalInfo;
@@ -27,8 +27,8 @@ public class EditMailActivity extends BaseMobclickActivity {
 			params.put("nickname", UserSessionManager.INSTANCE.getNickname());
 			params.put("email", mail);
 			new UserModifyRequest()
-					.execute(activity, null, RequestFactory.create("user/modify", params),
-					new UserModifyResponseHandler(activity, new MailSaveCallback(activity, mail), null));
+					.execute(activity, null, RpcRequests.buildSignedParams("user/modify", params),
+					new UserInfoModifyCallback(activity, new MailSaveCallback(activity, mail), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
-import com.nd.meltelix.net.RequestParamsFactory;
-import com.nd.meltelix.net.api.request.ModifyUserRequest;
-import com.nd.meltelix.net.api.request.ModifyUserResponseHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.d.garden.UserInfoModifyCallback;
+import com.nd.meltelix.d.garden.UserModifyRequest;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.EditShortPersonalInfo;
@@ -49,10 +49,10 @@ public class EditNicknameActivity extends BaseMobclickActivity {
                 try {
                     JSONObject object = new JSONObject();
                     object.put("nickname", nickname);
-                    ModifyUserRequest request = new ModifyUserRequest();
-                    ConvertJsonRequestParams params = RequestParamsFactory.create("user/modify", object);
-                    request.send(host.activity, null, params,
-                            new ModifyUserResponseHandler(host.activity, new NicknameModifyCallback(host, nickname), null));
+                    UserModifyRequest request = new UserModifyRequest();
+                    ConvertJsonRequestParams params = RpcRequests.buildSignedParams("user/modify", object);
+                    request.execute(host.activity, null, params,
+                            new UserInfoModifyCallback(host.activity, new NicknameModifyCallback(host, nickname), null));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
-import com.nd.meltelix.net.RequestParamsFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.network.api.garden.login.UpdatePasswordRequest;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
@@ -19,18 +19,18 @@ import org.json.JSONObject;
 public class EditPasswordActivity extends BaseMobclickActivity {
 	
 	/**
-	 * Both passwords go through AppUtils.encodePassword before sending. The callback receives the
+	 * Both passwords are MD5-hashed with AppUtils.md5 before sending. The callback receives the
 	 * encoded new password, never the plain one.
 	 */
 	static void changePassword(EditPasswordActivity host, String oldPassword, String newPassword) {
 		try {
 			// Encoded once and reused, so the request body and the callback hold the same value.
-			String encodedNewPassword = AppUtils.encodePassword(newPassword);
+			String encodedNewPassword = AppUtils.md5(newPassword);
 			JSONObject object = new JSONObject();
-			object.put("oldpasswd", AppUtils.encodePassword(oldPassword));
+			object.put("oldpasswd", AppUtils.md5(oldPassword));
 			object.put("newpasswd", encodedNewPassword);
 			UpdatePasswordRequest request = new UpdatePasswordRequest();
-			ConvertJsonRequestParams params = RequestParamsFactory.create("updatePassword", object);
+			ConvertJsonRequestParams params = RpcRequests.buildSignedParams("updatePassword", object);
 			request.send(host.activity, null, params, new PasswordUpdateCallback(host, encodedNewPassword));
 		} catch (JSONException e) {
 			e.printStackTrace();

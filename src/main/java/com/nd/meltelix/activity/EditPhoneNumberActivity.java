@@ -5,9 +5,9 @@ import android.os.Bundle;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
-import com.nd.meltelix.net.RequestParamsFactory;
-import com.nd.meltelix.net.api.request.ModifyUserRequest;
-import com.nd.meltelix.net.api.request.ModifyUserResponseHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.d.garden.UserInfoModifyCallback;
+import com.nd.meltelix.d.garden.UserModifyRequest;
 import com.nd.meltelix.view.CommonHeadLMR;
 import com.nd.meltelix.view.EditShortPersonalInfo;
 
@@ -27,9 +27,9 @@ public class EditPhoneNumberActivity extends BaseMobclickActivity {
 			object.put("mobile", phoneNumber);
 			// The activity itself is passed as the context here, where the other screens pass
 			// host.activity.
-			new ModifyUserRequest()
-					.send(host, null, RequestParamsFactory.create("user/modify", object),
-					new ModifyUserResponseHandler(host, new PhoneNumberModifyCallback(host, phoneNumber), null));
+			new UserModifyRequest()
+					.execute(host, null, RpcRequests.buildSignedParams("user/modify", object),
+					new UserInfoModifyCallback(host, new PhoneNumberModifyCallback(host, phoneNumber), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

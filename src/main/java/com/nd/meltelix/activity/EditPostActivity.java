@@ -18,7 +18,7 @@ import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserCenterInfo;
 import com.nd.meltelix.data.enums.PostType;
-import com.nd.meltelix.net.RequestBuilder;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.AutoDistinguishRequest;
 import com.nd.meltelix.d.garden.AutoReplyRequest;
 import com.nd.meltelix.d.user.UserCenterRequest;
@@ -85,8 +85,8 @@ public class EditPostActivity extends BaseMobclickActivity {
 			} catch (Exception e) {
 			}
 			new AutoDistinguishRequest().send(editor.activity, null,
-					RequestBuilder.build("auto/distinguish", params),
-					new com.d.a.a.n());
+					RpcRequests.buildSignedParams("auto/distinguish", params),
+					new com.loopj.android.http.JsonHttpResponseHandler());
 		}
 	}
 
@@ -113,8 +113,8 @@ public class EditPostActivity extends BaseMobclickActivity {
 			} catch (Exception e) {
 			}
 			new AutoReplyRequest().send(editor.activity, null,
-					RequestBuilder.build("auto/reply", params),
-					new com.d.a.a.n());
+					RpcRequests.buildSignedParams("auto/reply", params),
+					new com.loopj.android.http.JsonHttpResponseHandler());
 		}
 	}
 

@@ -10,7 +10,7 @@ import android.view.View;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
-import com.nd.meltelix.net.api.comment.ReplyCommentRequest;
+import com.nd.meltelix.api.request.PostReplyApi;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.EditPost;
@@ -36,7 +36,7 @@ public class EditReplySomeoneCommentActivity extends BaseMobclickActivity {
 		params.put("content", content);
 		params.put("relay", 0);
 		params.put("without_mention", 0);
-		new ReplyCommentRequest().send(context, urlParams, params,
+		new PostReplyApi().execute(context, urlParams, params,
 				new ReplyResponseHandler(replyActivity, postId, context));
 	}
 

@@ -17,14 +17,14 @@ final class FeedBackResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-    public final void a(int statuscode, Header[] headers, Throwable throwable, JSONObject json) {
-        super.a(statuscode, headers, throwable, json);
+    public final void onFailure(int statuscode, Header[] headers, Throwable throwable, JSONObject json) {
+        super.onFailure(statuscode, headers, throwable, json);
         Toast.makeText(parentListener.activity.context, "反馈失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(int statuscode, Header[] headers, JSONObject json) {
-        super.a(statuscode, headers, json);
+    public final void onSuccess(int statuscode, Header[] headers, JSONObject json) {
+        super.onSuccess(statuscode, headers, json);
         if (success) {
             Toast.makeText(parentListener.activity.context, "反馈成功", Toast.LENGTH_SHORT).show();
             parentListener.activity.finish();
@@ -34,7 +34,7 @@ final class FeedBackResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void c() {
+    public final void onStart() {
         try {
             progressDialog = ProgressDialog.show(parentListener.activity.context, null, "正在反馈，请稍候...");
         } catch (Exception e) {
@@ -42,7 +42,7 @@ final class FeedBackResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void d() {
+    public final void onFinish() {
         try {
             progressDialog.dismiss();
         } catch (Exception e) {

@@ -12,8 +12,8 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.KnowledgeGetResponse;
 import com.nd.meltelix.data.structure.KnowledgeGetResponse.Result.Catalogue;
 import com.nd.meltelix.data.enums.ArticleStyle;
-import com.nd.meltelix.net.RequestBuilder;
-import com.nd.meltelix.net.api.json.KnowledgeFavRequest;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.d.garden.KnowledgeFavDoRequest;
 import com.nd.meltelix.d.garden.KnowledgeGetRequest;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
@@ -98,10 +98,8 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 			}
 			if (selected) {
 				ViewUtil.displayImage(c.mImageUrl, catalogueImage);
-				AppUtils.setText(monthInfoView,
-						c.mMonthInfo);
-				AppUtils.setText(descriptionView,
-						c.mDescription);
+				monthInfoView.setText(c.mMonthInfo);
+				descriptionView.setText(c.mDescription);
 			}
 		}
 	}
@@ -118,7 +116,7 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 		} catch (JSONException e) {
 		}
 		new KnowledgeGetRequest().send(detail.activity, null,
-				RequestBuilder.build("knowledge/get", params),
+				RpcRequests.buildSignedParams("knowledge/get", params),
 				new KnowledgeGetResponseHandler(detail));
 	}
 
@@ -128,8 +126,8 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 			params.put("knowledgeid", detail.knowledgeId);
 		} catch (JSONException e) {
 		}
-		new KnowledgeFavRequest().send(detail.activity, null,
-				RequestBuilder.build("knowledge/user/fav/do", params),
+		new KnowledgeFavDoRequest().execute(detail.activity, null,
+				RpcRequests.buildSignedParams("knowledge/user/fav/do", params),
 				new KnowledgeFavResponseHandler(detail));
 	}
 

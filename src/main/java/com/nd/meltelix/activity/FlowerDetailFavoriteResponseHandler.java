@@ -15,8 +15,8 @@ final class FlowerDetailFavoriteResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void a(int statuscode, Header[] headers, JSONObject json) {
-        super.a(statuscode, headers, json);
+	public final void onSuccess(int statuscode, Header[] headers, JSONObject json) {
+        super.onSuccess(statuscode, headers, json);
         if (success) {
             try {
                 FlowerDetailActivity.updateCollectState(activity, 

@@ -22,10 +22,10 @@ final class FlowerDetailResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void a(int statuscode, Header[] headers, JSONObject json) {
-        super.a(statuscode, headers, json);
+	public final void onSuccess(int statuscode, Header[] headers, JSONObject json) {
+        super.onSuccess(statuscode, headers, json);
         if (success) {
-            KnowledgeGetResponse response = new com.b.a.k().a(data.toString(), KnowledgeGetResponse.class);
+            KnowledgeGetResponse response = new com.google.gson.Gson().fromJson(data.toString(), KnowledgeGetResponse.class);
             FlowerDetailActivity.updateCollectState(activity, AppUtils.isCollected(response.mResult.mCollectFlag));
             ViewUtil.loadImage(response.mResult.mImageUrl, activity.flowerImage);
             AppUtils.setTextIfNotEmpty(activity.briefView, response.mResult.mBrief);
@@ -47,7 +47,7 @@ final class FlowerDetailResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void d() {
+	public final void onFinish() {
 		activity.scrollView.onRefreshComplete();
 	}
 }

@@ -29,35 +29,35 @@ final class ForgotPasswordResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onRequestFailure(int statusCode, Header[] headers, String responseBody,
+    public final void onFailure(int statusCode, Header[] headers, String responseBody,
             Throwable e) {
         // All three failure overloads call super and then show the same failure toast.
-        super.onRequestFailure(statusCode, headers, responseBody, e);
+        super.onFailure(statusCode, headers, responseBody, e);
         Toast.makeText(this.activity.activity,
                 R.string.reset_password_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onRequestFailure(int statusCode, Header[] headers, Throwable e,
+    public final void onFailure(int statusCode, Header[] headers, Throwable e,
             JSONArray errorResponse) {
-        super.onRequestFailure(statusCode, headers, e, errorResponse);
+        super.onFailure(statusCode, headers, e, errorResponse);
         Toast.makeText(this.activity.activity,
                 R.string.reset_password_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onRequestFailure(int statusCode, Header[] headers, Throwable e,
+    public final void onFailure(int statusCode, Header[] headers, Throwable e,
             JSONObject errorResponse) {
-        super.onRequestFailure(statusCode, headers, e, errorResponse);
+        super.onFailure(statusCode, headers, e, errorResponse);
         Toast.makeText(this.activity.activity,
                 R.string.reset_password_failure, Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers,
+    public final void onSuccess(int statusCode, Header[] headers,
             JSONObject response) {
         // super must run first because it sets the success and code fields read below.
-        super.onSuccess2(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         if (this.success) {
             Toast.makeText(this.activity.activity,
                     R.string.reset_password_success_go_relogin,
@@ -80,7 +80,7 @@ final class ForgotPasswordResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         // Any exception while showing the dialog is swallowed. progressDialog then stays null.
         try {
             this.progressDialog = ProgressDialog.show(this.activity.activity,
@@ -90,9 +90,9 @@ final class ForgotPasswordResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         try {
-            // If showLoading failed, progressDialog is null. The catch absorbs the exception from
+            // If onStart failed, progressDialog is null. The catch absorbs the exception from
             // dismiss.
             this.progressDialog.dismiss();
         } catch (Exception e) {

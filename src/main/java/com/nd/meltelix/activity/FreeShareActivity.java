@@ -17,9 +17,9 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.data.enums.PostType;
-import com.nd.meltelix.net.ApiUrls;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.net.http.request.HttpRequest;
+import com.nd.meltelix.d.garden.ShareAddRequest;
 import com.nd.meltelix.util.PhotoUtil;
 import com.nd.meltelix.util.ScaleCallback;
 import com.nd.meltelix.util.ViewUtil;
@@ -72,7 +72,7 @@ public class FreeShareActivity extends BaseMobclickActivity {
         if(TextUtils.isEmpty(rule)) {
             rule = activity.getString(R.string.url_free_share_rule);
         }
-        if(ApiUrls.isProxyConfig())
+        if(RpcRequests.isProxyConfig())
             rule = activity.getString(R.string.url_free_share_rule_sim);
 
         CommonCordovaActivity.startWithTitle(activity, true, rule);
@@ -97,8 +97,8 @@ public class FreeShareActivity extends BaseMobclickActivity {
             params.put("mailtype", mailType);
             params.put("condition", condition);
         } catch (Exception e) {}
-        new HttpRequest()
-                .execute(activity, null, ApiUrls.build("share/add", params), new JsonResponseHandler(callback));
+        new ShareAddRequest()
+                .execute(activity, null, RpcRequests.buildSignedParams("share/add", params), new JsonResponseHandler(callback));
     }
 
     // 先上传图片，再提交

@@ -21,7 +21,7 @@ final class FreeShareApplyCallback extends ResultCodeListener
     }
 
     @Override
-    public final void onStart()
+    public final void showLoading()
     {
         // If the dialog cannot be shown, the failure is swallowed and progressDialog stays null.
         try {
@@ -31,9 +31,9 @@ final class FreeShareApplyCallback extends ResultCodeListener
     }
 
     @Override
-    public final void onFinish()
+    public final void hideLoading()
     {
-        // The catch also covers a null dialog left behind by a failed onStart.
+        // The catch also covers a null dialog left behind by a failed showLoading.
         try {
             progressDialog.dismiss();
         } catch (Exception ignored) {

@@ -13,13 +13,13 @@ import android.widget.TextView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.GrowthStage;
-import com.nd.meltelix.data.constant.PostSourceType;
-import com.nd.meltelix.data.constant.PostTagType;
+import com.nd.meltelix.data.enums.PostType;
+import com.nd.meltelix.data.enums.FeedType;
 import com.nd.meltelix.data.structure.GardenPlantData;
-import com.nd.meltelix.net.RequestParams;
-import com.nd.meltelix.net.callback.ResponseCallback;
-import com.nd.meltelix.net.request.common.CommonRequest;
-import com.nd.meltelix.net.request.post.PostRequest;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
+import com.nd.meltelix.d.garden.NoteShareRequest;
+import com.nd.meltelix.api.request.PublishTopicRequest;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -60,10 +60,10 @@ public class GardenSharePostActivity extends BaseMobclickActivity {
 		// the share tag text, the second put overwrites the first and only one tag is sent.
 		Map<String, String> tags = new LinkedHashMap<String, String>();
 		tags.put(postActivity.getString(R.string.share_post_tag),
-				String.valueOf(PostTagType.NORMAL.value));
-		tags.put(postActivity.plant.breed, String.valueOf(PostTagType.PLANT_SCHEDULE.value));
+				String.valueOf(FeedType.NORMAL.code));
+		tags.put(postActivity.plant.breed, String.valueOf(FeedType.PLANT_SCHEDULE.code));
 		// The note count sent with the post is the number of selected note ids.
-		PostRequest.publish(postActivity.activity, 0L, tags, content, 0, PostSourceType.NOTE_SHARE.getValue(),
+		PublishTopicRequest.publishPlantShare(postActivity.activity, 0L, tags, content, 0, PostType.NOTE_SHARE.getValue(),
 				postActivity.plant, shareInfo, postActivity.noteIds.size(), new SharePostResponseListener(postActivity));
 	}
 
@@ -78,8 +78,8 @@ public class GardenSharePostActivity extends BaseMobclickActivity {
 		} catch (Exception e) {
 			// 参数构造失败时仍发送请求
 		}
-		new CommonRequest()
-				.execute(context, null, RequestParams.create("garden/noteshare", params), new ResponseCallback(listener));
+		new NoteShareRequest()
+				.execute(context, null, RpcRequests.buildSignedParams("garden/noteshare", params), new JsonResponseHandler(listener));
 	}
 	
 	@Override

@@ -3,15 +3,15 @@ package com.nd.meltelix.activity;
 import android.os.Bundle;
 import android.widget.ListView;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.PageCounter;
+import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.structure.LabelInfo;
-import com.nd.meltelix.net.RequestFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.net.api.request.FollowLabelPageRequest;
-import com.nd.meltelix.net.handler.CachePolicy;
-import com.nd.meltelix.net.handler.JsonResponseHandler;
+import com.nd.meltelix.contact.RequestPriority;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ public class HomeMyConcernTopicActivity extends BaseActivity {
 	/**
 	 * Holds the page number and update timestamp sent with each request.
 	 */
-	final PageCounter pager = new PageCounter();
+	final FetchState pager = new FetchState();
 
 	/**
 	 * Requests one page of followed labels; the update timestamp is only sent
@@ -36,11 +36,11 @@ public class HomeMyConcernTopicActivity extends BaseActivity {
 	static void loadTopics(HomeMyConcernTopicActivity activity, boolean refresh) {
 		// The same pageNum goes to the callback, so the response is handled for the page that was
 		// asked for.
-		int pageNum = activity.pager.getPageNum();
-		long updateTimestamp = activity.pager.getUpdateTimestamp();
+		int pageNum = activity.pager.getVersion();
+		long updateTimestamp = activity.pager.getEndTime();
 		ActivityContext context = activity.activityContext;
 		ConcernTopicCallback callback = new ConcernTopicCallback(activity,
-				activity.activityContext, pageNum, CachePolicy.NETWORK_PRIORITY);
+				activity.activityContext, pageNum, RequestPriority.NETWORK_PRIORITY);
 		JSONObject params = new JSONObject();
 		try {
 			params.put("pagenum", pageNum);
@@ -53,8 +53,8 @@ public class HomeMyConcernTopicActivity extends BaseActivity {
 			}
 		} catch (Exception ex) {
 		}
-		new FollowLabelPageRequest().send(context, null,
-				RequestFactory.create("follow/pagelabel", params),
+		new FollowLabelPageRequest().execute(context, null,
+				RpcRequests.buildSignedParams("follow/pagelabel", params),
 				new JsonResponseHandler(callback));
 	}
 
@@ -77,7 +77,7 @@ public class HomeMyConcernTopicActivity extends BaseActivity {
 		head.setTitle(R.string.home_concern_topic);
 
 		listView = (PullToRefreshListView) findViewById(R.id.lv_content);
-		listView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		refreshableList = listView.getRefreshableView();
 		refreshableList.setDividerHeight(0);
 		refreshableList.setCacheColorHint(0);

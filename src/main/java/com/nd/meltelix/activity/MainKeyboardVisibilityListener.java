@@ -2,7 +2,7 @@ package com.nd.meltelix.activity;
 
 import com.nd.meltelix.callback.SimpleListener;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 /**
  * Turns keyboard show and hide callbacks into "soft_keyboard_show" and "soft_keyboard_hide" bus
@@ -22,7 +22,7 @@ final class MainKeyboardVisibilityListener implements SimpleListener {
         // callbacks repeat.
         if (!this.activity.popupShowing) {
             this.activity.popupShowing = true;
-            EventDispatcher.getDefault().post("soft_keyboard_show");
+            EventBus.getDefault().post("soft_keyboard_show");
         }
     }
 
@@ -32,7 +32,7 @@ final class MainKeyboardVisibilityListener implements SimpleListener {
             // Hiding the keyboard also clears the shared static popupView.
             MelteLixMainActivity.popupView = null;
             this.activity.popupShowing = false;
-            EventDispatcher.getDefault().post("soft_keyboard_hide");
+            EventBus.getDefault().post("soft_keyboard_hide");
         }
     }
 }

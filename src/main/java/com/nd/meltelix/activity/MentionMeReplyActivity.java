@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.fragment.AtMyCommentListFragment;
@@ -85,12 +85,12 @@ public class MentionMeReplyActivity extends BaseMobclickActivity {
   @Override
   public void onStart() {
     super.onStart();
-    c_2.a().a(this, LoginEvent.class, new Class[0]);
+    EventBus.getDefault().register(this, LoginEvent.class, new Class[0]);
   }
 
   @Override
   public void onStop() {
-    c_2.a().a(this, new Class[]{LoginEvent.class});
+    EventBus.getDefault().unregister(this, new Class[]{LoginEvent.class});
     super.onStop();
   }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.b.a.b_2;
-import com.g.a.b.d_2;
-import com.g.a.b.f_2;
-import com.g.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.meltelix.gallery.GalleryActivity;
 import com.meltelix.gallery.ImageItem;
 import com.nd.meltelix.ImageListenerWrapper;
@@ -91,9 +91,9 @@ public class MultipleImagePickActivity extends GalleryActivity implements LoginF
     @Override
     public final void loadImageWithOptions(String imagePath,
                                            ImageView imageView,
-                                           d_2 imageLoader,
-                                           a_2 loadingListener,
-                                           b_2 loadingProgressListener) {
+                                           DisplayImageOptions imageLoader,
+                                           ImageLoadingListener loadingListener,
+                                           ImageLoadingProgressListener loadingProgressListener) {
         // The passed loader and progress listener are not forwarded; the wrapper applies
         // CENTER_CROP around the caller's loading listener.
         ViewUtil.loadImageFull(imagePath,
@@ -127,8 +127,8 @@ public class MultipleImagePickActivity extends GalleryActivity implements LoginF
     }
 
     @Override
-    protected final f_2 createImageLoader() {
-        return f_2.a();
+    protected final ImageLoader createImageLoader() {
+        return ImageLoader.getInstance();
     }
 
     @Override

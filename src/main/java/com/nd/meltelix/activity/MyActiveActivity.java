@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentTransaction;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.AppSession;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.type.ColumnType;
 import com.nd.meltelix.fragment.ColumnFragment;
 import com.nd.meltelix.view.CommonHeadLMR2;
@@ -31,7 +31,7 @@ public class MyActiveActivity extends BaseActivity {
 		ArrayList<Integer> typeList = new java.util.ArrayList<Integer>(
 				Arrays.asList(ColumnType.TYPE_ACTIVITY.value));
 		ColumnFragment columnFragment = ColumnFragment.newInstance(
-				AppSession.INSTANCE.getUserId(), typeList);
+				UserSessionManager.INSTANCE.getUserId(), typeList);
 		ft.add(R.id.fragment_contain, columnFragment);
 		// commit() only schedules the add; the fragment is attached after onCreate returns, not
 		// immediately.

@@ -8,7 +8,7 @@ import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.UserInfo;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class OtherHomepageActivity extends BaseMobclickActivity {
 
@@ -18,7 +18,7 @@ public class OtherHomepageActivity extends BaseMobclickActivity {
         setContentView(R.layout.activity_other_homepage);
 
         // Paired with the call in onDestroy, which passes the same UserInfo class.
-        c_2.a().a(this, UserInfo.class, new Class[0]);
+        EventBus.getDefault().register(this, UserInfo.class, new Class[0]);
 
         // Without the "user_info" extra the header stays unset until a UserInfo arrives in
         // onEventMainThread.
@@ -31,7 +31,7 @@ public class OtherHomepageActivity extends BaseMobclickActivity {
     @Override
     protected void onDestroy() {
         // Done before super.onDestroy so no UserInfo is delivered to a destroyed screen.
-        c_2.a().a(this, new Class[]{UserInfo.class});
+        EventBus.getDefault().unregister(this, new Class[]{UserInfo.class});
         super.onDestroy();
     }
 

@@ -1,7 +1,7 @@
 package com.nd.meltelix.activity;
 
 import com.nd.meltelix.callback.TextCallback;
-import com.nd.meltelix.data.CurrentUser;
+import com.nd.meltelix.data.UserSessionManager;
 
 /**
  * Updates the cached phone number after a save. The activity argument is not kept.
@@ -17,7 +17,7 @@ final class PhoneNumberCallback implements TextCallback {
     @Override
     public final void onResult(String postId) {
         // The postId result is not used.
-        CurrentUser.INSTANCE.setTelNumber(phoneNumber);
+        UserSessionManager.INSTANCE.setPhoneNumber(phoneNumber);
     }
 
 }

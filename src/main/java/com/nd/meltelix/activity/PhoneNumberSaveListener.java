@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.CurrentUser;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.EditShortPersonalInfo;
 
@@ -33,7 +33,7 @@ final class PhoneNumberSaveListener implements View.OnClickListener {
             return;
         }
 
-        if (phone.equals(CurrentUser.INSTANCE.getPhoneNumber())) {
+        if (phone.equals(UserSessionManager.INSTANCE.getPhoneNumber())) {
             activity.finish();
         }
 

@@ -40,9 +40,9 @@ final class PostPaginationCallback extends PraisorListCallback
     }
 
     @Override
-    public final void onFinish()
+    public final void hideLoading()
     {
-        // The countdown happens in onFinish, separate from the tryFinish calls on success or
+        // The countdown happens in hideLoading, separate from the tryFinish calls on success or
         // failure.
         this.message.countDown();
     }

@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.enums.PostType;
-import com.nd.meltelix.net.RequestFactory;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.net.request.base.JsonRequestSender;
+import com.nd.meltelix.d.garden.ShareIsAllowRequest;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.AddFreeShareTipPopup;
@@ -117,8 +117,8 @@ public class PostPostsActivity extends BaseMobclickActivity implements OnClickLi
             }
 
 			JSONObject params = new JSONObject();
-			new JsonRequestSender().send(activity, null,
-					RequestFactory.create("share/isallow", params),
+			new ShareIsAllowRequest().execute(activity, null,
+					RpcRequests.buildSignedParams("share/isallow", params),
 					new JsonResponseHandler(new PostPostsCallback(this, v)));
 			break;
 		}

@@ -1,10 +1,10 @@
 package com.nd.meltelix.activity;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import android.widget.Toast;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.FeedListType;
 import com.nd.meltelix.data.enums.PostType;
@@ -95,7 +95,7 @@ final class PostRequestListener implements ResponseCallback {
 			UserSessionManager.INSTANCE.updateList(
 					FeedListType.MY_DYNAMIC, false, myDynamicList);			
 		}
-		c_2.a().a(post);
+		EventBus.getDefault().post(post);
 		// Local image files are deleted only after a successful publish.
 		PhotoUtil.deleteFiles(imagePaths);
 		

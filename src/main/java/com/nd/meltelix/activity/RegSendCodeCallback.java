@@ -21,13 +21,13 @@ final class RegSendCodeCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void onTextFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
-        super.onTextFailure(statusCode, headers, responseString, throwable);
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        super.onFailure(statusCode, headers, responseString, throwable);
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response) {
-        super.onSuccess2(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         if (success) {
             Toast.makeText(this.owner.activity.activity, R.string.sm_verify_code_sended_success_go_check_it,
                     Toast.LENGTH_SHORT).show();
@@ -40,7 +40,7 @@ final class RegSendCodeCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         try {
             this.progressDialog = ProgressDialog.show(this.owner.activity.activity, null, "正在发送，请稍候...");
         } catch (Exception e) {
@@ -48,7 +48,7 @@ final class RegSendCodeCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         try {
             this.progressDialog.dismiss();
         } catch (Exception e) {

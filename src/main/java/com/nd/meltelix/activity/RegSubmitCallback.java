@@ -23,8 +23,8 @@ final class RegSubmitCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response) {
-        super.onSuccess2(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         if (success) {
             Toast.makeText(this.owner.activity.activity, "注册成功", Toast.LENGTH_SHORT).show();
             Intent intent = new Intent();
@@ -35,7 +35,7 @@ final class RegSubmitCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         try {
             this.progressDialog = ProgressDialog.show(this.owner.activity.activity, null, "正在注册，请稍候...");
         } catch (Exception e) {
@@ -43,7 +43,7 @@ final class RegSubmitCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         try {
             this.progressDialog.dismiss();
         } catch (Exception e) {

@@ -25,7 +25,7 @@ final class RegisterCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void onJsonFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
         Toast.makeText(this.owner.activity, "注册失败", Toast.LENGTH_SHORT).show();
         try {
             this.progressDialog.dismiss();
@@ -34,8 +34,8 @@ final class RegisterCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response) {
-        super.onSuccess2(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         if (success) {
             Toast.makeText(this.owner.activity, "注册成功", Toast.LENGTH_SHORT).show();
 
@@ -52,7 +52,7 @@ final class RegisterCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         try {
             this.progressDialog = ProgressDialog.show(this.owner.activity.activity, null, "正在注册，请稍候...");
         } catch (Exception e) {
@@ -60,7 +60,7 @@ final class RegisterCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         //注册完成之后会发起一次登录动作，这个等登录完成之后再隐藏进度条
     }
     

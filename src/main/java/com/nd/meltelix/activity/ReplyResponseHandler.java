@@ -10,7 +10,7 @@ import com.nd.meltelix.R;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class ReplyResponseHandler extends com.d.a.a.n {
+final class ReplyResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 	private final long postId;
 	private final Activity hostActivity;
     private EditReplySomeoneCommentActivity activity;
@@ -24,7 +24,7 @@ final class ReplyResponseHandler extends com.d.a.a.n {
 	}
 
 	@Override
-    public final void a(int statusCode, Header[] headers, JSONObject json) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject json) {
 		if (statusCode == 200) {
 			Toast.makeText(activity.activity, R.string.reply_success, Toast.LENGTH_SHORT).show();
 			Intent intent = new Intent();
@@ -37,7 +37,7 @@ final class ReplyResponseHandler extends com.d.a.a.n {
 	}
 
 	@Override
-	public final void c() {
+	public final void onStart() {
         try {
             progressDialog = ProgressDialog.show(hostActivity, null, "正在提交回复，请稍候...");
         } catch (Exception e) {
@@ -45,7 +45,7 @@ final class ReplyResponseHandler extends com.d.a.a.n {
     }
 
 	@Override
-	public final void d() {
+	public final void onFinish() {
         try {
         	activity.headView.setActionEnabled(true);
         } catch (Exception e) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.Post;
-import com.nd.meltelix.net.ApiRequestBuilder;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.ReportPostsRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.ViewUtil;
@@ -128,7 +128,7 @@ public class ReportPostActivity extends BaseMobclickActivity implements OnClickL
             // ignore
         }
         new ReportPostsRequest().send(context, null,
-                ApiRequestBuilder.build("report/posts", params), new JsonResponseHandler(callback));
+                RpcRequests.buildSignedParams("report/posts", params), new JsonResponseHandler(callback));
     }
 
     @Override

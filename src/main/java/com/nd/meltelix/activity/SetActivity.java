@@ -108,11 +108,11 @@ public class SetActivity extends BaseMobclickActivity {
         head.setLeftClickListener(new SetBackClickListener(this));
         head.setTitleResId(R.string.system_setting);
 
-        this.cacheDir = com.a.a.b_2.a(this.activity, true);
+        this.cacheDir = com.common.util.CacheUtils.getCacheDirectory(this.activity, true);
 
         // 显示缓存大小
         {
-            long size = com.a.a.b_2.a(this.cacheDir);
+            long size = com.common.util.CacheUtils.getDirectorySize(this.cacheDir);
             // At most two decimal places, with no trailing zeros.
             DecimalFormat format = new DecimalFormat("###.##");
             String text;

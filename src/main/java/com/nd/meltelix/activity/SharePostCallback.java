@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.http.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.util.ViewUtil;
 
 /**
@@ -40,7 +40,7 @@ final class SharePostCallback implements ResponseCallback {
 			if (!activity.activity.isFinishing()) {
 				Toast.makeText(activity.activity, "分享成功", Toast.LENGTH_SHORT)
 						.show();
-				a.a.a.c_2.a().a("garden_record_share_finish");
+				de.greenrobot.event.EventBus.getDefault().post("garden_record_share_finish");
 				
 				activity.finish();
 			}

@@ -35,7 +35,7 @@ public class ShowAvatarActivity extends BaseMobclickActivity {
                 String avatarUrl = intent.getStringExtra("avatar_url");
                 if (!TextUtils.isEmpty(avatarUrl)) {
                     // FIT_CENTER keeps the whole image visible.
-                    com.g.a.b.f.a_2 iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
+                    com.nostra13.universalimageloader.core.listener.ImageLoadingListener iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
                             android.R.color.transparent, null);
                     ViewUtil.loadImageWithOptions(avatarUrl, touchImageView, iplw);
                 }

@@ -43,7 +43,7 @@ public class ShowPictureActivity extends BaseMobclickActivity {
                 String pictureUrl = intent.getStringExtra("picture_url");
                 if (!TextUtils.isEmpty(pictureUrl)) {
                     // FIT_CENTER keeps the whole image visible.
-                    com.g.a.b.f.a_2 iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
+                    com.nostra13.universalimageloader.core.listener.ImageLoadingListener iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
                             android.R.color.transparent, null);
                     ViewUtil.loadImageWithOptions(pictureUrl, pictureView, iplw);
                 }

@@ -67,7 +67,7 @@ public class ShowPictureActivity1 extends BaseMobclickActivity {
                 String pictureUrl = intent.getStringExtra("picture_url");
                 // With an empty picture_url, nothing is loaded.
                 if (!TextUtils.isEmpty(pictureUrl)) {
-                    com.g.a.b.f.a_2 iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
+                    com.nostra13.universalimageloader.core.listener.ImageLoadingListener iplw = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER,
                             android.R.color.transparent, null);
                     ViewUtil.loadImageWithOptions(pictureUrl, pictureView, iplw);
                 }

@@ -1,6 +1,6 @@
 package com.nd.meltelix.activity;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -10,16 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 
-import com.g.a.b.f_2;
-import com.g.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.api.RequestCommand;
-import com.nd.meltelix.api.contact.ResponseHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.d.garden.ShareGetRequest;
-import com.nd.meltelix.api.http.request.CommentListRequest;
-import com.nd.meltelix.api.http.request.PostPageRequest;
-import com.nd.meltelix.api.http.request.TopicDetailRequest;
+import com.nd.meltelix.api.request.GetTopicApi;
+import com.nd.meltelix.api.request.PraisorsRequest;
+import com.nd.meltelix.api.request.ReplyListRequest;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.fragment.RemoveOrderEvent;
@@ -98,7 +98,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 			long postId = activity.postId;
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("tid", String.valueOf(postId));
-			new TopicDetailRequest().execute(context, params, null, new ResponseHandler(listener));
+			new GetTopicApi().execute(context, params, null, new JsonResponseHandler(listener));
 		} catch (Exception ex) {
 			lock.countDown();
 			lock.tryFinish();
@@ -112,7 +112,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	static void access$1900(SinglePostDetailActivity activity, CountdownGate lock, boolean fullRefresh) {
 		try {
 			CommentListListener listener = new CommentListListener(activity, fullRefresh, lock);
-			CommentListRequest.fetch(activity.activity, activity.postId, activity.commentList, listener);
+			ReplyListRequest.fetchReplies(activity.activity, activity.postId, activity.commentList, listener);
 		} catch (Exception ex) {
 			lock.countDown();
 			lock.tryFinish();
@@ -130,8 +130,8 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		try {
 			params.put("postid", postId);
 		} catch (Exception ex) {}
-		new ShareGetRequest().execute(context, null, RequestCommand.create("share/get", params),
-				new ResponseHandler(listener));
+		new ShareGetRequest().execute(context, null, RpcRequests.buildSignedParams("share/get", params),
+				new JsonResponseHandler(listener));
 	}
 	
 	/**
@@ -164,7 +164,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	static void access$2600(SinglePostDetailActivity activity, CountdownGate lock) {
 		try {
 			PostPageListener listener = new PostPageListener(activity, lock);
-			PostPageRequest.fetch(activity.activity, activity.postId, 1, 5, listener);
+			PraisorsRequest.requestPraisors(activity.activity, activity.postId, 1, 5, listener);
 		} catch (Exception ex) {
 			lock.countDown();
 			lock.tryFinish();
@@ -234,7 +234,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		
 		// The string matches the "refresh_comment_list" case in onEventMainThread(String).
 		autoScrollToComment.set(true);
-		c_2.a().a("refresh_comment_list");
+		EventBus.getDefault().post("refresh_comment_list");
 		return;
 	}
 	
@@ -286,7 +286,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		quickReply = (QuickReply)rootView.findViewById(R.id.qr);
 		
 		pullListView = (PullToRefreshListView) findViewById(R.id.listview);
-		pullListView.setOnScrollListener( new b_2(f_2.a(), true, true));
+		pullListView.setOnScrollListener( new PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		listView = pullListView.getRefreshableView();
 		listView.setDividerHeight(0);
 		listView.setCacheColorHint(Color.TRANSPARENT);
@@ -297,7 +297,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		// The first load is deferred 250 ms, after every view above is set up.
 		scheduleListRefresh();
 		// registers event handler
-		c_2.a().a(this, String.class, new Class[] { FollowEvent.class, PostDeletedEvent.class,
+		EventBus.getDefault().register(this, String.class, new Class[] { FollowEvent.class, PostDeletedEvent.class,
 				RemoveOrderEvent.class });
 	}
 	
@@ -306,7 +306,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		super.onDestroy();
 		
 		// Passes the same four event types that onCreate passes.
-		c_2.a().a(this, new Class[] { String.class, FollowEvent.class, PostDeletedEvent.class,
+		EventBus.getDefault().unregister(this, new Class[] { String.class, FollowEvent.class, PostDeletedEvent.class,
 				RemoveOrderEvent.class });
 	}
 	

@@ -24,29 +24,29 @@ final class VerifyCodeResponseHandler extends ApiResponseHandler {
 	}
 
 	@Override
-    public final void a(int statuscode, Header[] headers, String s, Throwable throwable) {
-        super.a(statuscode, headers, s, throwable);
+    public final void onFailure(int statuscode, Header[] headers, String s, Throwable throwable) {
+        super.onFailure(statuscode, headers, s, throwable);
         Toast.makeText(activity.activity, 
         		R.string.sm_verify_code_sended_failure, Toast.LENGTH_SHORT).show();
     }
 
 	@Override
-    public final void a(int statuscode, Header[] headers, Throwable throwable, JSONArray jsonarray) {
-        super.a(statuscode, headers, throwable, jsonarray);
+    public final void onFailure(int statuscode, Header[] headers, Throwable throwable, JSONArray jsonarray) {
+        super.onFailure(statuscode, headers, throwable, jsonarray);
         Toast.makeText(activity.activity, 
         		R.string.sm_verify_code_sended_failure, Toast.LENGTH_SHORT).show();
     }
 
 	@Override
-    public final void a(int statuscode, Header[] headers, Throwable throwable, JSONObject json) {
-        super.a(statuscode, headers, throwable, json);
+    public final void onFailure(int statuscode, Header[] headers, Throwable throwable, JSONObject json) {
+        super.onFailure(statuscode, headers, throwable, json);
         Toast.makeText(activity.activity, 
         		R.string.sm_verify_code_sended_failure, Toast.LENGTH_SHORT).show();
     }
 
 	@Override
-    public final void a(int statuscode, Header[] headers, JSONObject json) {
-        super.a(statuscode, headers, json);
+    public final void onSuccess(int statuscode, Header[] headers, JSONObject json) {
+        super.onSuccess(statuscode, headers, json);
         if (success) {
             Toast.makeText(activity.activity, 
             		R.string.sm_verify_code_sended_success_go_check_it, Toast.LENGTH_SHORT).show();
@@ -61,7 +61,7 @@ final class VerifyCodeResponseHandler extends ApiResponseHandler {
     }
 
 	@Override
-    public final void c() {
+    public final void onStart() {
         try {
             progressDialog = ProgressDialog.show(activity.activity, null, activity.getText(R.string.sending));
         } catch (Exception e) {
@@ -69,7 +69,7 @@ final class VerifyCodeResponseHandler extends ApiResponseHandler {
     }
 
 	@Override
-    public final void d() {
+    public final void onFinish() {
         try {
             progressDialog.dismiss();
         } catch (Exception e) {

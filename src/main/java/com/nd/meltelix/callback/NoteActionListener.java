@@ -1,6 +1,6 @@
 package com.nd.meltelix.callback;
 
-import com.nd.meltelix.data.enums.RequestType;
+import com.nd.meltelix.data.enums.ShareChannel;
 import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.data.structure.GardenPlantData;
 
@@ -20,6 +20,6 @@ public interface NoteActionListener {
 
     void onPlantAdded(GardenPlantData newPlant, String newFilter);
 
-    void onRequestResult(RequestType annotation, Object result);
+    void onRequestResult(ShareChannel channel, Object result);
 
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Adapts library response callbacks to a ResponseCallback and adds optional encoding, caching and
  * priority, each taken from the callback when it implements that interface.
  */
-public final class JsonResponseHandler extends com.d.a.a.n implements Codec, DatabaseQueryable,
+public final class JsonResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler implements Codec, DatabaseQueryable,
         DatabaseSaveable, PriorityProvider, CacheKeyAware {
 
     String logTag;
@@ -37,7 +37,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
      * saving is declined or fails.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString) {
+    public final void onSuccess(int statusCode, Header[] headers, String responseString) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, responseString, null, null, null);
@@ -53,7 +53,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
      * Failure overloads only forward to onFailure. Failed responses are never saved.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+    public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, responseString, null, null, throwable);
@@ -62,7 +62,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResult) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResult) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, null, errorResult, null, throwable);
@@ -71,7 +71,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResult) {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResult) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, null, null, errorResult, throwable);
@@ -80,7 +80,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONArray response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONArray response) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, null, response, null, null);
@@ -95,7 +95,7 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         if (callback != null) {
 
             HttpResult result = new HttpResult(statusCode, headers, null, null, response, null);
@@ -192,9 +192,14 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void c() {
+    public final void onStart() {
+        showLoading();
+    }
+
+    @Override
+    public final void showLoading() {
         if (callback != null) {
-            callback.c();
+            callback.showLoading();
         }
     }
 
@@ -236,9 +241,14 @@ public final class JsonResponseHandler extends com.d.a.a.n implements Codec, Dat
     }
 
     @Override
-    public final void d() {
+    public final void onFinish() {
+        hideLoading();
+    }
+
+    @Override
+    public final void hideLoading() {
         if (callback != null) {
-            callback.d();
+            callback.hideLoading();
         }
     }
 

@@ -1,11 +1,9 @@
 package com.nd.meltelix.contact;
 
-// Named like the start/finish callbacks of the HTTP library's response handler,
-// which JsonResponseHandler extends and overrides with these same methods.
 public interface LoadingListener {
     /**
-     * ProgressCallback shows its dialog in c() and dismisses it in d().
+     * ProgressCallback shows its dialog in showLoading() and dismisses it in hideLoading().
      */
-    void c();
-    void d();
+    void showLoading();
+    void hideLoading();
 }

@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import com.nd.meltelix.util.ViewUtil;
 
 /**
- * Shows a progress dialog between c() and d(), and shows a toast on failure.
+ * Shows a progress dialog between showLoading() and hideLoading(), and shows a toast on failure.
  */
 public abstract class ProgressCallback implements ResponseCallback {
 
@@ -38,11 +38,11 @@ public abstract class ProgressCallback implements ResponseCallback {
     public abstract String getLoadingMessage();
 
     @Override
-    public void c() {
+    public void showLoading() {
         try {
             String message = getLoadingMessage();
-            // The dialog is kept for d(). Calling c() twice replaces the reference, so the first
-            // dialog is never dismissed here.
+            // The dialog is kept for hideLoading(). Calling showLoading() twice replaces the
+            // reference, so the first dialog is never dismissed here.
             dialog = ProgressDialog.show(activity, null, message);
         } catch (Exception ex) {
 
@@ -50,8 +50,9 @@ public abstract class ProgressCallback implements ResponseCallback {
     }
 
     @Override
-    public void d() {
-        // If c() never ran or failed, dialog is null and the resulting exception is swallowed.
+    public void hideLoading() {
+        // If showLoading() never ran or failed, dialog is null and the resulting exception is
+        // swallowed.
         try {
             dialog.dismiss();
         } catch (Exception ex) {

@@ -89,7 +89,7 @@ public class LKNav extends CordovaPlugin {
             String arg;
             IntStringPair ispInfo;
             if (url.startsWith("navtive://toaddplant")) {
-                a.a.a.c_2.a().a("refresh_label_group_info");
+                de.greenrobot.event.EventBus.getDefault().post("refresh_label_group_info");
                 arg = "";
                 try {
                     arg = url.substring(33);

@@ -29,6 +29,6 @@ final class NavHandler extends Handler {
         noticationIntent.setAction("NOTICATION_LKPARAM");
         noticationIntent.putExtra("key_broadcastdata", navEvent);
         LocalBroadcastManager.getInstance(lKNav.cordova.getActivity()).sendBroadcast(noticationIntent);
-        a.a.a.c_2.a().a(navEvent);
+        de.greenrobot.event.EventBus.getDefault().post(navEvent);
     }
 }

@@ -17,7 +17,7 @@ final class OpenPageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        String urlString = com.a.a.b_2.b(this.url);
+        String urlString = com.nd.meltelix.util.AppUtils.getPageUrl(this.url);
         boolean z = !this.animated;
         CommonCordovaActivity.startWithOptions(this.activity, z, "", true, urlString);
     }

@@ -16,7 +16,7 @@ public final class PageEntry {
     private static String normalizePath(String path) {
         URI uri = URI.create(path);
         if (!uri.isAbsolute()) {
-            uri = URI.create(com.a.a.b_2.b(uri.getPath()));
+            uri = URI.create(com.nd.meltelix.util.AppUtils.getPageUrl(uri.getPath()));
         }
         return uri.getPath();
     }

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.common.prefs.PreferenceStore;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.MelteLixApp;
 import com.readystatesoftware.viewbadger.BadgeView;
 
@@ -22,7 +22,7 @@ import org.json.JSONObject;
 public final class BadgeCounter implements android.os.Parcelable
 {
 	public BadgeCounter(){}
-	// The parcel carries only the owner id; the counts stay in PreferenceStore under that id.
+	// The parcel carries only the owner id; the counts stay in the preferences under that id.
 	public BadgeCounter(Parcel source)
 	{
 		ownerId = source.readString();
@@ -91,7 +91,7 @@ public final class BadgeCounter implements android.os.Parcelable
 		{
 			countObj.put(key, count);
 		} catch(Exception e){}
-		PreferenceStore.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
+		CacheUtils.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
 		return count;
 	}
 	
@@ -117,7 +117,7 @@ public final class BadgeCounter implements android.os.Parcelable
 		{
 			countObj.put(key, preCount);
 		} catch(Exception e){}
-		PreferenceStore.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
+		CacheUtils.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
 		return preCount;
 	}
 	
@@ -146,7 +146,7 @@ public final class BadgeCounter implements android.os.Parcelable
 		{
 			countObj.put(key, preCount);
 		} catch(Exception e){}
-		PreferenceStore.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
+		CacheUtils.putString(MelteLixApp.getInstance(), ownerId, countObj.toString());
 		return preCount;
 	}
 	
@@ -169,7 +169,7 @@ public final class BadgeCounter implements android.os.Parcelable
 	 */
 	private JSONObject loadCounts()
 	{
-		final String json = PreferenceStore.getString(MelteLixApp.getInstance(), ownerId, null);
+		final String json = CacheUtils.getString(MelteLixApp.getInstance(), ownerId, null);
 		JSONObject countObj = null;
 		// When no value is stored yet, an empty map is used, so all counts read as 0.
 		if(json == null)

@@ -1,5 +1,7 @@
 package com.nd.meltelix.data;
 
+import com.nd.meltelix.data.structure.Post;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -9,23 +11,23 @@ public enum PostCacheRemover {
     /**
      * Guarded by its own monitor; every access below synchronizes on this list.
      */
-    private List<com.i.a.a.b.s> pendingPosts = new ArrayList<com.i.a.a.b.s>();
+    private List<Post> pendingPosts = new ArrayList<Post>();
 
     /**
      * 根据id列表删除缓存
      */
     private void removeByIds(final List<Long> pendingRemoveIds) {
-        // Each id removes at most one entry whose e() equals it, and is then removed from
+        // Each id removes at most one entry whose getPostId() equals it, and is then removed from
         // pendingRemoveIds, so the caller's list is changed.
         synchronized (pendingPosts) {
-            final Iterator<com.i.a.a.b.s> getIterator = pendingPosts.iterator();
+            final Iterator<Post> getIterator = pendingPosts.iterator();
 
             while (getIterator.hasNext()) {
-                final com.i.a.a.b.s post = getIterator.next();
+                final Post post = getIterator.next();
                 final Iterator<Long> removeIterator = pendingRemoveIds.iterator();
                 while (removeIterator.hasNext()) {
                     final long id = removeIterator.next();
-                    if (id == post.e()) {
+                    if (id == post.getPostId()) {
                         getIterator.remove();
                         removeIterator.remove();
                         break;

@@ -63,6 +63,7 @@ public enum UserSessionManager {
     private PushToggle remindSwitch = new PushToggle(); // 推送开关状态
     private BadgeCounter npush = new BadgeCounter(); // 推送计数信息
     private MemoryKnowledgeInfo knowledgeInfo = new MemoryKnowledgeInfo();
+    private final UserCache userCache = new UserCache(); // 明星列表缓存
 
     /**
      * 通用方法：根据列表类型返回PendingIds对象
@@ -399,7 +400,7 @@ public enum UserSessionManager {
         final int type = event.action.getUser().value;
         // The counter is bumped before the event is forwarded.
         npush.addCount(type, 1);
-        a.a.a.c_2.a().a(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     /**
@@ -411,7 +412,7 @@ public enum UserSessionManager {
         final int type = event.type.value;
         // Here the counter is set to event.code, not incremented.
         npush.setCount(type, event.code);
-        a.a.a.c_2.a().a(event);
+        de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
     /**
@@ -785,6 +786,10 @@ public enum UserSessionManager {
      */
     public final MemoryKnowledgeInfo getKnowledgeInfo() {
         return knowledgeInfo;
+    }
+
+    public final UserCache getUserCache() {
+        return userCache;
     }
 
     /**

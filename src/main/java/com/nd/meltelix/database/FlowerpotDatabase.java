@@ -88,7 +88,7 @@ public class FlowerpotDatabase extends com.readystatesoftware.a.a_2 {
     @Override
     public final String a(String script) {
         try {
-            return com.a.a.b_2.b("PLACEHOLDER_SCRIPT_KEY", AppUtils.trimLines(script));
+            return AppUtils.decodeScript("PLACEHOLDER_SCRIPT_KEY", AppUtils.trimLines(script));
         } catch (Throwable e) {
             Log.w(TAG, "decode script fail: " + e.getMessage());
             return super.a(script);

@@ -7,15 +7,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.util.ActivityTransition;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.AppSession;
-import com.nd.meltelix.data.PageCounter;
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.UserCache;
 import com.nd.meltelix.data.structure.Star;
-import com.nd.meltelix.net.ApiUrls;
-import com.nd.meltelix.net.base.CallbackResponseListener;
-import com.nd.meltelix.net.base.LoadPriority;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
+import com.nd.meltelix.contact.RequestPriority;
 import com.nd.meltelix.net.request.api.StarPageLoader;
 import com.nd.meltelix.net.request.api.StarPageRequest;
 
@@ -34,7 +34,7 @@ public class ActiveFragment extends BaseListFragment {
     StarListAdapter adapter;
 
     List<Star> stars = new ArrayList<Star>();
-    PageCounter paging = new PageCounter();
+    FetchState paging = new FetchState();
 
     private int kingdomId = -1;
     String cacheKey = "active";
@@ -53,14 +53,14 @@ public class ActiveFragment extends BaseListFragment {
             String lastLoadedTimeStr = String.valueOf(System.currentTimeMillis());
             // The time is saved before the request is sent, so it marks when loading was
             // attempted, not when it succeeded.
-            ActivityTransition.savePreference(activity, "last-loaded-data-for-ActiveFragment",
+            CacheUtils.putString(activity, "last-loaded-data-for-ActiveFragment",
                 lastLoadedTimeStr);
-            this.requestStars(isManualRefresh, LoadPriority.NETWORK_PRIORITY);
+            this.requestStars(isManualRefresh, RequestPriority.NETWORK_PRIORITY);
         }
         else {
             // 王国内的活动明星
-            int offset = this.getPaging().getPageNum();
-            StarPageLoadCallback callback = new StarPageLoadCallback(this, this.activity, offset, LoadPriority.NETWORK_PRIORITY,
+            int offset = this.getPaging().getVersion();
+            StarPageLoadCallback callback = new StarPageLoadCallback(this, this.activity, offset, RequestPriority.NETWORK_PRIORITY,
                 isManualRefresh);
             // The page size of 20 matches numperpage in requestStars. The offset is a page number
             // taken from getPaging.
@@ -70,7 +70,7 @@ public class ActiveFragment extends BaseListFragment {
 
     @Override
     protected final void onDataLoaded(boolean isManualRefresh, List<?> result) {
-        UserCache userCache = AppSession.INSTANCE.getUserCache();
+        UserCache userCache = UserSessionManager.INSTANCE.getUserCache();
         if (userCache != null) {
             // A manual refresh empties this key's cached stars first, so the cache restarts from
             // the new first page. Otherwise pages are appended.
@@ -95,7 +95,7 @@ public class ActiveFragment extends BaseListFragment {
     @Override
     protected final boolean hasCachedData() {
         boolean empty = true;
-        UserCache userCache = AppSession.INSTANCE.getUserCache();
+        UserCache userCache = UserSessionManager.INSTANCE.getUserCache();
         if (userCache != null) {
             List<Star> cached = userCache.getStars(this.cacheKey);
             if (cached != null && !cached.isEmpty()) {
@@ -109,7 +109,7 @@ public class ActiveFragment extends BaseListFragment {
 
     @Override
     protected final void refreshFromCache() {
-        UserCache userCache = AppSession.INSTANCE.getUserCache();
+        UserCache userCache = UserSessionManager.INSTANCE.getUserCache();
         if (userCache != null) {
             List<Star> cached = userCache.getStars(this.cacheKey);
             if (cached != null) {
@@ -123,10 +123,10 @@ public class ActiveFragment extends BaseListFragment {
      * session cache lives. The field is only used when the cache has none.
      */
     @Override
-    protected final PageCounter getPaging() {
-        UserCache userCache = AppSession.INSTANCE.getUserCache();
+    protected final FetchState getPaging() {
+        UserCache userCache = UserSessionManager.INSTANCE.getUserCache();
         if (userCache != null) {
-            PageCounter cached = userCache.getPaging(this.cacheKey);
+            FetchState cached = userCache.getPaging(this.cacheKey);
             if (cached != null) {
                 this.paging = cached;
             }
@@ -141,7 +141,7 @@ public class ActiveFragment extends BaseListFragment {
 
         if (this.kingdomId == -1) {
             long now = System.currentTimeMillis();
-            String timeStr = ActivityTransition.getPreference(activity, "last-loaded-data-for-ActiveFragment", "0");
+            String timeStr = CacheUtils.getString(activity, "last-loaded-data-for-ActiveFragment", "0");
             long lastLoaded = 0;
             try {
                 lastLoaded = Long.parseLong(timeStr);
@@ -158,15 +158,15 @@ public class ActiveFragment extends BaseListFragment {
             }
             else {
                 // 本地数据未超过1小时, 则直接从本地读取
-                this.requestStars(true, LoadPriority.LOCAL_PRIORITY);
+                this.requestStars(true, RequestPriority.LOCAL_PRIORITY);
             }
         }
     }
 
-    private void requestStars(boolean isManualRefresh, LoadPriority priority) {
+    private void requestStars(boolean isManualRefresh, RequestPriority priority) {
         StarPageRequest req = new StarPageRequest();
 
-        int offset = this.getPaging().getPageNum();
+        int offset = this.getPaging().getVersion();
         StarPageCallback callback = new StarPageCallback(this, this.activity, offset,
             priority, isManualRefresh);
 
@@ -179,7 +179,7 @@ public class ActiveFragment extends BaseListFragment {
             // Ignored
         }
 
-        req.send(this.activity, null, ApiUrls.build("star/pageactivestar", jo), new CallbackResponseListener(
+        req.execute(this.activity, null, RpcRequests.buildSignedParams("star/pageactivestar", jo), new JsonResponseHandler(
             callback));
     }
 

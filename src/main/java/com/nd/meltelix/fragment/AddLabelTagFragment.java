@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import com.app.util.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.R;
 import com.nd.meltelix.contact.RequestPriority;
 import com.nd.meltelix.api.request.GetLabelListApi;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.GridView;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshGridView;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.view.PopupContentView;
@@ -75,7 +75,7 @@ public abstract class BaseGridFragment extends BaseActivityFragment implements R
         refreshView = (PullToRefreshGridView) getView().findViewById(getListViewId());
         refreshView.setEmptyView(new PopupContentView(activity, null, Integer.MIN_VALUE,
                 Integer.MIN_VALUE));
-        refreshView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+        refreshView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
         this.gridView = (GridView) refreshView.getRefreshableView();
         // 0 is transparent, so the grid background stays visible while scrolling.
         gridView.setCacheColorHint(0);

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base for paged lists. Subclasses supply the adapter, the loader and the event tag that forces a
@@ -158,13 +158,13 @@ public abstract class BaseListFragment extends BaseActivityFragment implements S
     @Override
     public void onPause() {
         super.onPause();
-        c_2.a().a(this, new Class[]{String.class});
+        EventBus.getDefault().unregister(this, new Class[]{String.class});
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().a(this, String.class, new Class[0]);
+        EventBus.getDefault().register(this, String.class, new Class[0]);
     }
     // endregion
 }

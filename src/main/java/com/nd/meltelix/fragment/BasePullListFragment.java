@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.ExpandableListView;
 
-import com.g.a.b.f_2;
-import com.g.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.view.PopupContentView;
@@ -84,7 +84,7 @@ public abstract class BasePullListFragment extends BaseActivityFragment implemen
 		pullList = (PullToRefreshExpandableListView) getView().findViewById(getListViewId());
 		pullList.setEmptyView(new PopupContentView(activity, null, Integer.MIN_VALUE, Integer.MIN_VALUE));
 		
-		pullList.setOnScrollListener(new b_2(f_2.a() , true ,true));
+		pullList.setOnScrollListener(new PauseOnScrollListener(ImageLoader.getInstance() , true ,true));
 		listView = pullList.getRefreshableView();
 		//全透明
 		listView.setCacheColorHint(0);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
@@ -130,13 +130,13 @@ public final class CommentFragment extends PullRefreshListFragment {
 
     @Override
     public final void onStart() {
-        c_2.a().a(this, String.class, new Class[0]);
+        EventBus.getDefault().register(this, String.class, new Class[0]);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        c_2.a().a(this, new Class[]{String.class});
+        EventBus.getDefault().unregister(this, new Class[]{String.class});
         super.onStop();
     }
 }

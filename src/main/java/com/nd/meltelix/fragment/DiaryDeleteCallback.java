@@ -2,12 +2,12 @@ package com.nd.meltelix.fragment;
 
 import android.app.Activity;
 
-import com.nd.meltelix.net.api.garden.NoteDeleteCallback;
+import com.nd.meltelix.d.garden.GardenNoteDelCallback;
 
 /**
  * Removes the deleted note locally once the server confirms.
  */
-final class DiaryDeleteCallback extends NoteDeleteCallback {
+final class DiaryDeleteCallback extends GardenNoteDelCallback {
 
     DiaryDeleteCallback(DiaryListAdapter self, Activity activity, final int index) {
         super(activity);

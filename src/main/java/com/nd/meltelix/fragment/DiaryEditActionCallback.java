@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.nd.meltelix.view.GardenPlantActions;
 
-import event.bus.core.EventDispatcher;
+import de.greenrobot.event.EventBus;
 
 final class DiaryEditActionCallback extends GardenPlantActions {
 
@@ -21,7 +21,7 @@ final class DiaryEditActionCallback extends GardenPlantActions {
         // The result bundle is posted as an event before the activity finishes.
         Bundle bundle = fragment.createResultData(1, fragment.plantData);
         PlantResultEvent event = new PlantResultEvent(bundle);
-        EventDispatcher.getDefault().post(event);
+        EventBus.getDefault().post(event);
         fragment.activity.finish();
     }
 }

@@ -8,7 +8,7 @@ import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.data.structure.GardenPlantData;
 import com.nd.meltelix.data.structure.ImageInfo;
 import com.nd.meltelix.data.enums.CareAction;
-import com.nd.meltelix.data.type.ShareTarget;
+import com.nd.meltelix.data.enums.ShareChannel;
 import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.GardenNoteDelRequest;
 import com.nd.meltelix.d.garden.GardenNoteLikeRequest;
@@ -64,7 +64,7 @@ public final class DiaryListAdapter extends DataAdapter implements NoteActionLis
         }
 
         @Override
-        public void onRequestResult(ShareTarget target, Object object) {
+        public void onRequestResult(ShareChannel target, Object object) {
             // The share object must be a GardenNoteData, or the cast throws.
             GardenNoteData data = (GardenNoteData) object;
             SHARE_MEDIA platform = target.getMedia();

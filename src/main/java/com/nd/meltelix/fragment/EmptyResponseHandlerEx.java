@@ -14,14 +14,14 @@ final class EmptyResponseHandlerEx extends ApiResponseHandler {
     }
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final Throwable t, final
+    public final void onFailure(final int statusCode, final Header[] headers, final Throwable t, final
     JSONObject response) {
-        super.a(statusCode, headers, t, response);
+        super.onFailure(statusCode, headers, t, response);
     }
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject
             response) {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
     }
 }

@@ -22,10 +22,10 @@ final class FansPageHandler extends PostListResponseHandler {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject response) {
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		// Runs before getPosts() and lastId are read below, so they are read only after
 		// super.a(...) returns.
-		super.a(statusCode, headers, response);
+		super.onSuccess(statusCode, headers, response);
 		// Non-200 responses never reach the fragment.
 		if (statusCode == HttpStatus.SC_OK) {
 			owner.handleResponse(isRefresh, statusCode, getPosts(), lastId);

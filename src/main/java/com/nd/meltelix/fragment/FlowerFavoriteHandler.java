@@ -20,13 +20,13 @@ final class FlowerFavoriteHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject response) {
-		super.a(statusCode, headers, response);
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
         // Unlike FlowerListKnowledgeHandler, the whole response body is parsed here, gated on HTTP
         // 200.
         if (statusCode == HttpStatus.SC_OK) {
-            com.b.a.k gson = new com.b.a.k();
-            UserPagefavoriteKnowledgeResponse pageResponse = gson.a(response.toString(),
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            UserPagefavoriteKnowledgeResponse pageResponse = gson.fromJson(response.toString(),
                     UserPagefavoriteKnowledgeResponse.class);
             // A page without a result is dropped without notifying the fragment.
             if (pageResponse.mResult != null) {
@@ -39,7 +39,7 @@ final class FlowerFavoriteHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void d() {
+	public final void onFinish() {
 		fragment.refreshView.onRefreshComplete();
 	}
 

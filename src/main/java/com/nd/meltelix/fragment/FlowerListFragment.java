@@ -9,9 +9,9 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.api.RequestParamsBuilder;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.KnowledgePageRequest;
-import com.nd.meltelix.api.request.plant.UserPlantListRequest;
+import com.nd.meltelix.d.user.UserPageFavoriteRequest;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.PlantCategory;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
@@ -66,7 +66,7 @@ public class FlowerListFragment extends BaseActivityFragment {
             } catch (JSONException ignored) {
             }
             new KnowledgePageRequest()
-                    .send(activity, null, RequestParamsBuilder.build("knowledge/page", object), new KnowledgePageCallback(this, isRefresh));
+                    .send(activity, null, RpcRequests.buildSignedParams("knowledge/page", object), new KnowledgePageCallback(this, isRefresh));
         } else {
             ConvertJsonRequestParams params = new ConvertJsonRequestParams();
             params.put("userid", UserSessionManager.INSTANCE.getUserId());
@@ -78,7 +78,7 @@ public class FlowerListFragment extends BaseActivityFragment {
             if (lastTimestamp != Long.MIN_VALUE) {
                 params.put("updatetimestamp", lastTimestamp);
             }
-            new UserPlantListRequest().send(activity, null, params, new UserPlantListCallback(this, isRefresh));
+            new UserPageFavoriteRequest().execute(activity, null, params, new UserPlantListCallback(this, isRefresh));
         }
     }
 

@@ -19,12 +19,12 @@ final class FlowerListKnowledgeHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject response) {
-		super.a(statusCode, headers, response);
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		// Only the data field is parsed, not the whole response, and only when success is set.
 		if (this.success) {
-			com.b.a.k gson = new com.b.a.k();
-			KnowledgePageResponse pageResponse = gson.a(this.data.toString(),
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			KnowledgePageResponse pageResponse = gson.fromJson(this.data.toString(),
                     KnowledgePageResponse.class);
             this.fragment.onKnowledgeLoaded(this.refresh, pageResponse.mTimestamp, pageResponse.mResult.mKnowledgeList);
         }
@@ -34,7 +34,7 @@ final class FlowerListKnowledgeHandler extends ApiResponseHandler {
 	 * Ends the pull-to-refresh animation on the fragment's refreshView.
 	 */
 	@Override
-	public final void d() {
+	public final void onFinish() {
 		fragment.refreshView.onRefreshComplete();
 	}
 

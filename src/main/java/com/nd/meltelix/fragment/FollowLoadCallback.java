@@ -1,6 +1,6 @@
 package com.nd.meltelix.fragment;
 
-import com.common.parser.UserListParser;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
-final class FollowLoadCallback extends com.d.a.a.n {
+final class FollowLoadCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	private FollowFragment fragment;
 
@@ -25,21 +25,21 @@ final class FollowLoadCallback extends com.d.a.a.n {
 	 * from those users.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject response) {
-		List<PaginationUserInfo> users = UserListParser.parseUsers(statusCode, response);
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+		List<PaginationUserInfo> users = CacheUtils.parseUsers(statusCode, response);
 		if (statusCode == HttpStatus.SC_OK) {
-			fragment.onDataLoaded(refresh, statusCode, users, UserListParser.buildPaging(users));
+			fragment.onDataLoaded(refresh, statusCode, users, CacheUtils.getLastId(users));
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
 	/**
 	 * Ends the pull-to-refresh animation on the fragment's refreshView.
 	 */
 	@Override
-	public final void d() {
+	public final void onFinish() {
 		fragment.refreshView.onRefreshComplete();
 	}
 

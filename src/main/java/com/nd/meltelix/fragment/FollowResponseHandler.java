@@ -4,7 +4,7 @@ import org.apache.http.Header;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class FollowResponseHandler extends com.d.a.a.n {
+final class FollowResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
     FollowResponseHandler(final OtherHomepageFragment fragment) {
         this.fragment = fragment;
     }
@@ -12,8 +12,8 @@ final class FollowResponseHandler extends com.d.a.a.n {
     private OtherHomepageFragment fragment;
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         // Only a 200 reply updates the button; a reply without status leaves it as it was.
         if (statusCode == 200) {
             try {

@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class FollowResponseHandlerEx extends com.d.a.a.n {
+final class FollowResponseHandlerEx extends com.loopj.android.http.JsonHttpResponseHandler {
     FollowResponseHandlerEx(final OtherHomepageFragmentExNew fragment) {
         this.fragment = fragment;
     }
@@ -11,8 +11,8 @@ final class FollowResponseHandlerEx extends com.d.a.a.n {
     private OtherHomepageFragmentExNew fragment;
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         if (statusCode == 200) {
             try {
                 // The reply is dropped if the user info has not loaded yet.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.FetchState;
-import com.nd.meltelix.data.UserManager;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.EnrollStatus;
 import com.nd.meltelix.data.structure.FreeShareOrder;
 import com.nd.meltelix.data.structure.Post;
@@ -66,7 +66,7 @@ public class FreeShareEnrollListFragment extends PullRefreshListFragment{
     static boolean isPostOwner(FreeShareEnrollListFragment fragment) {
         // Requires post to be set. It stays null when the host intent had no "key_post" or reading
         // it threw, and then this dereference fails.
-        return fragment.post.getPosterUid() == UserManager.INSTANCE.getUid();
+        return fragment.post.getPosterUid() == UserSessionManager.INSTANCE.getUserId();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.app.util.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.DlyRecActivity;
 import com.nd.meltelix.callback.NoteActionListener;
@@ -23,7 +23,7 @@ import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.data.structure.GardenPlantData;
 import com.nd.meltelix.d.garden.GardenNotePageRequest;
 import com.nd.meltelix.d.garden.GetPlantRequest;
-import com.nd.meltelix.net.api.request.NoteByDateRequest;
+import com.nd.meltelix.d.garden.GardenIsExistNoteRequest;
 import com.nd.meltelix.util.ActivityLauncher;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
@@ -277,7 +277,7 @@ public class GardenDailyRecordListFragment extends PullRefreshListFragment {
         try {
             // A null or unparsable payload is only logged, and p stays null, so the event is
             // ignored.
-            p = CacheUtils.parsePlantData(e.data.toString());
+            p = CacheUtils.parseGardenPlantData(e.data.toString());
         } catch (Exception ex) {
             Log.w("onEventMainThread", "LKNavEventBusObject:" + ex);
         }
@@ -337,6 +337,6 @@ public class GardenDailyRecordListFragment extends PullRefreshListFragment {
                                 NoteActionListener listener) {
         NoteDateCallback callback = new NoteDateCallback(activity, plantData, date, listener);
         // plantData must be non-null here, since its plantid is read directly.
-        NoteByDateRequest.query(activity, plantData.plantid, date, callback);
+        GardenIsExistNoteRequest.checkNoteExists(activity, plantData.plantid, date, callback);
     }
 }

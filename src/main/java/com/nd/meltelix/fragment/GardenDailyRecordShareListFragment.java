@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.app.util.CacheUtils;
+import com.common.util.CacheUtils;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.cordova.NavEvent;
@@ -174,7 +174,7 @@ public class GardenDailyRecordShareListFragment extends PullRefreshListFragment 
         try {
             // A null or unparsable payload is only logged, and p stays null, so the event is
             // ignored.
-            p = CacheUtils.parsePlantData(e.data.toString());
+            p = CacheUtils.parseGardenPlantData(e.data.toString());
         } catch (Exception ex) {
             Log.w("onEventMainThread", "LKNavEventBusObject:" + ex);
         }

@@ -23,10 +23,10 @@ import com.nd.meltelix.data.enums.GrowthStage;
 import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.data.structure.ImageInfo;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
-import com.nd.meltelix.net.ApiParams;
-import com.nd.meltelix.net.api.garden.NoteAddApi;
-import com.nd.meltelix.net.api.garden.NoteUpdateApi;
-import com.nd.meltelix.net.handler.JsonCallbackHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.d.garden.GardenNoteAddRequest;
+import com.nd.meltelix.d.garden.UpdateNoteRequest;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.PhotoUtil;
 import com.nd.meltelix.util.ScaleCallback;
@@ -115,10 +115,10 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 				params.put("pictureids", new JSONArray(pictureIds));
 			} catch (Exception e) {
 			}
-			new NoteAddApi().execute(activity, null, ApiParams.build("garden/noteadd", params),
-					new JsonCallbackHandler(callback));
+			new GardenNoteAddRequest().execute(activity, null, RpcRequests.buildSignedParams("garden/noteadd", params),
+					new JsonResponseHandler(callback));
 		} else if (action == 1) {
-			NoteUpdateApi.update(activity, noteData.noteid, pictureIds, content, handleMap, period, callback);
+			UpdateNoteRequest.updateNote(activity, noteData.noteid, pictureIds, content, handleMap, period, callback);
 		}
 	}
 

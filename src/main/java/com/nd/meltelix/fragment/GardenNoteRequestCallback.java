@@ -24,7 +24,7 @@ final class GardenNoteRequestCallback extends NoteListResponseCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void hideLoading() {
 		// Ends the list's pull-to-refresh state once the request is done.
 		fragment.pullList.onRefreshComplete();
 	}

@@ -8,14 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.GroupInfo;
 import com.nd.meltelix.data.structure.Post;
-import com.nd.meltelix.net.api.community.GroupDetailApi;
-import com.nd.meltelix.net.api.community.GroupPostListRequest;
-import com.nd.meltelix.net.handler.ApiResponseHandler;
+import com.nd.meltelix.api.request.GetGroupMemberApi;
+import com.nd.meltelix.api.request.GetGroupTopicListApi;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.TaskMonitor;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
@@ -38,7 +38,7 @@ public class GroupDetailFragment extends BaseUserListFragment {
     // 请求小组信息
     static void loadGroupInfo(GroupDetailFragment fragment, TaskMonitor monitor) {
         // groupInfo must be non-null here. loadData runs these tasks only after checking it.
-        GroupDetailApi.request(fragment.activity, fragment.groupInfo.getGroupId(), 1, 5,
+        GetGroupMemberApi.requestGroupMembers(fragment.activity, fragment.groupInfo.getGroupId(), 1, 5,
                 new GroupInfoCallback(fragment, monitor));
     }
 
@@ -52,8 +52,8 @@ public class GroupDetailFragment extends BaseUserListFragment {
         params.put("group_id", String.valueOf(groupId));
         params.put("page", String.valueOf(page));
         params.put("page_size", "20");
-        new GroupPostListRequest().execute(fragment.activity, params, null,
-                new ApiResponseHandler(callback));
+        new GetGroupTopicListApi().execute(fragment.activity, params, null,
+                new JsonResponseHandler(callback));
     }
 
     @Override
@@ -124,13 +124,13 @@ public class GroupDetailFragment extends BaseUserListFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this, Post.class, new Class[0]);
+        EventBus.getDefault().register(this, Post.class, new Class[0]);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().a(this, new Class[]{Post.class});
+        EventBus.getDefault().unregister(this, new Class[]{Post.class});
     }
 
     /**

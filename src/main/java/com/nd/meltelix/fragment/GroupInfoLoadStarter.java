@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.nd.meltelix.api.request.GetMyGroupApi;
-import com.nd.meltelix.net.http.ResponseCallbackWrapper;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
 
@@ -30,6 +30,6 @@ final class GroupInfoLoadStarter implements GateListener
         HashMap<String, String> params = new HashMap<String, String>();
         // The handler is wrapped in ResponseCallbackWrapper before it is passed to GetMyGroupApi.
         new GetMyGroupApi().request(activity, params, null,
-                new ResponseCallbackWrapper(callback));
+                new JsonResponseHandler(callback));
     }
 }

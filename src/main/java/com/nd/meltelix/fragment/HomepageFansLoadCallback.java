@@ -23,19 +23,19 @@ final class HomepageFansLoadCallback extends FansListResponseHandler {
      * The users and max id go to the fragment for every status code, not only 200.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         List<PaginationUserInfo> data = getUsers();
         fragment.onDataLoaded(refresh, statusCode, data, getMaxId());
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
     /**
      * Unlike FansLoadCallback, this leaves any refresh indicator untouched.
      */
     @Override
-    public final void d() {}
+    public final void onFinish() {}
 
 }

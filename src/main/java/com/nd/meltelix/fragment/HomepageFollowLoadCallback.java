@@ -1,6 +1,6 @@
 package com.nd.meltelix.fragment;
 
-import com.common.parser.UserListParser;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import org.apache.http.Header;
 import org.apache.http.HttpStatus;
 import org.json.JSONObject;
 
-final class HomepageFollowLoadCallback extends com.d.a.a.n {
+final class HomepageFollowLoadCallback extends com.loopj.android.http.JsonHttpResponseHandler {
 
     private HomepageFollowFragment fragment;
 
@@ -21,17 +21,17 @@ final class HomepageFollowLoadCallback extends com.d.a.a.n {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
     /**
      * Users are parsed for every status, but only a 200 reaches the fragment, with paging built
      * from those users.
      */
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
-        List<PaginationUserInfo> users = UserListParser.parseUsers(statusCode, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        List<PaginationUserInfo> users = CacheUtils.parseUsers(statusCode, response);
         if (statusCode == HttpStatus.SC_OK) {
-            fragment.onDataLoaded(refresh, statusCode, users, UserListParser.buildPaging(users));
+            fragment.onDataLoaded(refresh, statusCode, users, CacheUtils.getLastId(users));
         }
     }
 

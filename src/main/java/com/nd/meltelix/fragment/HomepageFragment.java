@@ -330,9 +330,9 @@ public abstract class HomepageFragment extends BaseActivityFragment {
     public void onPause() {
         // The three classes here match the parameter types of the three onEventMainThread
         // overloads; keep them in step with onResume.
-        a.a.a.c_2.a().a(this, new Class[]{String.class});
-        a.a.a.c_2.a().a(this, new Class[]{LoginEvent.class});
-        a.a.a.c_2.a().a(this, new Class[]{TypeAndCode.class});
+        de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{String.class});
+        de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{LoginEvent.class});
+        de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{TypeAndCode.class});
         super.onPause();
     }
 
@@ -342,9 +342,9 @@ public abstract class HomepageFragment extends BaseActivityFragment {
     @Override
     public void onResume() {
         // Same three classes as in onPause.
-        a.a.a.c_2.a().a(this, String.class, new Class[0]);
-        a.a.a.c_2.a().a(this, LoginEvent.class, new Class[0]);
-        a.a.a.c_2.a().a(this, TypeAndCode.class, new Class[0]);
+        de.greenrobot.event.EventBus.getDefault().register(this, String.class, new Class[0]);
+        de.greenrobot.event.EventBus.getDefault().register(this, LoginEvent.class, new Class[0]);
+        de.greenrobot.event.EventBus.getDefault().register(this, TypeAndCode.class, new Class[0]);
         super.onResume();
 
         // Refreshed on every resume so the badge reflects counts that changed while paused.

@@ -36,7 +36,7 @@ final class HomepageScrollListener implements ScrollListener {
                         ? owner.headerHeight : 0);
             }
             // Moves the header up with the list, but never past headerOffset.
-            com.f.a.a_2.a(owner.headerContainer, Math.max(-scrollY, owner.headerOffset));
+            com.nineoldandroids.view.ViewHelper.setTranslationY(owner.headerContainer, Math.max(-scrollY, owner.headerOffset));
         }
     }
 }

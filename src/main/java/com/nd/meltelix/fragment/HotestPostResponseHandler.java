@@ -34,7 +34,7 @@ final class HotestPostResponseHandler extends PostListResponseHandler {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void onFinish() {
 		fragment.pullList.onRefreshComplete();
 	}
 }

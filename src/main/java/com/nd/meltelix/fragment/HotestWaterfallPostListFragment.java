@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.enums.FeedListType;
 import com.nd.meltelix.api.request.HotTopicRequest;
-import com.nd.meltelix.net.handler.ApiResponseHandler;
+import com.nd.meltelix.contact.JsonResponseHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class HotestWaterfallPostListFragment extends ProfileListFragment {
             // The paging version is sent as the page number and also passed to the callback.
             params.put("page", String.valueOf(state.getVersion()));
             HotTopicRequest request = new HotTopicRequest();
-            request.execute(activity, params, null, new ApiResponseHandler(callback));
+            request.execute(activity, params, null, new JsonResponseHandler(callback));
         } catch (Exception e) {
             refreshListView.postDelayed(new HotestWaterfallFailureTask(this), 250);
         }

@@ -26,7 +26,7 @@ final class HotestWaterfallRequestCallback extends HotestPostListCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void hideLoading() {
 		// The refresh indicator is cleared 250 ms later, not at once.
 		fragment.refreshView.postDelayed(new HotestWaterfallRefreshTask(this), 250);
 	}

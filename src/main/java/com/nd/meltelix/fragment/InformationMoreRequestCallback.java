@@ -10,7 +10,7 @@ import com.nd.meltelix.util.CountdownGate;
 import java.util.List;
 
 /**
- * Each request reports to a shared gate: success and failure both call tryFinish, and onFinished
+ * Each request reports to a shared gate: success and failure both call tryFinish, and hideLoading
  * counts it down.
  */
 final class InformationMoreRequestCallback extends BaikePageCallback {
@@ -45,7 +45,7 @@ final class InformationMoreRequestCallback extends BaikePageCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void hideLoading() {
 		callback.countDown();
 	}
 }

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.net.api.knowledge.KnowledgeListRequest;
+import com.nd.meltelix.d.garden.BaikePageRequest;
 import com.nd.meltelix.view.PopupContentView;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 		PopupContentView emptyView = new PopupContentView(activity);
 		listView.setEmptyView(emptyView);
 		adapter = new KnowledgeArticleAdapter(activity);
-		listView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		refreshableListView.setCacheColorHint(0x00000000);
 		refreshableListView.setDividerHeight(0);
 		listView.setAdapter(adapter);
@@ -63,7 +63,7 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 	static void loadPage(KnowledgeMoreFragment fragment, boolean isToRefresh) {
 		try {
 			KnowledgeMoreResponseHandler responseHandler = new KnowledgeMoreResponseHandler(fragment, fragment.activity, fragment.keyword, fragment.pageIndex, isToRefresh);
-			KnowledgeListRequest.request(fragment.activity, fragment.keyword, fragment.pageIndex, 20, fragment.lastId, responseHandler);
+			BaikePageRequest.fetchPage(fragment.activity, fragment.keyword, fragment.pageIndex, 20, fragment.lastId, responseHandler);
 		} catch (Exception e) {
 			// If building or sending the request throws, the refresh spinner is still stopped so
 			// the list is not stuck refreshing.

@@ -25,7 +25,7 @@ final class KnowledgeMoreRequestCallback extends BaikePageCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void hideLoading() {
 		// Clears the pull-to-refresh state when the request ends.
 		fragment.listView.onRefreshComplete();
 	}

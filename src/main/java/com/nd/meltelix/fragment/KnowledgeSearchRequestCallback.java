@@ -35,7 +35,7 @@ final class KnowledgeSearchRequestCallback extends BaikeListCallback {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void hideLoading() {
 		fragment.listView.onRefreshComplete();
 	}
 }

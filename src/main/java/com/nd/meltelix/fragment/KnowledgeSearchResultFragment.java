@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
-import com.nd.meltelix.net.api.knowledge.KnowledgeSearchRequest;
+import com.nd.meltelix.d.garden.BaikeSearchRequest;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.PopupContentView;
 
@@ -29,7 +29,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 		PopupContentView emptyView = new PopupContentView(activity);
 		listView.setEmptyView(emptyView);
 		adapter = new KnowledgeSearchAdapter(activity);
-		listView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		refreshableListView.setCacheColorHint(0x00000000);
 		refreshableListView.setDividerHeight(0);
 		listView.setAdapter(adapter);
@@ -67,7 +67,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 			fragment.listView.onRefreshComplete();
 		} else {
 			try {
-				KnowledgeSearchRequest.request(fragment.activity, fragment.keyword, fragment.category, fragment.pageIndex, fragment.lastId,
+				BaikeSearchRequest.fetchSearch(fragment.activity, fragment.category, fragment.keyword, fragment.pageIndex, fragment.lastId,
 						new KnowledgeSearchResponseHandler(fragment, isToRefresh));
 			} catch (Exception e) {
 				// If building or sending the request throws, the spinner is stopped the same way.

@@ -17,8 +17,8 @@ import com.nd.meltelix.data.enums.PostType;
 import com.nd.meltelix.data.structure.LabelInfo;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.api.request.GetLabelApi;
-import com.nd.meltelix.net.api.request.GetLabelPostsApi;
-import com.nd.meltelix.net.api.request.LabelSummaryRequest;
+import com.nd.meltelix.api.request.GetLabelTopicApi;
+import com.nd.meltelix.api.request.LabelUserRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.PopupCallback;
 import com.nd.meltelix.util.PopupHelper;
@@ -64,13 +64,13 @@ public class LabelDetailFragment extends BaseUserListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Paired with the call in onDestroy for the same Post class. Keep the two in step.
-		a.a.a.c_2.a().a(this, Post.class, new Class[0]);
+		de.greenrobot.event.EventBus.getDefault().register(this, Post.class, new Class[0]);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a.a.a.c_2.a().a(this, new Class[]{Post.class});
+		de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{Post.class});
 	}
 	
 
@@ -98,7 +98,7 @@ public class LabelDetailFragment extends BaseUserListFragment {
 	static void requestLabelSummary(LabelDetailFragment fragment, TaskCallback callback) {
 		long id = fragment.labelInfo.getId();
 		// Requests page 1 of the summary with 5 entries.
-		LabelSummaryRequest.request(fragment.activity, id, 1, 5, new LabelSummaryResponseHandler(fragment, callback));
+		LabelUserRequest.loadUserLabels(fragment.activity, id, 1, 5, new LabelSummaryResponseHandler(fragment, callback));
 	}
 
 	// Loads one page of the label's posts.
@@ -112,7 +112,7 @@ public class LabelDetailFragment extends BaseUserListFragment {
 		params.put("id", String.valueOf(id));
 		params.put("page", String.valueOf(page));
 		params.put("page_size", "20");
-		new GetLabelPostsApi().execute(activity, params, null, new JsonResponseHandler(responseHandler));
+		new GetLabelTopicApi().execute(activity, params, null, new JsonResponseHandler(responseHandler));
 	}
 
 	/**

@@ -32,13 +32,13 @@ public class LabelFragment extends PullRefreshListFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Paired with the call in onDestroy for the same String class. Keep the two in step.
-		a.a.a.c_2.a().a(this, String.class, new Class[0]);
+		de.greenrobot.event.EventBus.getDefault().register(this, String.class, new Class[0]);
 	}
 	
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a.a.a.c_2.a().a(this, new Class[]{String.class});
+		de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{String.class});
 	}
 	
 	public void onEventMainThread(String event) {

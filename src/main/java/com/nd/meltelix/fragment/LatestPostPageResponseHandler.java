@@ -1,11 +1,11 @@
 package com.nd.meltelix.fragment;
 
-import com.nd.meltelix.net.api.request.PostPageCallback;
+import com.nd.meltelix.api.request.PostListResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-final class LatestPostPageResponseHandler extends PostPageCallback
+final class LatestPostPageResponseHandler extends PostListResponseHandler
 {
     private MyDynamicFragment parent;
     private final boolean refresh;
@@ -17,11 +17,11 @@ final class LatestPostPageResponseHandler extends PostPageCallback
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers,
+    public final void onSuccess(int statusCode, Header[] headers,
             JSONObject response)
     {
         // getPosts() and lastId are read only after super has processed the response.
-        super.onSuccess2(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         if (statusCode == 200)
         {
             // Only status 200 reaches handleResponse. Other success codes are dropped.

@@ -13,9 +13,9 @@ final class ListReloadHandler extends IdolStatusHandler {
     private OtherHomepageFragment fragment;
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject
             response) {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         if (statusCode == 200) {
             // Same as PageReloadHandler: on a 200 reply only, the inherited isFollowing goes to
             // access$1700.

@@ -13,8 +13,8 @@ final class ListReloadHandlerEx extends IdolStatusHandler {
     private OtherHomepageFragmentExNew fragment;
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
-        super.a(statusCode, headers, response);
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
+        super.onSuccess(statusCode, headers, response);
         if (statusCode == 200) {
             // On a 200 reply only, the inherited isFollowing is handed to access$1700.
             OtherHomepageFragmentExNew.access$1700(fragment, isFollowing);

@@ -22,14 +22,14 @@ final class MailListResponseHandler extends ApiResponseHandler
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response)
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response)
     {
         // super runs first because it fills the inherited success and data fields read below.
-        super.onSuccess2(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         if (success)
         {
             UserPagemailResponse res =
-                    new com.b.a.k().a(data.toString(), UserPagemailResponse.class);
+                    new com.google.gson.Gson().fromJson(data.toString(), UserPagemailResponse.class);
             // A response with no result body changes nothing. onFinish still stops the refresh
             // indicator.
             if (res.mResult != null)

@@ -24,8 +24,8 @@ final class MarkIntroduceHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess2(final int statusCode, final Header[] headers, final JSONObject response) {
-		super.onSuccess2(statusCode, headers, response);
+	public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 		
 		if (success) {
 			try {

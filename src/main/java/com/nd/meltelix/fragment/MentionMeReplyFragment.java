@@ -110,13 +110,13 @@ public final class MentionMeReplyFragment extends PullRefreshListFragment {
     public final void onStart() {
         // Registered in onStart and unregistered in onStop, so events are only handled while the
         // fragment is started.
-        a.a.a.c_2.a().a(this, String.class, new Class[0]);
+        de.greenrobot.event.EventBus.getDefault().register(this, String.class, new Class[0]);
         super.onStart();
     }
 
     @Override
     public final void onStop() {
-        a.a.a.c_2.a().a(this, new Class[]{String.class});
+        de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{String.class});
         super.onStop();
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 @Deprecated
 public class MessageFragment extends BaseActivityFragment {
@@ -268,16 +268,16 @@ public class MessageFragment extends BaseActivityFragment {
         super.onPause();
         // These three classes match the onEventMainThread overloads. Keep them in step with the
         // onResume list when adding a handler.
-        c_2.a().a(this, new Class[]{String.class});
-        c_2.a().a(this, new Class[]{LoginEvent.class});
-        c_2.a().a(this, new Class[]{TypeAndCode.class});
+        EventBus.getDefault().unregister(this, new Class[]{String.class});
+        EventBus.getDefault().unregister(this, new Class[]{LoginEvent.class});
+        EventBus.getDefault().unregister(this, new Class[]{TypeAndCode.class});
     }
 
     @Override
     public void onResume() {
-        c_2.a().a(this, String.class, new Class[0]);
-        c_2.a().a(this, LoginEvent.class, new Class[0]);
-        c_2.a().a(this, TypeAndCode.class, new Class[0]);
+        EventBus.getDefault().register(this, String.class, new Class[0]);
+        EventBus.getDefault().register(this, LoginEvent.class, new Class[0]);
+        EventBus.getDefault().register(this, TypeAndCode.class, new Class[0]);
         super.onResume();
         // Badge counts are refetched on every resume, since events may have been missed while
         // paused.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.net.api.garden.MessageHomeCallback;
+import com.nd.meltelix.d.garden.MessageHomeCallback;
 import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
 import com.nd.meltelix.util.CountdownGate;
 
@@ -30,7 +30,7 @@ final class MessageHomeCallback2 extends MessageHomeCallback {
 	}
 
 	@Override
-	protected final void onHomeMessagesLoaded(List<PrivateMessageHomeMessage> messages,
+	protected final void onMessagesLoaded(List<PrivateMessageHomeMessage> messages,
 			long startTimestamp) {
 		// A null or empty page changes no rows but still releases the gate, so the refresh can
 		// end.

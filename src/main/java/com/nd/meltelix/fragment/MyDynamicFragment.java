@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.api.request.GetTopicUserApi;
 import com.nd.meltelix.data.UserSessionManager;
@@ -88,14 +88,14 @@ public final class MyDynamicFragment extends PostListFragment2 {
 
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
-        // Registers this fragment with c_2.a() for String events; onDestroy undoes this.
-        c_2.a().a(this, String.class, new Class[0]);
+        // Registers this fragment with the EventBus for String events; onDestroy undoes this.
+        EventBus.getDefault().register(this, String.class, new Class[0]);
         super.onCreate(savedInstanceState);
     }
 
     @Override
     public final void onDestroy() {
-        c_2.a().a(this, new Class[]{String.class});
+        EventBus.getDefault().unregister(this, new Class[]{String.class});
         super.onDestroy();
     }
 

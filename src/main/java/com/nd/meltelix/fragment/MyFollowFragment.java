@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.enums.FeedListType;
-import com.nd.meltelix.net.api.rest.FollowPostRequest;
+import com.nd.meltelix.api.request.TopicTimelineRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.contact.RequestPriority;
 
@@ -42,7 +42,7 @@ public final class MyFollowFragment extends PostListFragment2 {
                     param.put("id_max", String.valueOf(end));
                 }
 
-                final FollowPostRequest post = new FollowPostRequest();
+                final TopicTimelineRequest post = new TopicTimelineRequest();
                 JsonResponseHandler handler = new JsonResponseHandler(callback);
                 post.execute(activity, param, null, handler);
 

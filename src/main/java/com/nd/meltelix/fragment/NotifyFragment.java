@@ -23,7 +23,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 public class NotifyFragment extends PullRefreshListFragment {
 
@@ -111,13 +111,13 @@ public class NotifyFragment extends PullRefreshListFragment {
 	public void onPause() {
 		// Only UserDeletemailRequest is handled, so it is the only class listed here and in
 		// onResume.
-		c_2.a().a(this, new Class[]{UserDeletemailRequest.class});
+		EventBus.getDefault().unregister(this, new Class[]{UserDeletemailRequest.class});
 		super.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		c_2.a().a(this, UserDeletemailRequest.class, new Class[0]);
+		EventBus.getDefault().register(this, UserDeletemailRequest.class, new Class[0]);
 		super.onResume();
 	}
 

@@ -4,11 +4,10 @@ import android.content.Context;
 
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.NpushGetResult;
-import com.nd.meltelix.net.api.service.NpushGetHandler;
 
 import java.util.List;
 
-final class NpushGetCallback extends NpushGetHandler {
+final class NpushGetCallback extends com.nd.meltelix.d.garden.NpushGetCallback {
     private MessageFragment fragment;
 
     NpushGetCallback(MessageFragment fragment, Context context) {
@@ -28,7 +27,7 @@ final class NpushGetCallback extends NpushGetHandler {
             }
 
             // Posted only after all counts are stored, so handlers read the new counts.
-            a.a.a.c_2.a().a("npush_get");
+            de.greenrobot.event.EventBus.getDefault().post("npush_get");
 
             MessageFragment.refreshBadges(fragment);
         }

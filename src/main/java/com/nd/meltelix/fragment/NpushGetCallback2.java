@@ -40,7 +40,7 @@ final class NpushGetCallback2 extends NpushGetCallback {
 				}
 			}
 		}
-		a.a.a.c_2.a().a("npush_get");
+		de.greenrobot.event.EventBus.getDefault().post("npush_get");
 		// Badges are redrawn after the counts are stored, and only then is the gate released.
 		owner.adapter17.refreshCounts();
 		gate.tryFinish();

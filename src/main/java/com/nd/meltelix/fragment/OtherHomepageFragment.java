@@ -11,8 +11,8 @@ import android.widget.Toast;
 import com.nd.meltelix.R;
 import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.api.request.GetRelationStatusRequest;
-import com.nd.meltelix.api.request.rest.IdolRelationRequest;
-import com.nd.meltelix.api.request.rest.IdolToggleRequest;
+import com.nd.meltelix.api.request.DeleteIdolApi;
+import com.nd.meltelix.api.request.PostIdolApi;
 import com.nd.meltelix.d.garden.GetUserRequest;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.AppUtils;
@@ -48,13 +48,13 @@ public class OtherHomepageFragment extends PersonalHomeFragment {
     void requestIdolRelation() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-        new IdolRelationRequest().execute(activity, params, null, new IdolRelationCallback(this));
+        new DeleteIdolApi().execute(activity, params, null, new IdolRelationCallback(this));
     }
 
     void requestIdolToggle() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-        new IdolToggleRequest().execute(activity, params, null, new IdolToggleCallback(this));
+        new PostIdolApi().execute(activity, params, null, new IdolToggleCallback(this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OtherHomepageFragment extends PersonalHomeFragment {
                             new UserInfoResponseHandler(this));
 				} catch (JSONException e) {
 					// silently
-                } catch (com.b.a.C e) {
+                } catch (com.google.gson.JsonSyntaxException e) {
                 }
             }
         } else {

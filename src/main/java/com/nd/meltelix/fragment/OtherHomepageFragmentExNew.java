@@ -10,9 +10,9 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.flavor.RpcRequests;
-import com.nd.meltelix.net.request.form.FollowRequest;
+import com.nd.meltelix.api.request.PostIdolApi;
 import com.nd.meltelix.api.request.GetRelationStatusRequest;
-import com.nd.meltelix.net.request.form.UnfollowRequest;
+import com.nd.meltelix.api.request.DeleteIdolApi;
 import com.nd.meltelix.d.garden.GetUserRequest;
 import com.nd.meltelix.d.garden.PointAddRequest;
 import com.nd.meltelix.util.AppUtils;
@@ -38,7 +38,7 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
     static void sendUnfollowRequest(OtherHomepageFragmentExNew fragment) {
         Map<String, String> map = new HashMap<>();
         map.put("idol_uid", String.valueOf(fragment.userInfo.getUserId()));
-        new UnfollowRequest().execute(fragment.activity, map, null, new UnfollowCallback(fragment));
+        new DeleteIdolApi().execute(fragment.activity, map, null, new UnfollowCallback(fragment));
     }
 
     /**
@@ -55,7 +55,7 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
         // The new state is also cached session-wide by user id, so other screens that read
         // UserSessionManager see it.
         UserSessionManager.INSTANCE.setFollowState(userId, followFlag);
-        a.a.a.c_2.a().a(new FollowStateChangedEvent(userId));
+        de.greenrobot.event.EventBus.getDefault().post(new FollowStateChangedEvent(userId));
         // The result intent carries user_id and follow_state, so the activity that opened this
         // page can update its own copy of the relation.
         Intent intent = new Intent();
@@ -72,7 +72,7 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
     static void sendFollowRequest(OtherHomepageFragmentExNew fragment) {
         Map<String, String> map = new HashMap<>();
         map.put("idol_uid", String.valueOf(fragment.userInfo.getUserId()));
-        new FollowRequest().execute(fragment.activity, map, null, new FollowCallback(fragment));
+        new PostIdolApi().execute(fragment.activity, map, null, new FollowCallback(fragment));
     }
 
     /**

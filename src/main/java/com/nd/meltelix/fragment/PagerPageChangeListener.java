@@ -27,6 +27,6 @@ final class PagerPageChangeListener implements ViewPager.OnPageChangeListener {
     public final void onPageSelected(final int position) {
         ((ScrollListener) owner.pagerAdapter.getFragments().valueAt(
                 position)).onScrollStateChanged((int) (owner.headerContainer.getHeight() +
-                com.f.a.a_2.a(owner.headerContainer)));
+                com.nineoldandroids.view.ViewHelper.getTranslationY(owner.headerContainer)));
     }
 }

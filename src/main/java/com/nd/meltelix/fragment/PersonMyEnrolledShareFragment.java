@@ -2,8 +2,8 @@ package com.nd.meltelix.fragment;
 
 import android.os.Bundle;
 
-import com.nd.meltelix.data.AppSession;
-import com.nd.meltelix.data.share.ShareFilter;
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.data.enums.ListFilter;
 
 public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
 
@@ -12,7 +12,7 @@ public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
      * the fragment is constructed.
      */
     public PersonMyEnrolledShareFragment() {
-        long uid = AppSession.INSTANCE.getUserId();
+        long uid = UserSessionManager.INSTANCE.getUserId();
         Bundle args = new Bundle();
         args.putLong("key_destuserid", uid);
         this.setArguments(args);
@@ -24,7 +24,7 @@ public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
     }
 
     @Override
-    protected final ShareFilter getShareFilter() {
-        return ShareFilter.ENROLLED;
+    protected final ListFilter getShareFilter() {
+        return ListFilter.ENROLLED;
     }
 }

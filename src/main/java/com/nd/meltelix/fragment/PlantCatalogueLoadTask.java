@@ -28,7 +28,7 @@ final class PlantCatalogueLoadTask extends PlantHomelistCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
         this.f.refreshListView.onRefreshComplete();
     }

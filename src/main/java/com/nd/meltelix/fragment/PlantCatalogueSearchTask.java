@@ -27,7 +27,7 @@ final class PlantCatalogueSearchTask extends PlantCatalogueSublistFxCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
         this.f.refreshListView.onRefreshComplete();
     }

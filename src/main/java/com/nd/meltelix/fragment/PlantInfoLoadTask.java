@@ -38,7 +38,7 @@ final class PlantInfoLoadTask extends PlantInfoListCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
         this.f.refreshListView.onRefreshComplete();
     }

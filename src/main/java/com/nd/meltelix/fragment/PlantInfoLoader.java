@@ -4,9 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
-import com.nd.meltelix.net.ApiParams;
-import com.nd.meltelix.net.api.plant.PlantGetApi;
-import com.nd.meltelix.net.http.CallbackResponseHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.contact.RequestPriority;
 
 import org.json.JSONObject;
@@ -42,7 +41,7 @@ final class PlantInfoLoader
         {
             // a failed put leaves the parameter out of the request
         }
-        (new PlantGetApi()).send(fragmentactivity, null, ApiParams.create("plant/get", jsonobject), new CallbackResponseHandler(plantinforequest));
+        (new com.nd.meltelix.d.garden.PlantInfoRequest()).execute(fragmentactivity, null, RpcRequests.buildSignedParams("plant/get", jsonobject), new JsonResponseHandler(plantinforequest));
     }
 
     final PlantEncyclopediaDetailFragment fragment;

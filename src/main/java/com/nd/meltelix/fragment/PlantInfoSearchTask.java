@@ -41,7 +41,7 @@ final class PlantInfoSearchTask extends PlantSublistFxCallback {
     }
 
     @Override
-    public final void onFinish() {
+    public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
         this.f.refreshListView.onRefreshComplete();
     }

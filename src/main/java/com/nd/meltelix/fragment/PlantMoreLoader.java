@@ -4,9 +4,8 @@ import android.support.v4.app.FragmentActivity;
 
 import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
-import com.nd.meltelix.net.ApiParams;
-import com.nd.meltelix.net.api.plant.PlantMoreApi;
-import com.nd.meltelix.net.http.CallbackResponseHandler;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.contact.RequestPriority;
 
 import org.json.JSONObject;
@@ -44,7 +43,7 @@ final class PlantMoreLoader
         {
             // a failed put leaves the parameter out of the request
         }
-        (new PlantMoreApi()).send(fragmentactivity, null, ApiParams.create("plant/more", jsonobject), new CallbackResponseHandler(plantmorerequest));
+        (new com.nd.meltelix.d.garden.PlantMoreRequest()).execute(fragmentactivity, null, RpcRequests.buildSignedParams("plant/more", jsonobject), new JsonResponseHandler(plantmorerequest));
     }
 
     final PlantEncyclopediaDetailFragment fragment;

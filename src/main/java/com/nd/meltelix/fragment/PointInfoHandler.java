@@ -23,11 +23,11 @@ final class PointInfoHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onSuccess2(final int statusCode,
+    public final void onSuccess(final int statusCode,
                                     final Header[] headers, final JSONObject response) {
 
         // The superclass sets success; nothing below runs when it is false.
-        super.onSuccess2(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
 
         if (!success) {
             return;
@@ -59,7 +59,8 @@ final class PointInfoHandler extends ApiResponseHandler {
      * Deliberately empty: errors and completion leave the views unchanged.
      */
     @Override
-    public final void onError() {
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable,
+            JSONObject errorResponse) {
 
     }
 

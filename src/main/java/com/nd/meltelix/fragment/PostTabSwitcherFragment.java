@@ -21,13 +21,13 @@ public class PostTabSwitcherFragment extends TabbedPagerFragment {
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so events arrive for the
         // fragment's whole lifetime.
-        a.a.a.c_2.a().a(this, String.class, new Class[0]);
+        de.greenrobot.event.EventBus.getDefault().register(this, String.class, new Class[0]);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a.a.a.c_2.a().a(this, new Class[]{String.class});
+        de.greenrobot.event.EventBus.getDefault().unregister(this, new Class[]{String.class});
     }
 
     @SuppressWarnings("unused")

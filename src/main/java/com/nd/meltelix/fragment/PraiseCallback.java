@@ -23,7 +23,7 @@ final class PraiseCallback extends PostListResponseHandler
     }
 
     @Override
-    public final void hideLoading()
+    public final void onFinish()
     {
         fragment.refreshListView.onRefreshComplete();
     }

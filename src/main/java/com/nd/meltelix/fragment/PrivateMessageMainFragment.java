@@ -9,30 +9,31 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.common.util.ActivityTransition;
+import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.CommentActivity;
 import com.nd.meltelix.activity.ContactActivity;
 import com.nd.meltelix.activity.MentionMeReplyActivity;
 import com.nd.meltelix.activity.NotifyActivity;
 import com.nd.meltelix.activity.PraiseActivity;
-import com.nd.meltelix.data.AppSession;
-import com.nd.meltelix.data.PageCounter;
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.data.structure.PrivateMessageHomeFastenData;
 import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
 import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
 import com.nd.meltelix.data.structure.UserInfo;
-import com.nd.meltelix.net.ApiUrls;
-import com.nd.meltelix.net.base.CallbackResponseListener;
-import com.nd.meltelix.net.base.LoadPriority;
-import com.nd.meltelix.net.request.api.FastenDataRequest;
-import com.nd.meltelix.net.request.api.HomeMessageRequest;
-import com.nd.meltelix.net.request.api.MessageReadRequest;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.contact.JsonResponseHandler;
+import com.nd.meltelix.contact.RequestPriority;
+import com.nd.meltelix.d.garden.GetNpushRequest;
+import com.nd.meltelix.d.garden.MessageGetRequest;
+import com.nd.meltelix.d.garden.MessageHomepageRequest;
 import com.nd.meltelix.receiver.push.PrivateMessagePushBody;
 import com.nd.meltelix.receiver.push.PushEvent;
 import com.nd.meltelix.receiver.push.PushType;
 import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.util.ChatLauncher;
 import com.nd.meltelix.util.StepCallback;
 import com.nd.meltelix.view.CommonHeadLMR2;
@@ -65,7 +66,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     public static final AtomicBoolean needRefresh = new AtomicBoolean(false);
 
     MessageListAdapter adapter;
-    PageCounter paging = new PageCounter();
+    FetchState paging = new FetchState();
     final AtomicBoolean loading = new AtomicBoolean(true);
 
     List<PrivateMessageHomeFastenData> fastenList = new ArrayList<PrivateMessageHomeFastenData>();
@@ -75,13 +76,13 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
      * Captured at construction. On "change_user", a reload happens only when the session user
      * differs from this id.
      */
-    private long currentUserId = AppSession.INSTANCE.getUserId();
+    private long currentUserId = UserSessionManager.INSTANCE.getUserId();
 
     @SuppressWarnings("ConstantConditions")
     public void onEventMainThread(String eventName) {
         if ("change_user".equals(eventName)) {
             // 当前用户发生变化, 因此需要判断是否需要重新加载之
-            boolean needReload = (this.currentUserId != AppSession.INSTANCE.getUserId());
+            boolean needReload = (this.currentUserId != UserSessionManager.INSTANCE.getUserId());
             if (needReload) {
                 this.loadMessages(true);
             }
@@ -112,12 +113,12 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
                 // 有了新的私信
                 PrivateMessagePushBody pb = (PrivateMessagePushBody) pushEvent.body;
                 // A new private message is fetched by id, and ReadCallback handles the result.
-                MessageReadRequest.request(this.activity, pb.messageId, new ReadCallback(this));
+                MessageGetRequest.getMessage(this.activity, pb.messageId, new ReadCallback(this));
             }
             else {
                 // Other push types copy the session's unread count for that type into the matching
                 // fixed entry.
-                int nunread = AppSession.INSTANCE.getUnreadCounts().getCount(pushType.value);
+                int nunread = UserSessionManager.INSTANCE.getNpush().getCount(pushType.value);
                 this.updateFastenCount(pushType.value, nunread);
             }
         }
@@ -131,7 +132,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
 
     @Override
     protected final void loadData(boolean isManualRefresh) {
-        boolean isNetworkAvail = AppUtils.isNetworkAvailable(this.activity);
+        boolean isNetworkAvail = com.common.util.CacheUtils.isNetworkAvailable(this.activity);
         // Without a network, loading retries after 250 ms instead of failing.
         if (isNetworkAvail) {
             // 有网络
@@ -170,7 +171,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     }
 
     @Override
-    protected final PageCounter getPaging() {
+    protected final FetchState getPaging() {
         return this.paging;
     }
 
@@ -179,10 +180,10 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
         // super.loadInitial is not called. The first load always runs LoadRunnable with network
         // priority, as a manual refresh.
         LoadRunnable runner = new LoadRunnable(this);
-        SuccessCallback successCallback = new SuccessCallback(this, LoadPriority.NETWORK_PRIORITY);
-        FailureCallback failureCallback = new FailureCallback(this, LoadPriority.NETWORK_PRIORITY,
+        SuccessCallback successCallback = new SuccessCallback(this, RequestPriority.NETWORK_PRIORITY);
+        FailureCallback failureCallback = new FailureCallback(this, RequestPriority.NETWORK_PRIORITY,
             true);
-        AppUtils.runAsync(runner, successCallback, failureCallback);
+        ViewUtil.runTasks(runner, successCallback, failureCallback);
     }
 
     @Override
@@ -258,7 +259,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     }
 
     private void loadMessages(boolean isManualRefresh) {
-        boolean resumed = ActivityTransition.isActive(this.activity);
+        boolean resumed = MelteLixApp.getInstance().currentActivity.get() == this.activity;
         // Nothing loads unless the activity is active, and a skipped load is not retried here.
         if (resumed) {
             LoadRunnable runner = new LoadRunnable(this);
@@ -267,23 +268,23 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
             if (isManualRefresh) {
                 // 手动刷新, 从网络刷新之
                 SuccessCallback successCallback = new SuccessCallback(this,
-                    LoadPriority.NETWORK_PRIORITY);
+                    RequestPriority.NETWORK_PRIORITY);
                 FailureCallback failureCallback = new FailureCallback(this,
-                    LoadPriority.NETWORK_PRIORITY, isManualRefresh);
-                AppUtils.runAsync(runner, successCallback, failureCallback);
+                    RequestPriority.NETWORK_PRIORITY, isManualRefresh);
+                ViewUtil.runTasks(runner, successCallback, failureCallback);
             }
             else {
                 FailureCallback failureCallback = new FailureCallback(this,
-                    LoadPriority.NETWORK_PRIORITY, isManualRefresh);
-                AppUtils.runAsync(runner, failureCallback);
+                    RequestPriority.NETWORK_PRIORITY, isManualRefresh);
+                ViewUtil.runTasks(runner, failureCallback);
             }
         }
     }
 
     // Loads the fixed entries at the top of the list
-    static void loadFastenData(PrivateMessageMainFragment fragment, StepCallback step, LoadPriority priority) {
+    static void loadFastenData(PrivateMessageMainFragment fragment, StepCallback step, RequestPriority priority) {
         try {
-            FastenDataRequest.request(fragment.activity, 0,
+            GetNpushRequest.getNpush(fragment.activity, 0,
                 new FastenDataCallback(fragment, fragment.activity, priority, step));
         }
         catch (Exception e) {
@@ -297,15 +298,15 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
 
     // Loads one page of the private message conversations
     static void loadHomeMessages(PrivateMessageMainFragment fragment, boolean isManualRefresh, StepCallback step,
-            LoadPriority priority) {
+            RequestPriority priority) {
         try {
-            PageCounter counter = fragment.paging;
+            FetchState counter = fragment.paging;
             // A manual refresh starts again from the counter's first page.
             if (isManualRefresh) {
                 counter.reset();
             }
-            int pageNum = counter.getPageNum();
-            long updateTimestamp = counter.getUpdateTimestamp();
+            int pageNum = counter.getVersion();
+            long updateTimestamp = counter.getEndTime();
             FragmentActivity activity = fragment.activity;
             HomeMessagePageCallback callback = new HomeMessagePageCallback(fragment, fragment.activity, pageNum,
                 priority, isManualRefresh, step);
@@ -322,8 +323,8 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
             catch (Exception e) {
                 // Ignored
             }
-            new HomeMessageRequest().send(activity, null, ApiUrls.build("message/homepage", jo),
-                new CallbackResponseListener(callback));
+            new MessageHomepageRequest().execute(activity, null, RpcRequests.buildSignedParams("message/homepage", jo),
+                new JsonResponseHandler(callback));
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -341,7 +342,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     // 选择联系人, 结果在 onActivityResult 中处理
     static void openContactPicker(PrivateMessageMainFragment fragment) {
         Intent intent = new Intent(fragment.activity, ContactActivity.class);
-        ActivityTransition.startForResult(fragment.activity, fragment.resultHost, intent, 1017);
+        fragment.startActivityForResult(intent, 1017);
     }
 
     /**
@@ -375,7 +376,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
 
     private synchronized void updateTalkMessage(PrivateMessageTalkMessage message, boolean increaseCount) {
         if (message != null && this.adapter != null) {
-            long currentUserId = AppSession.INSTANCE.getUserId();
+            long currentUserId = UserSessionManager.INSTANCE.getUserId();
             UserInfo otherUser = message.mSenduser;
             // The other party is the sender, unless the sender is null or the current user, in
             // which case it is the receiver. If neither qualifies, the message is ignored.

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.api.RequestBuilder;
+import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.MessageClearRequest;
 import com.nd.meltelix.d.garden.MessageGetRequest;
 import com.nd.meltelix.d.garden.MessageSendRequest;
@@ -105,7 +105,7 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
         PrivateMessageTalkMessage tail = messages.get(messages.size() - 1);
         if (tail != null) {
             // Only the newest message is handed to the bus, never the whole list.
-            EventBus.getDefault().a(tail);
+            EventBus.getDefault().post(tail);
         }
     }
 
@@ -122,7 +122,7 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
         } catch (Exception e) {
         }
         new MessageSendRequest().execute(host, null,
-                RequestBuilder.build("message/send", body), callback);
+                RpcRequests.buildSignedParams("message/send", body), callback);
     }
 
     @Override
@@ -193,7 +193,7 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy for the same event class.
-        EventBus.getDefault().a((Object) this, LoginEvent.class);
+        EventBus.getDefault().register((Object) this, LoginEvent.class);
     }
 
     @Override

@@ -37,7 +37,7 @@ final class ProgressDialogCallback implements CountdownCallback {
         } catch (Exception e) {
         }
         if (fragment.initialized) {
-            a.a.a.c_2.a().a("mark_readed_all_message");
+            de.greenrobot.event.EventBus.getDefault().post("mark_readed_all_message");
         }
     }
 }

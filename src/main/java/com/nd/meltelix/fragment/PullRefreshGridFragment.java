@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 
 import com.etsy.android.grid.StaggeredGridView;
-import com.g.a.b.f_2;
-import com.g.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 import com.nd.meltelix.R;
@@ -96,7 +96,7 @@ public abstract class PullRefreshGridFragment extends BaseActivityFragment imple
         PopupContentView popupContentView = new PopupContentView(activity, null, Integer.MIN_VALUE, Integer.MIN_VALUE);
         // Prepare view when empty list displayed
         refreshView.setEmptyView(popupContentView);
-        b_2 loadListener = new b_2(f_2.a(), true, true);
+        PauseOnScrollListener loadListener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
         refreshView.setOnScrollListener(loadListener);
         // Get the grid view from the PullToRefreshStaggeredGridView
         gridView = refreshView.getRefreshableView();

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.widget.ListView;
 
-import com.g.a.b.f_2;
-import com.g.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.data.FetchState;
@@ -137,7 +137,7 @@ public abstract class PullRefreshListFragment extends BaseActivityFragment imple
         // Displayed by the list while the adapter is empty.
         PopupContentView view = new PopupContentView(activity, null, Integer.MIN_VALUE, Integer.MIN_VALUE);
         refreshListView.setEmptyView(view);
-        b_2 loadListener = new b_2(f_2.a(), true, true);
+        PauseOnScrollListener loadListener = new PauseOnScrollListener(ImageLoader.getInstance(), true, true);
         refreshListView.setOnScrollListener(loadListener);
         listView = refreshListView.getRefreshableView();
         listView.setCacheColorHint(0);

@@ -28,7 +28,7 @@ final class QAndAPostListResponseHandler extends PostListResponseHandler {
 	}
 
 	@Override
-	public final void onFinished() {
+	public final void onFinish() {
 		fragment.refreshListView.onRefreshComplete();
 	}
 }

@@ -53,7 +53,7 @@ public final class RecommendFragment extends PullRefreshListFragment {
 		// onViewReady skips a network load for an hour even if this one fails.
 		final long now = System.currentTimeMillis();
 		final String nowStr = String.valueOf(now);
-		CacheUtils.put(activity, LATS_LOAD_KEY, nowStr);
+		CacheUtils.putString(activity, LATS_LOAD_KEY, nowStr);
 		loadData(RequestPriority.NETWORK_PRIORITY);
 	}
 

@@ -1,6 +1,6 @@
 package com.nd.meltelix.fragment;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 final class TabClickTracker implements com.astuetz.d {
     TabClickTracker(final ProfileHeaderFragment owner) {
@@ -23,7 +23,7 @@ final class TabClickTracker implements com.astuetz.d {
                 event = "homepage_list_fans_click";
             }
             if (event != null) {
-                c_2.a().a(event);
+                EventBus.getDefault().post(event);
             }
         }
     }

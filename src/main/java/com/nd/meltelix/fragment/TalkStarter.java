@@ -31,7 +31,7 @@ final class TalkStarter extends LoginCallback {
 			intent2.putExtra("key_current_tab", "message");
 			activity.startActivity(intent2);
 
-			a.a.a.c_2.a().a(new TalkUserEvent(user));
+			de.greenrobot.event.EventBus.getDefault().post(new TalkUserEvent(user));
 		}
 	}
 }

@@ -2,13 +2,12 @@ package com.nd.meltelix.fragment;
 
 import android.content.Context;
 
-import com.nd.meltelix.api.request.social.TallyHandler;
 import com.nd.meltelix.data.structure.TallyBean;
 
 /**
  * Fills the post, following and fan counts once the tally loads.
  */
-final class TallyCallback extends TallyHandler {
+final class TallyCallback extends com.nd.meltelix.api.request.TallyCallback {
     private HomepageFragment host;
 
     TallyCallback(HomepageFragment host, Context context, long uid) {

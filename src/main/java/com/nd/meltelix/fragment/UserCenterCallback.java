@@ -2,7 +2,6 @@ package com.nd.meltelix.fragment;
 
 import android.content.Context;
 
-import com.nd.meltelix.api.request.user.UserCenterHandler;
 import com.nd.meltelix.data.structure.PointInfo;
 import com.nd.meltelix.data.structure.UserCenterInfo;
 import com.nd.meltelix.util.ViewUtil;
@@ -11,7 +10,7 @@ import com.nd.meltelix.view.AvatarLevelRLNew;
 /**
  * Fills the point, level and count views from a loaded user center.
  */
-final class UserCenterCallback extends UserCenterHandler {
+final class UserCenterCallback extends com.nd.meltelix.d.user.UserCenterCallback {
     private HomepageFragment host;
 
     UserCenterCallback(HomepageFragment host, Context context, long uid) {

@@ -23,6 +23,7 @@ import com.nd.meltelix.d.garden.MessageGetRequest;
 import com.nd.meltelix.d.garden.MessageHomepageRequest;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.data.structure.PrivateMessageHomeFastenData;
 import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
@@ -217,7 +218,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 				}
 			} catch (Exception e) {
 			}
-			final String signedParams = RpcRequests.buildSignedParams("message/homepage", contentParams);
+			final ConvertJsonRequestParams signedParams = RpcRequests.buildSignedParams("message/homepage", contentParams);
 			new MessageHomepageRequest().execute(activity, null, signedParams, new JsonResponseHandler(callback));
 		} catch (Exception ioe) {
 			ioe.printStackTrace();
@@ -227,7 +228,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	}
 
 	private void requestMessages(boolean refresh) {
-		if (com.a.a.b_2.c(activity)) {
+		if (com.common.util.CacheUtils.isNetworkAvailable(activity)) {
 
 			// 获取新消息 + 私信
 			CountdownCallback refreshListViewListener = new PullRefreshListener3(this);
@@ -365,7 +366,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		a.a.a.c_2.a().a(this, String.class,
+		de.greenrobot.event.EventBus.getDefault().register(this, String.class,
 				new Class[]{LoginEvent.class, PrivateMessageTalkMessage.class});
 	}
 
@@ -378,7 +379,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		a.a.a.c_2.a().a(this,
+		de.greenrobot.event.EventBus.getDefault().unregister(this,
 				new Class[]{String.class, LoginEvent.class, PrivateMessageTalkMessage.class});
 	}
 

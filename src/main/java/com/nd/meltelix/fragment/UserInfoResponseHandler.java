@@ -15,23 +15,23 @@ final class UserInfoResponseHandler extends ApiResponseHandler {
     private OtherHomepageFragment fragment;
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject
             response) {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         // The base handling runs first; parsing happens only when success is set.
         if (success) {
             try {
                 // Expects result.data.user to hold the user as a JSON string; a missing key or a
                 // parse error leaves the page unchanged.
-                final UserInfo userInfo = new com.b.a.k().a(response.getJSONObject("result")
+                final UserInfo userInfo = new com.google.gson.Gson().fromJson(response.getJSONObject("result")
                         .getJSONObject("data").getString("user"), UserInfo.class);
                 if (userInfo != null) {
-                    // The user is passed to c_2.a() before it is stored and the page is rebuilt.
-                    a.a.a.c_2.a().a(userInfo);
+                    // The user is posted on the EventBus before it is stored and the page is rebuilt.
+                    de.greenrobot.event.EventBus.getDefault().post(userInfo);
                     fragment.userInfo = userInfo;
                     fragment.initUserPage();
                 }
-            } catch (com.b.a.C ignored) {
+            } catch (com.google.gson.JsonSyntaxException ignored) {
             } catch (JSONException ignored) {
             }
         }

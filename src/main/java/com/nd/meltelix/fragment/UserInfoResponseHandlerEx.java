@@ -14,16 +14,16 @@ final class UserInfoResponseHandlerEx extends ApiResponseHandler {
     private OtherHomepageFragmentExNew fragment;
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONObject
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject
             response) {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         if (success) {
             try {
                 // Reads result.data.user as a JSON string; any exception, including a missing key,
                 // leaves the page unchanged.
-                final UserInfo userInfo = new com.b.a.k().a(response.getJSONObject("result")
+                final UserInfo userInfo = new com.google.gson.Gson().fromJson(response.getJSONObject("result")
                         .getJSONObject("data").getString("user"), UserInfo.class);
-                // Unlike UserInfoResponseHandler, the user is not passed to c_2 here.
+                // Unlike UserInfoResponseHandler, the user is not posted on the EventBus here.
                 if (userInfo != null) {
                     fragment.userInfo = userInfo;
                     fragment.initUserPage();

@@ -30,8 +30,8 @@ final class UserMarkListHandler extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess2(final int statusCode, final Header[] headers, final JSONObject response) {
-		super.onSuccess2(statusCode, headers, response);
+	public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+		super.onSuccess(statusCode, headers, response);
 
 		if (success) {
 			// Any JSON or parse error is only printed, and the views keep their old content.
@@ -49,8 +49,8 @@ final class UserMarkListHandler extends ApiResponseHandler {
 				List<UserInfo> users = new ArrayList<UserInfo>();
 				for (int i = 0; i < count; ++i) {
 					String s = array.get(i).toString();
-					com.b.a.k parser = new com.b.a.k();
-					UserInfo info = parser.a(s, UserInfo.class);
+					com.google.gson.Gson parser = new com.google.gson.Gson();
+					UserInfo info = parser.fromJson(s, UserInfo.class);
 					users.add(info);
 				}
 				// updateUsers replaces the whole list, and the view is notified after that.

@@ -3,7 +3,7 @@ package com.nd.meltelix.share;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.a.a.b_2;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.GardenNoteData;
@@ -46,7 +46,7 @@ public final class PlantNoteShareProvider implements ShareContentProvider {
 		}
 		Map<String, Object> params = new HashMap<String, Object>();
 		params.put("plant_note_id", note == null ? "" : note.noteid);
-		return b_2.b(url, params);
+		return CacheUtils.buildUrl(url, null, params);
 	}
 
 	@Override

@@ -7,17 +7,17 @@ import org.json.JSONObject;
 
 import com.nd.meltelix.callback.PageLoadListener;
 
-final class ImageIdJsonHandler extends com.d.a.a.n {
+final class ImageIdJsonHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
 	private final PageLoadListener callback;
 	private final int index;
 	private final List items;
 	private final List results;
-	private final com.d.a.a.a_2 client;
+	private final com.loopj.android.http.AsyncHttpClient client;
 	private final String url;
 
 	ImageIdJsonHandler(PageLoadListener callback, int index, List items,
-			List results, com.d.a.a.a_2 client, String url) {
+			List results, com.loopj.android.http.AsyncHttpClient client, String url) {
 		this.callback = callback;
 		this.index = index;
 		this.items = items;
@@ -33,13 +33,13 @@ final class ImageIdJsonHandler extends com.d.a.a.n {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			Throwable throwable, JSONObject errorResponse) {
 		reportFailure();
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		try {
 			this.results.add(response.getLong("image_id"));
@@ -61,7 +61,7 @@ final class ImageIdJsonHandler extends com.d.a.a.n {
 	}
 
 	@Override
-	public final void c() {
+	public final void onStart() {
 		if (this.callback != null && this.index == 0) {
 			this.callback.onLoadStart();
 		}

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.base.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.LoginActivity;
@@ -16,7 +16,7 @@ import com.nd.meltelix.data.structure.UserLoginInfo;
 import com.nd.meltelix.contact.CacheKeyAware;
 import com.nd.meltelix.network.request.HttpMethod;
 import com.nd.meltelix.network.request.RequestSpec;
-import com.nd.meltelix.network.service.account.login.LoginFlowListener;
+import com.nd.meltelix.network.api.garden.login.LoginFlowListener;
 import com.nd.meltelix.network.api.garden.login.LoginRequest;
 import com.nd.meltelix.network.api.garden.login.LoginResponseHandler;
 

@@ -6,17 +6,17 @@ import org.apache.http.Header;
 
 import com.nd.meltelix.callback.PageLoadListener;
 
-final class StringResponseHandler extends com.net.http.I {
+final class StringResponseHandler extends com.loopj.android.http.TextHttpResponseHandler {
 
 	private final PageLoadListener callback;
 	private final int index;
 	private final List items;
 	private final List results;
-	private final com.d.a.a.a_2 client;
+	private final com.loopj.android.http.AsyncHttpClient client;
 	private final String url;
 
 	StringResponseHandler(PageLoadListener callback, int index, List items,
-			List results, com.d.a.a.a_2 client, String url) {
+			List results, com.loopj.android.http.AsyncHttpClient client, String url) {
 		this.callback = callback;
 		this.index = index;
 		this.items = items;
@@ -32,7 +32,7 @@ final class StringResponseHandler extends com.net.http.I {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onSuccess(int statusCode, Header[] headers,
 			String responseBody) {
 		this.results.add(responseBody);
 		final int size = this.items.size();
@@ -50,13 +50,13 @@ final class StringResponseHandler extends com.net.http.I {
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers,
+	public final void onFailure(int statusCode, Header[] headers,
 			String responseBody, Throwable error) {
 		reportFailure();
 	}
 
 	@Override
-	public final void c() {
+	public final void onStart() {
 		if (this.callback != null && this.index == 0) {
 			this.callback.onLoadStart();
 		}

@@ -33,10 +33,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.common.util.CacheUtils;
-import com.common.util.sdk.base.log.LogUtil;
-import com.net.http.A;
-import com.g.a.b.d_2;
-import com.g.a.b.f_2;
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nd.meltelix.ImageListenerWrapper;
 import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.R;
@@ -100,7 +99,7 @@ public class ViewUtil {
 
         if (targetDir == null) {
             String path = "/data/data/" + context.getPackageName() + "/files/";
-            com.g.a.c.d.c("Can't define system files directory! '%s' will be used.", path);
+            com.nostra13.universalimageloader.utils.L.w("Can't define system files directory! '%s' will be used.", path);
             targetDir = new File(path);
         }
 
@@ -459,22 +458,22 @@ public class ViewUtil {
     /**
      * With no tasks, nothing runs and the listener is never called.
      */
-    public static void runTasks(TaskGroupListener listener, GroupTask... tasks) {
+    public static void runTasks(CountdownCallback listener, GateListener... tasks) {
         if (tasks.length != 0) {
             // The group is created for tasks.length with null entries included, so each null slot
             // is reported as done here in place of a task.
-            TaskGroup taskGroup = new TaskGroup(listener, tasks.length);
+            CountdownGate taskGroup = new CountdownGate(listener, tasks.length);
             taskGroup.start();
-            for (GroupTask task : tasks) {
+            for (GateListener task : tasks) {
                 if (task == null) {
                     try {
-                        taskGroup.onTaskDone();
+                        taskGroup.countDown();
                     } finally {
-                        // In finally, so the slot is still finished when onTaskDone throws.
-                        taskGroup.finishTask();
+                        // In finally, so the slot is still finished when countDown throws.
+                        taskGroup.tryFinish();
                     }
                 } else {
-                    task.execute(taskGroup);
+                    task.onGateChanged(taskGroup);
                 }
             }
         }
@@ -515,15 +514,15 @@ public class ViewUtil {
     }
 
     public static void loadImageWithListener(String url, ImageView imageView,
-            d_2 options) {
+            DisplayImageOptions options) {
         loadImageFull(url, imageView, options, null, null);
     }
 
     /**
      * An empty or unparsable URL loads nothing and leaves the ImageView untouched.
      */
-    public static void loadImageFull(String url, ImageView imageView, d_2 options,
-            com.g.a.b.f.a_2 listener, com.b.a.b_2 failListener) {
+    public static void loadImageFull(String url, ImageView imageView, DisplayImageOptions options,
+            com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener, com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener failListener) {
 
         String protocol = null;
         if (!TextUtils.isEmpty(url)) {
@@ -549,19 +548,19 @@ public class ViewUtil {
                 options = CacheUtils.getLocalOptions(options);
             }
 
-            com.g.a.b.f.a_2 imageLoadingListener = ImageListenerWrapper
+            com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = ImageListenerWrapper
                     .wrapDefault(listener);
 
-            f_2 imageLoader = f_2.a();
+            ImageLoader imageLoader = ImageLoader.getInstance();
             try {
-                imageLoader.a(url, imageView, options, imageLoadingListener, failListener);
+                imageLoader.displayImage(url, imageView, options, imageLoadingListener, failListener);
             } catch (Throwable th) {
                 th.printStackTrace(System.err);
-                // Only an OutOfMemoryError triggers the extra b() call. Any other failure, and any
-                // failure inside b(), is only printed.
+                // Only an OutOfMemoryError triggers the extra clearMemoryCache() call. Any other
+                // failure, and any failure inside clearMemoryCache(), is only printed.
                 if (th instanceof OutOfMemoryError) {
                     try {
-                        imageLoader.b();
+                        imageLoader.clearMemoryCache();
                     } catch (Throwable th2) {
                         th2.printStackTrace(System.err);
                     }
@@ -571,7 +570,7 @@ public class ViewUtil {
     }
 
     public static void loadImageWithOptions(String url, ImageView imageView,
-            com.g.a.b.f.a_2 listener) {
+            com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener) {
         loadImageFull(url, imageView, null, listener, null);
     }
 
@@ -590,14 +589,14 @@ public class ViewUtil {
         } else {
             String baseUrl = RpcRequests.getBaseUrl();
             String uploadUrl = baseUrl + "/upload_api/image";
-            com.d.a.a.a_2 client = new com.d.a.a.a_2();
+            com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
             // These headers are set once on the client, so every upload in the sequence carries
             // them.
-            client.a("WEIBO-API-KEY", RpcRequests.config.getApiKey());
-            client.a("WEIBO-API-SECRET", RpcRequests.config.getApiSecret());
-            client.a("CLOUD-ID", "flower");
-            client.a("USERID", String.valueOf(UserSessionManager.INSTANCE.getUserId()));
-            client.a("TOKEN", UserSessionManager.INSTANCE.getToken());
+            client.addHeader("WEIBO-API-KEY", RpcRequests.config.getApiKey());
+            client.addHeader("WEIBO-API-SECRET", RpcRequests.config.getApiSecret());
+            client.addHeader("CLOUD-ID", "flower");
+            client.addHeader("USERID", String.valueOf(UserSessionManager.INSTANCE.getUserId()));
+            client.addHeader("TOKEN", UserSessionManager.INSTANCE.getToken());
 
             // Uploads start at index 0, and uploadImageAt sends one file per call.
             uploadImageAt(client, uploadUrl, localImages, 0, imageIds, listener);
@@ -605,13 +604,13 @@ public class ViewUtil {
 
     }
 
-    static void uploadImageAt(final com.d.a.a.a_2 client, final String api,
+    static void uploadImageAt(final com.loopj.android.http.AsyncHttpClient client, final String api,
             final List<String> localImages, final int currentIndex, final List<Long> imageIds,
             final PageLoadListener listener) {
         // currentIndex must be within localImages.
         final File file = new File(localImages.get(currentIndex));
 
-        A param = new A();
+        RequestParams param = new RequestParams();
         try {
             param.put("image", file);
         } catch (Exception e) {
@@ -622,7 +621,7 @@ public class ViewUtil {
 
         final ImageIdJsonHandler handler = new ImageIdJsonHandler(listener, currentIndex,
                 localImages, imageIds, client, api);
-        client.a(api, param, handler);
+        client.post(api, param, handler);
     }
 
     /**
@@ -710,21 +709,21 @@ public class ViewUtil {
             listener.onLoadStart();
             listener.onUrlsLoaded(imageIds);
         } else {
-            com.d.a.a.a_2 httpClient = new com.d.a.a.a_2();
+            com.loopj.android.http.AsyncHttpClient httpClient = new com.loopj.android.http.AsyncHttpClient();
             String baseUrl = RpcRequests.getAppSecret();
             uploadLocalImageAt(httpClient, baseUrl, localImages, 0, imageIds, listener);
         }
 
     }
 
-    static void uploadLocalImageAt(final com.d.a.a.a_2 httpClient, final String url,
+    static void uploadLocalImageAt(final com.loopj.android.http.AsyncHttpClient httpClient, final String url,
             final List<LocalBitmapInfo> localImages, final int currentIndex,
             final List<String> imageIds, final PageLoadListener listener) {
         // The file uploaded is the original storage path of the entry at currentIndex, which must
         // be in range.
         File file = new File(localImages.get(currentIndex).getOriginalStorage());
 
-        A params = new A();
+        RequestParams params = new RequestParams();
         try {
             params.put("image", file);
         } catch (FileNotFoundException e) {
@@ -734,7 +733,7 @@ public class ViewUtil {
         }
         StringResponseHandler handler = new StringResponseHandler(listener, currentIndex,
                 localImages, imageIds, httpClient, url);
-        httpClient.a(url, params, handler);
+        httpClient.post(url, params, handler);
 
     }
 
@@ -1195,8 +1194,8 @@ public class ViewUtil {
             CharSequence label = packageManager.getApplicationLabel(appInfo);
             appName = label.toString();
         } catch (final Exception e) {
-            LogUtil.logException(e, "Failed to lookup application label." +
-                    "  Make sure this is specified in your AndroidManifest.xml");
+            Log.e("ViewUtil", "Failed to lookup application label." +
+                    "  Make sure this is specified in your AndroidManifest.xml", e);
         }
         // Falls back to the package name when the label lookup failed or was empty.
         if (TextUtils.isEmpty(appName)) {
@@ -1211,7 +1210,7 @@ public class ViewUtil {
             versionName = cleanValue(packageInfo.versionName);
             versionCode = cleanValue(String.valueOf(packageInfo.versionCode));
         } catch (final Exception ex) {
-            LogUtil.logException(ex, "Get PackageInfo exception.");
+            Log.e("ViewUtil", "Get PackageInfo exception.", ex);
         }
 
         try {
@@ -1235,7 +1234,7 @@ public class ViewUtil {
 
             }
         } catch (final Exception e) {
-            LogUtil.logException(e, "Get TelephonyManager exception.");
+            Log.e("ViewUtil", "Get TelephonyManager exception.", e);
         }
 
         // Without the phone permission, or when the network reports no country, the default
@@ -1251,7 +1250,7 @@ public class ViewUtil {
                 macAddress = cleanValue(wifiInfo.getMacAddress());
             }
         } catch (final Exception e) {
-            LogUtil.logException(e, "Get WifiManager exception.");
+            Log.e("ViewUtil", "Get WifiManager exception.", e);
         }
 
         try {
@@ -1269,7 +1268,7 @@ public class ViewUtil {
             float screenDensity = dm.density;
 
         } catch (Exception e) {
-            LogUtil.logException(e, "Get WindowManager exception.");
+            Log.e("ViewUtil", "Get WindowManager exception.", e);
         }
 
         try {
@@ -1292,7 +1291,7 @@ public class ViewUtil {
                 localeCode = deviceConfig.defaultValue;
             }
         } catch (Exception e) {
-            LogUtil.logException(e, "Get Configuration exception.");
+            Log.e("ViewUtil", "Get Configuration exception.", e);
         }
 
         try {
@@ -1311,7 +1310,7 @@ public class ViewUtil {
                     cpuInfo = cleanValue(line);
                 }
             } catch (final IOException ex) {
-                LogUtil.logError("Could not read from file /proc/cpuinfo", ex);
+                Log.e("ViewUtil", "Could not read from file /proc/cpuinfo", ex);
             } finally {
                 if (in != null) {
                     in.close();
@@ -1319,7 +1318,7 @@ public class ViewUtil {
                 reader.close();
             }
         } catch (final Exception ex) {
-            LogUtil.logError("Could not open file /proc/cpuinfo", ex);
+            Log.e("ViewUtil", "Could not open file /proc/cpuinfo", ex);
         }
     }
 
@@ -1373,7 +1372,7 @@ public class ViewUtil {
                     }
                 }
             } catch (final Exception ex) {
-                LogUtil.logErrorMessage("Could not read meta-data from AndroidManifest.xml.");
+                Log.e("ViewUtil", "Could not read meta-data from AndroidManifest.xml.");
             }
         }
         return result;
@@ -1510,7 +1509,7 @@ public class ViewUtil {
             if (hasPermission("android.permission.ACCESS_FINE_LOCATION")) {
                 Location loc = locationManager.getLastKnownLocation(android.location.LocationManager.GPS_PROVIDER);
                 if (loc != null) {
-                    LogUtil.logInfo(
+                    Log.i("ViewUtil",
                             "get location from gps:" + loc.getLatitude() + "," + loc.getLongitude());
                     return loc;
                 }
@@ -1518,15 +1517,15 @@ public class ViewUtil {
             if (hasPermission("android.permission.ACCESS_COARSE_LOCATION")) {
                 Location loc = locationManager.getLastKnownLocation(android.location.LocationManager.NETWORK_PROVIDER);
                 if (loc != null) {
-                    LogUtil.logInfo("get location from network:" + loc.getLatitude() + "," + loc.getLongitude());
+                    Log.i("ViewUtil", "get location from network:" + loc.getLatitude() + "," + loc.getLongitude());
                     return loc;
                 }
             }
 
-            LogUtil.logWarning("Could not get loction from GPS or Cell-id, lack ACCESS_COARSE_LOCATION or ACCESS_COARSE_LOCATION permission?");
+            Log.w("ViewUtil", "Could not get loction from GPS or Cell-id, lack ACCESS_COARSE_LOCATION or ACCESS_COARSE_LOCATION permission?");
 
         } catch (Exception e) {
-            LogUtil.logException(e, "");
+            Log.e("ViewUtil", "", e);
         }
 
         // Null when neither provider has a cached fix, or when the lookup throws.

@@ -106,7 +106,7 @@ public class ArticleTopicView extends LinearLayout {
 		} else {
 			// The cover image is stretched with FIT_XY; transparent is passed as the image
 			// resource.
-			com.g.a.b.f.a_2 options = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_XY, android.R.color.transparent, null);
+			com.nostra13.universalimageloader.core.listener.ImageLoadingListener options = ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_XY, android.R.color.transparent, null);
 			ViewUtil.loadImageWithOptions(info.photo, coverImage, options);
 		}
 		

@@ -64,7 +64,7 @@ final class BaikeBannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View container, int position) {
         final BaikePageBean bean = this.items.get(position);
-        com.g.a.b.f.a_2 options = ImageListenerWrapper.wrap(
+        com.nostra13.universalimageloader.core.listener.ImageLoadingListener options = ImageListenerWrapper.wrap(
                 ImageView.ScaleType.FIT_XY,
                 android.R.color.transparent,
                 null

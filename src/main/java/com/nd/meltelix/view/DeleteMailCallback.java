@@ -10,7 +10,7 @@ import com.nd.meltelix.d.user.ApiResponseHandler;
 import org.apache.http.Header;
 import org.json.JSONObject;
 
-import lib.event.bus.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * 删除通知回调
@@ -33,7 +33,7 @@ final class DeleteMailCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onRequestStart() {
+	public final void onStart() {
 		// The exception is ignored if showing fails, and dialog stays null.
 		try {
 			dialog = ProgressDialog.show(activity, null, "正在删除通知，请稍候...");
@@ -42,7 +42,7 @@ final class DeleteMailCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onRequestFinish() {
+	public final void onFinish() {
 		// Also covers a dialog that was never created, because the null dereference is caught too.
 		try {
 			dialog.dismiss();
@@ -51,7 +51,7 @@ final class DeleteMailCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onFailure2(final int statusCode,
+	public final void onFailure(final int statusCode,
 			org.apache.http.Header[] headers, Throwable throwable,
 			JSONObject response) {
 		showFailToast();
@@ -65,10 +65,10 @@ final class DeleteMailCallback extends ApiResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess2(int statusCode, Header[] headers,
+	public final void onSuccess(int statusCode, Header[] headers,
 			JSONObject response) {
 		// The superclass handles the response before the success field is checked.
-		super.onSuccess2(statusCode, headers, response);
+		super.onSuccess(statusCode, headers, response);
 		// An HTTP success with success false still shows the failure toast. The event is posted
 		// only when success is true.
 		if (success) {

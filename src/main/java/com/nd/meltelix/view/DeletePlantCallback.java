@@ -6,6 +6,7 @@ import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.d.garden.DeletePlantRequest;
 import com.nd.meltelix.base.dialog.BaseStore;
+import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 
 import org.json.JSONObject;
 
@@ -33,7 +34,7 @@ final class DeletePlantCallback extends BaseStore {
         } catch (Exception ignore) {
         }
         // The response goes to a ScheduleResultCallback bound to the same activity.
-        JSONObject postParams = RpcRequests.buildSignedParams("garden/plantdel", params);
+        ConvertJsonRequestParams postParams = RpcRequests.buildSignedParams("garden/plantdel", params);
         new DeletePlantRequest().execute(activity, null, postParams, handler);
     }
 }

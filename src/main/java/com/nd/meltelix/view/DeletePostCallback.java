@@ -30,7 +30,7 @@ final class DeletePostCallback extends IntResultFinalCallback {
         if (code == 0) {
             long l1 = this.post.getPostId();
             UserSessionManager.INSTANCE.removePost(l1);
-            a.a.a.c_2.a().a(new PostDeletedEvent(l1));
+            de.greenrobot.event.EventBus.getDefault().post(new PostDeletedEvent(l1));
             Toast.makeText(this.activity, R.string.delete_post_success, 0).show();
         } else if (code == 7007) {
             Toast.makeText(this.activity, "帖子删除失败！", 0).show();

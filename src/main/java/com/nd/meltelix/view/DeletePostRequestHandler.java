@@ -39,7 +39,7 @@ final class DeletePostRequestHandler extends ProgressCallback {
         // On success, the post leaves the session first. Then a PostDeletedEvent carries the same
         // id, and a toast follows.
         UserSessionManager.INSTANCE.removePost(this.postId);
-        a.a.a.c_2.a().a(new PostDeletedEvent(this.postId));
+        de.greenrobot.event.EventBus.getDefault().post(new PostDeletedEvent(this.postId));
         Toast.makeText(this.activity3, R.string.delete_post_success, Toast.LENGTH_SHORT).show();
     }
 }

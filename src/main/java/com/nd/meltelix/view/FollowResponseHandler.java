@@ -13,7 +13,7 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Handles the follow request for one FollowTextView. Every change except showLoading's is skipped
+ * Handles the follow request for one FollowTextView. Every change except onStart's is skipped
  * once the activity is finishing.
  */
 final class FollowResponseHandler extends IdolStatusHandler {
@@ -44,7 +44,7 @@ final class FollowResponseHandler extends IdolStatusHandler {
                 // On success the session cache is updated first, then the event and the optional
                 // callback get the idol's uid, and finally the button hides.
                 UserSessionManager.INSTANCE.updateFollowFlag(followView.idolUid, isFollowing);
-                a.a.a.c_2.a().a(new FollowEvent(followView.idolUid));
+                de.greenrobot.event.EventBus.getDefault().post(new FollowEvent(followView.idolUid));
                 if (this.followView.followCallback != null) {
                     followView.followCallback.onFollowChanged(followView.idolUid, isFollowing);
                 }
@@ -57,8 +57,8 @@ final class FollowResponseHandler extends IdolStatusHandler {
     }
 
     @Override
-    public void showLoading() {
-        // Swaps the button for the spinning icon until hideLoading clears it.
+    public void onStart() {
+        // Swaps the button for the spinning icon until onFinish clears it.
         this.followView.followButton.setVisibility(View.GONE);
         this.followView.followedIcon.setVisibility(View.VISIBLE);
         this.followView.followedIcon.startAnimation(
@@ -66,7 +66,7 @@ final class FollowResponseHandler extends IdolStatusHandler {
     }
 
     @Override
-    public void hideLoading() {
+    public void onFinish() {
         if (!activity.isFinishing()) {
             this.followView.followedIcon.clearAnimation();
             this.followView.followedIcon.setVisibility(View.GONE);

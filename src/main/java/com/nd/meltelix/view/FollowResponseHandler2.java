@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * 关注的回调
  */
-final class FollowResponseHandler2 extends com.d.a.a.n
+final class FollowResponseHandler2 extends com.loopj.android.http.JsonHttpResponseHandler
 {
     /**
      * The owner's followView is package-private so this handler can restyle it after a follow.
@@ -35,17 +35,17 @@ final class FollowResponseHandler2 extends com.d.a.a.n
      * follow.
      */
     @Override
-    public final void a(final int statusCode, final Header[] headers, final Throwable throwable,
+    public final void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
             final JSONObject errorResponse)
     {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         Toast.makeText(activity, "关注失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONArray response)
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONArray response)
     {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         // Only status 200 counts as success. Any other status reaching this callback still shows
         // the failure toast.
         if (statusCode == 200)

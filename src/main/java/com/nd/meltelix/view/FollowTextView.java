@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.callback.DurationListener;
-import com.nd.meltelix.net.api.request.FollowRequest;
+import com.nd.meltelix.api.request.PostIdolApi;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class FollowTextView extends FrameLayout {
         Map<String, String> params = new HashMap<>();
         // Uses the uid from bindIdol; before any bind it is 0.
         params.put("idol_uid", String.valueOf(view.idolUid));
-        new FollowRequest().request(activity, params, null, new FollowResultCallback(view, activity));
+        new PostIdolApi().execute(activity, params, null, new FollowResultCallback(view, activity));
     }
 
     /**

@@ -107,7 +107,7 @@ public final class LabelTagItemView extends RelativeLayout
         {
             try
             {
-                com.b.a.k serializer = new com.b.a.k();
+                com.google.gson.Gson serializer = new com.google.gson.Gson();
                 String jsonMembers = CacheUtils.getString(
                         context, "key_add_label_tag", "[]");
                 JSONArray array = new JSONArray(jsonMembers);
@@ -156,7 +156,7 @@ public final class LabelTagItemView extends RelativeLayout
 
                 if (memberList.size() > 0)
                 {
-                    CacheUtils.putString(context, "key_add_label_tag", serializer.a(memberList));
+                    CacheUtils.putString(context, "key_add_label_tag", serializer.toJson(memberList));
                 }
             }
             catch (Exception e)

@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class LabelTopFollowResponseHandler extends com.d.a.a.n
+final class LabelTopFollowResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
 
     /**
@@ -35,19 +35,19 @@ final class LabelTopFollowResponseHandler extends com.d.a.a.n
      * follow.
      */
     @Override
-    public final void a(final int statusCode, final Header[] headers,
+    public final void onFailure(final int statusCode, final Header[] headers,
             final Throwable throwable, final JSONObject errorResponse)
     {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         Toast.makeText(activity, "关注失败", Toast.LENGTH_SHORT)
                 .show();
     }
 
     @Override
-    public final void a(final int statusCode, final Header[] headers,
+    public final void onSuccess(final int statusCode, final Header[] headers,
             final JSONArray response)
     {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         // Only status 200 counts as success. Any other status reaching this callback still shows
         // the failure toast.
         if (statusCode == 200)

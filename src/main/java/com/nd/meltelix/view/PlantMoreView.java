@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.etsy.android.grid.StaggeredGridView;
-import com.g.a.b.f_2;
-import com.g.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.PlantInfoData;
@@ -40,8 +40,8 @@ public final class PlantMoreView extends RelativeLayout {
         contentRoot = findView(R.id.root_rl);
 
         gridView = (PullToRefreshStaggeredGridView) findView(R.id.sgv_more);
-        gridView.setOnScrollListener(new b_2(
-                f_2.a(), true, true));
+        gridView.setOnScrollListener(new PauseOnScrollListener(
+                ImageLoader.getInstance(), true, true));
 
         // The adapter goes on the inner grid, not on the pull-to-refresh wrapper.
         StaggeredGridView mGridView = gridView.getRefreshableView();

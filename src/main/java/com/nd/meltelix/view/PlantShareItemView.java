@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.g.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.PlantEncyclopediaDetailShareData;
 import com.nd.meltelix.data.structure.PlantEncyclopediaDetailShareItemData;
@@ -19,7 +19,7 @@ import com.nd.meltelix.util.ViewUtil;
  */
 public final class PlantShareItemView extends LinearLayout
 {
-	private final d_2 imageLoader = com.a.a.b_2.g();
+	private final DisplayImageOptions imageLoader = com.common.util.CacheUtils.getDefaultOptions();
 	private View root;
 	private ImageView photoView;
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.etsy.android.grid.StaggeredGridView;
-import com.g.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.PlantEncyclopediaDetailShareData;
@@ -37,7 +37,7 @@ public final class PlantShareView extends RelativeLayout
 		
 		// The scroll listener goes on the pull-to-refresh wrapper, while the adapter is set on the
 		// inner staggered grid it wraps.
-		gridView.setOnScrollListener(new com.g.a.b.f.b_2(f_2.a(), true, true));
+		gridView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		StaggeredGridView actualGridView = gridView.getRefreshableView();
 		adapter = new PlantShareAdapter(this);
 		actualGridView.setAdapter(adapter);

@@ -26,8 +26,8 @@ import com.nd.meltelix.data.structure.GardenPlantData;
 import com.nd.meltelix.data.structure.ImageInfo;
 import com.nd.meltelix.data.structure.LabelInfo;
 import com.nd.meltelix.data.structure.Post;
-import com.nd.meltelix.net.ApiUrls;
-import com.nd.meltelix.net.request.http.HttpRequest;
+import com.nd.meltelix.flavor.RpcRequests;
+import com.nd.meltelix.d.garden.ShareDelRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.TimeFormatter;
@@ -134,7 +134,7 @@ public class PostItemTop extends LinearLayout {
 		} catch (Exception e) {
 			// ignore
 		}
-		new HttpRequest().send(activity, null, ApiUrls.build("share/del", params), new JsonResponseHandler(responseListener));
+		new ShareDelRequest().execute(activity, null, RpcRequests.buildSignedParams("share/del", params), new JsonResponseHandler(responseListener));
 	}
 
 	/**

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.nd.meltelix.R;
 import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.api.request.DeletePraiseApi;
@@ -217,13 +217,13 @@ public final class PostItemView2 extends RelativeLayout {
 
 	@Override
 	protected final void onAttachedToWindow() {
-		c_2.a().a(this, UserOperateResponse.class, new Class[0]);
+		EventBus.getDefault().register(this, UserOperateResponse.class, new Class[0]);
 		super.onAttachedToWindow();
 	}
 
 	@Override
 	protected final void onDetachedFromWindow() {
-		c_2.a().a(this, new Class[]{UserOperateResponse.class});
+		EventBus.getDefault().unregister(this, new Class[]{UserOperateResponse.class});
 		super.onDetachedFromWindow();
 	}
 

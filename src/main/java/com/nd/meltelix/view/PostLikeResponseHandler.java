@@ -70,8 +70,8 @@ final class PostLikeResponseHandler extends PostListResponseHandler {
 			localUserOperateResponse.mFlag = 1;
 		}
 		localUserOperateResponse.mType = UserOperateResponse.FlagType.PRAISE;
-		a.a.a.c_2.a().a(localUserOperateResponse);
+		de.greenrobot.event.EventBus.getDefault().post(localUserOperateResponse);
 		// 通知刷新点赞用户列表
-		a.a.a.c_2.a().a("refresh_query_praisor");
+		de.greenrobot.event.EventBus.getDefault().post("refresh_query_praisor");
 	}
 }

@@ -1,14 +1,14 @@
 package com.nd.meltelix.view;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
 import com.nd.meltelix.data.structure.UserOperateResponse.FlagType;
 
 /**
- * Settles an eager like toggle against the server result. onFinish must run, or the card will not
+ * Settles an eager like toggle against the server result. hideLoading must run, or the card will not
  * accept another like tap.
  */
 final class PraiseRequestCallback implements ResponseCallback {
@@ -57,11 +57,11 @@ final class PraiseRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFinish() {
+	public final void hideLoading() {
 		owner.canPraise.set(true);
 	}
 
 	@Override
-	public final void onStart() {
+	public final void showLoading() {
 	}
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles the answer to one praise toggle. isPraise true means the reply was praised before the
  * request, so success removes the praise.
  */
-final class PraiseResponseHandler extends com.d.a.a.n {
+final class PraiseResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
     private CommentItemView owner;
     private final BasePostReply reply;
@@ -26,32 +26,32 @@ final class PraiseResponseHandler extends com.d.a.a.n {
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, String responseString,
+    public final void onFailure(int statusCode, Header[] headers, String responseString,
             Throwable throwable) {
         // Every failure overload runs the base handling first, then rolls back through
         // onPraiseFailed.
-        super.a(statusCode, headers, responseString, throwable);
+        super.onFailure(statusCode, headers, responseString, throwable);
         CommentItemView.onPraiseFailed(owner, reply);
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             Throwable throwable,
             JSONArray errorResponse) {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         CommentItemView.onPraiseFailed(owner, reply);
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers,
+    public final void onFailure(int statusCode, Header[] headers,
             Throwable throwable,
             JSONObject errorResponse) {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         CommentItemView.onPraiseFailed(owner, reply);
     }
 
     @Override
-    public final void a(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Only status 200 counts as success. Any other status reaching this callback is treated
         // like a failure.
         if (statusCode == 200) {
@@ -72,7 +72,7 @@ final class PraiseResponseHandler extends com.d.a.a.n {
             userOperateResponse.mType = UserOperateResponse.FlagType.PRAISE;
             // The reply's own flag is kept equal to the flag carried by the event.
             reply.mLikeFlag = userOperateResponse.mFlag;
-            a.a.a.c_2.a().a(userOperateResponse);
+            de.greenrobot.event.EventBus.getDefault().post(userOperateResponse);
         } else
         {
             CommentItemView.onPraiseFailed(owner, reply);
@@ -80,8 +80,8 @@ final class PraiseResponseHandler extends com.d.a.a.n {
     }
 
     @Override
-    public final void d() {
-        super.d();
+    public final void onFinish() {
+        super.onFinish();
         owner.praiseGuard.set(true);
     }
 }

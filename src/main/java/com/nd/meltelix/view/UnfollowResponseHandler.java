@@ -10,7 +10,7 @@ import org.apache.http.Header;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class UnfollowResponseHandler extends com.d.a.a.n
+final class UnfollowResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler
 {
     /**
      * The owner's followView is package-private so this handler can restyle it after an unfollow.
@@ -32,17 +32,17 @@ final class UnfollowResponseHandler extends com.d.a.a.n
      * the unfollow.
      */
     @Override
-    public final void a(final int statusCode, final Header[] headers, final Throwable throwable,
+    public final void onFailure(final int statusCode, final Header[] headers, final Throwable throwable,
             final JSONObject errorResponse)
     {
-        super.a(statusCode, headers, throwable, errorResponse);
+        super.onFailure(statusCode, headers, throwable, errorResponse);
         Toast.makeText(activity, "取消失败", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public final void a(final int statusCode, final Header[] headers, final JSONArray response)
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONArray response)
     {
-        super.a(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
         // Only status 200 counts as success. Any other status reaching this callback still shows
         // the failure toast.
         if (statusCode == 200)

@@ -9,14 +9,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 import com.nd.meltelix.data.structure.UserInfo;
-import com.nd.meltelix.net.api.relation.FollowRequest;
-import com.nd.meltelix.net.api.relation.UnfollowRequest;
+import com.nd.meltelix.api.request.DeleteIdolApi;
+import com.nd.meltelix.api.request.PostIdolApi;
 import com.nd.meltelix.util.AppUtils;
 
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class UserItemContact extends RelativeLayout {
 			// The session copy is updated before the event goes out, so code reading
 			// UserSessionManager sees the new flag.
 			UserSessionManager.INSTANCE.updateFollowFlag(userId, followFlag);
-			c_2.a().a(new FollowStateChangedEvent(userId));
+			EventBus.getDefault().post(new FollowStateChangedEvent(userId));
 			userInfo.setFollowFlag(followFlag);
 			userInfo.setFollowerFlag(followerFlag);
 			// Redraws with the new flags, so the icon and listener switch between follow and
@@ -120,15 +120,15 @@ public class UserItemContact extends RelativeLayout {
 		// The target user is sent as idol_uid. The response listener keeps this row so a 200
 		// result can redraw it.
 		params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-		AppUtils.logEvent("Myhome", "\u53d6\u6d88\u5173\u6ce81");
-		new UnfollowRequest().send(context, params, null, new UnfollowResponseListener(contact, context, userInfo));
+		AppUtils.reportClickEvent("Myhome", "\u53d6\u6d88\u5173\u6ce81");
+		new DeleteIdolApi().execute(context, params, null, new UnfollowResponseListener(contact, context, userInfo));
 	}
 
 	static void requestFollow(UserItemContact contact, Context context, UserInfo userInfo) {
 		Map<String, String> params = new HashMap<>();
 		params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-		AppUtils.logEvent("Myhome", "\u5173\u6ce81");
-		new FollowRequest().send(context, params, null, new FollowResponseListener(contact, context, userInfo));
+		AppUtils.reportClickEvent("Myhome", "\u5173\u6ce81");
+		new PostIdolApi().execute(context, params, null, new FollowResponseListener(contact, context, userInfo));
 	}
 
 	public final void bind(Activity act, PaginationUserInfo info, OnClickListener listener) {

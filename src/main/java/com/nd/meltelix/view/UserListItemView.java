@@ -18,7 +18,7 @@ import com.nd.meltelix.util.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Row in a user list: avatar, nickname and a follow button. The button is hidden on the signed-in
@@ -93,7 +93,7 @@ public final class UserListItemView extends RelativeLayout {
         if (statusCode == 200) {
             long uid = info.getUserId();
             UserSessionManager.INSTANCE.updateFollowFlag(uid, followFlag);
-            c_2.a().a(new FollowEvent(uid));
+            EventBus.getDefault().post(new FollowEvent(uid));
             info.setFollowFlag(followFlag);
             info.setFollowerFlag(followerFlag);
             view.updateFollowState(context, info);

@@ -7,7 +7,7 @@ import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;
@@ -62,7 +62,7 @@ public abstract class AtMyPostListCallback implements DatabaseQueryable, Databas
     private void appendPage(JSONObject response, int statusCode) {
         // Pages are appended and never cleared. latestTime is taken over all of them.
         pagedPosts.addAll(CacheUtils.parsePosts(statusCode, response));
-        long latestTime = CacheUtils.getLatestTime(pagedPosts);
+        long latestTime = CacheUtils.getLastId(pagedPosts);
         // Collect posts from paged posts
         List<Post> posts = new ArrayList<Post>();
         for (PaginationPost paginatedPost : pagedPosts) {

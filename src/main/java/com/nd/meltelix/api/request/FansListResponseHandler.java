@@ -1,6 +1,6 @@
 package com.nd.meltelix.api.request;
 
-import com.app.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Each response replaces users and maxId; nothing builds up across pages.
  */
-public class FansListResponseHandler extends com.d.a.a.n {
+public class FansListResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
     private List<PaginationUserInfo> users = new ArrayList<PaginationUserInfo>();
 
@@ -22,7 +22,7 @@ public class FansListResponseHandler extends com.d.a.a.n {
     private long maxId = Long.MIN_VALUE;
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject body) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject body) {
         users = CacheUtils.parseUsers(statusCode, body);
         maxId = CacheUtils.getLastId(users);
     }

@@ -2,7 +2,7 @@ package com.nd.meltelix.api.request;
 
 import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;
 
@@ -19,7 +19,7 @@ public abstract class GroupTopicCallback implements ResponseCallback {
         int statusCode = result.statusCode;
         List<PaginationPost> paginationPosts = CacheUtils.parsePosts(statusCode, result.body);
         // Covers this response only and is passed on as lastId.
-        long latestTime = CacheUtils.getLatestTime(paginationPosts);
+        long latestTime = CacheUtils.getLastId(paginationPosts);
         List<Post> posts = new ArrayList<Post>();
         for (PaginationPost paginationPost : paginationPosts) {
             posts.add(paginationPost.mPost);

@@ -8,7 +8,7 @@ import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.LabelInfo;
 import com.nd.meltelix.base.dialog.ContentCache;

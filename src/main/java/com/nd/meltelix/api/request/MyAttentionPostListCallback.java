@@ -3,14 +3,14 @@ package com.nd.meltelix.api.request;
 import android.content.Context;
 import android.util.Log;
 
-import com.app.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;

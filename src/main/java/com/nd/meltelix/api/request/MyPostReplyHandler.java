@@ -27,7 +27,7 @@ public class MyPostReplyHandler extends JsonHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, JSONObject jsonObject) {
         // Pages accumulate across responses and nothing here clears them.
         paginationReplies.addAll(CacheUtils.parseMyPostReplies(statusCode, jsonObject));
-        latestTime = CacheUtils.getLatestTime(paginationReplies);
+        latestTime = CacheUtils.getLastId(paginationReplies);
     }
 
     /**

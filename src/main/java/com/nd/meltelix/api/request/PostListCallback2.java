@@ -1,8 +1,8 @@
 package com.nd.meltelix.api.request;
 
-import com.common.cache.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;
 
@@ -18,8 +18,8 @@ public abstract class PostListCallback2 implements ResponseCallback {
 
 	@Override
 	public final void onSuccess(final HttpResult hr) {
-		final List<PaginationPost> paginationPosts = CacheUtils.parsePaginationPosts(hr.statusCode, hr.body);
-		final long serverTimestamp = CacheUtils.parseTimeStamp(paginationPosts);
+		final List<PaginationPost> paginationPosts = CacheUtils.parsePosts(hr.statusCode, hr.body);
+		final long serverTimestamp = CacheUtils.getLastId(paginationPosts);
 
 		final List<Post> posts = new ArrayList<Post>();
 		for (PaginationPost each : paginationPosts) {

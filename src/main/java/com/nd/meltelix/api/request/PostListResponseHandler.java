@@ -1,6 +1,6 @@
 package com.nd.meltelix.api.request;
 
-import com.app.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;
 
@@ -13,13 +13,13 @@ import org.json.JSONObject;
 /**
  * Posts build up across responses; lastId is the last id of the whole list.
  */
-public class PostListResponseHandler extends com.d.a.a.n {
+public class PostListResponseHandler extends com.loopj.android.http.JsonHttpResponseHandler {
 
     protected long lastId = Long.MIN_VALUE;
     protected List<PaginationPost> posts = new ArrayList<PaginationPost>();
 
     @Override
-    public void a(int statusCode, Header[] headers, JSONObject body) {
+    public void onSuccess(int statusCode, Header[] headers, JSONObject body) {
         posts.addAll(CacheUtils.parsePosts(statusCode, body));
         lastId = CacheUtils.getLastId(posts);
     }

@@ -1,8 +1,8 @@
 package com.nd.meltelix.api.request;
 
-import com.app.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public abstract class PraisorListCallback implements ResponseCallback {
         // Users are parsed first, so a missing "total" still keeps them. If parsing throws, users
         // is null and total 0.
         try {
-            users = CacheUtils.parsePraisors(result.statusCode, result.body);
+            users = CacheUtils.parseUsers(result.statusCode, result.body);
             total = result.body.getInt("total");
         } catch (Exception e) {}
 

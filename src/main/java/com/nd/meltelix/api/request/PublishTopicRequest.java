@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.enums.FeedType;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.data.structure.GardenPlantData;
@@ -89,8 +89,8 @@ public final class PublishTopicRequest extends ApiRequestBase {
         extra.put("device", AppUtils.getDeviceInfoJson(ctx));
         extra.put("note_share", data);
 
-        // Unlike publish, "expend" here is the result of com.b.a.k().a(extra), not the map.
-        params.put("expend", new com.b.a.k().a(extra));
+        // Unlike publish, "expend" here is the result of Gson.toJson(extra), not the map.
+        params.put("expend", new com.google.gson.Gson().toJson(extra));
 
         buildLabelParams(labels, params);
 

@@ -3,7 +3,7 @@ package com.nd.meltelix.api.request;
 import android.app.Activity;
 
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.network.request.HttpMethod;
 import com.nd.meltelix.data.FetchState;
 

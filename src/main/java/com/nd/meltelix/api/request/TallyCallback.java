@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.TallyBean;
 import com.nd.meltelix.base.dialog.ContentCache;
 

@@ -1,8 +1,8 @@
 package com.nd.meltelix.api.request;
 
-import com.app.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PaginationPostReply;
 import com.nd.meltelix.data.structure.TopLevelPostReply;
 

@@ -1,7 +1,7 @@
 package com.nd.meltelix.api.request;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.CanYuUserInfoTotal;
 
 /*

@@ -2,7 +2,7 @@ package com.nd.meltelix.api.request;
 
 import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.api.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PaginationUserInfo;
 
 import java.util.List;

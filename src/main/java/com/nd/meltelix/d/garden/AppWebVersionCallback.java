@@ -1,10 +1,10 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.data.structure.AppWebVsnInfo;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -25,14 +25,14 @@ public abstract class AppWebVersionCallback implements ResponseCallback {
      */
     AppWebVsnInfo fetchVersionInfo(JSONObject json) {
         AppWebVsnInfo validInfo = null;
-        com.b.a.k converter = new com.b.a.k();
+        com.google.gson.Gson converter = new com.google.gson.Gson();
 
         // 获取最新的信息
         AppWebVsnInfo newInfo = null;
         try {
             JSONObject result = json.getJSONObject("result");
             String dataJson = result.getJSONObject("data").toString();
-            newInfo = converter.a(dataJson, AppWebVsnInfo.class);
+            newInfo = converter.fromJson(dataJson, AppWebVsnInfo.class);
         } catch (Exception e) {
             // Do nothing.
         }
@@ -49,7 +49,7 @@ public abstract class AppWebVersionCallback implements ResponseCallback {
                 MelteLixApp app = MelteLixApp.getInstance();
                 // "{}" is used as the stored value when nothing has been saved yet.
                 String oldJson = CacheUtils.getString(app, "app_web_vsn_info_key", "{}");
-                oldInfo = converter.a(oldJson, AppWebVsnInfo.class);
+                oldInfo = converter.fromJson(oldJson, AppWebVsnInfo.class);
             } catch (Exception e) {
                 // Do nothing.
             }
@@ -78,10 +78,10 @@ public abstract class AppWebVersionCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart() {
+    public void showLoading() {
     }
 
     @Override
-    public final void onEnd() {
+    public final void hideLoading() {
     }
 }

@@ -41,7 +41,7 @@ final class AppWebVersionTask extends AsyncTask<Object, Object, AppWebVsnInfo> {
         if (newest != null) {
             String newJson = null;
             try {
-                newJson = new com.b.a.k().a(newest);
+                newJson = new com.google.gson.Gson().toJson(newest);
             } catch (Exception e) {
                 // Do nothing.
             }

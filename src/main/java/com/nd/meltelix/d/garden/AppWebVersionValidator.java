@@ -1,6 +1,6 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.MelteLixApp;
 
 final class AppWebVersionValidator implements CacheValidator {

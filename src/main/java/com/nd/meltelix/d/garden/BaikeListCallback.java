@@ -1,9 +1,9 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.BaikePageBean;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ import org.json.JSONObject;
  */
 public abstract class BaikeListCallback implements ResponseCallback {
     @Override
-    public final void onStart() {
+    public final void showLoading() {
         // do nothing
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

@@ -3,14 +3,14 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.BaikePageBean;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.base.dialog.ContentCache;
 
 import java.util.List;
@@ -45,11 +45,11 @@ public abstract class BaikePageCallback implements DatabaseQueryable, DatabaseSa
     }
 
     @Override
-    public final void onStart() {
+    public final void showLoading() {
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public abstract class BooleanResultCallback implements ResponseCallback {
 
 	@Override
-	public void showLoading(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -31,7 +31,7 @@ public abstract class BooleanResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure() {
+	public void showLoading() {
 	}
 
 	@Override

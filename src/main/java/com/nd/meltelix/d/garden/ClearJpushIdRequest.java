@@ -25,7 +25,7 @@ public final class ClearJpushIdRequest extends SignedUserRequest {
         // the path.
         ClearJpushIdRequest request = new ClearJpushIdRequest();
 		ConvertJsonRequestParams params = RpcRequests.buildSignedParams(request.getPath(), new JSONObject());
-		request.execute(MelteLixApp.getInstance(), null, params, new com.d.a.a.n());
+		request.execute(MelteLixApp.getInstance(), null, params, new com.loopj.android.http.JsonHttpResponseHandler());
 	}
 
     @Override
@@ -37,10 +37,10 @@ public final class ClearJpushIdRequest extends SignedUserRequest {
      * 仅在网络可用时发送请求
      */
     @Override
-    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.d.a.a.n callback) {
+    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.loopj.android.http.JsonHttpResponseHandler callback) {
         // Without a network this returns silently. No request is sent and the callback is never
         // invoked.
-        if (CacheUtils.checkNetwork(context)) {
+        if (CacheUtils.isNetworkAvailable(context)) {
             super.sendRequest(context, headers, body, callback);
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.network.request.HttpMethod;
 import com.nd.meltelix.d.user.SignedUserRequest;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.ProgressCallback;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.util.ViewUtil;
 
 import org.json.JSONObject;

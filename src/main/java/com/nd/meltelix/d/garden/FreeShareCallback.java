@@ -2,7 +2,7 @@ package com.nd.meltelix.d.garden;
 
 import com.nd.meltelix.data.structure.FreeShareData;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -13,11 +13,11 @@ public abstract class FreeShareCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onStart() {
+    public final void showLoading() {
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 
@@ -29,7 +29,7 @@ public abstract class FreeShareCallback implements ResponseCallback {
         FreeShareData pip = null;
         try {
             String shareJson = body.getJSONObject("result").getJSONObject("data").getString("share");
-            pip = new com.b.a.k().a(shareJson, FreeShareData.class);
+            pip = new com.google.gson.Gson().fromJson(shareJson, FreeShareData.class);
         } catch (Exception e) {
             // Do nothing.
         }

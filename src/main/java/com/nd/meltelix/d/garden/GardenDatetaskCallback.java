@@ -1,9 +1,9 @@
 package com.nd.meltelix.d.garden;
 
-import com.data.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.GardenDatetaskData;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.List;
 

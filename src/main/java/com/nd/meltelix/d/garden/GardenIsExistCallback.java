@@ -2,11 +2,11 @@ package com.nd.meltelix.d.garden;
 
 import android.app.Activity;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.ProgressCallback;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -29,7 +29,7 @@ public abstract class GardenIsExistCallback extends ProgressCallback implements 
 		try {
 	          final JSONObject data = body.getJSONObject("result").getJSONObject("data");
 	          JSONObject jdo = data.getJSONObject("gardennote");
-	          note = new k().a(jdo.toString(), GardenNoteData.class);
+	          note = new Gson().fromJson(jdo.toString(), GardenNoteData.class);
 		}catch (Exception e) {
 	    }
 		// A missing field or any value other than 1 counts as no note.

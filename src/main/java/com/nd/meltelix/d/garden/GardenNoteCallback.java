@@ -1,9 +1,9 @@
 package com.nd.meltelix.d.garden;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public abstract class GardenNoteCallback implements ResponseCallback {
     	try {
             final JSONObject data = body.getJSONObject("result").getJSONObject("data");
             JSONObject jdo = data.getJSONObject("gardennote");
-            note = new k().a(jdo.toString(), GardenNoteData.class);
+            note = new Gson().fromJson(jdo.toString(), GardenNoteData.class);
     	}catch (Exception e) {
     	}
         onNoteLoaded(note);

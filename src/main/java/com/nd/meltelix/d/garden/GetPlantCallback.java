@@ -3,7 +3,7 @@ package com.nd.meltelix.d.garden;
 import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.GardenPlantData;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ import org.json.JSONObject;
                 JSONObject jsonData = jsonResult.getJSONObject("data");
                 JSONObject jsonPlant = jsonData.getJSONObject("gardenplant");
 
-                plantData = CacheUtils.parsePlant(jsonPlant.toString());
+                plantData = CacheUtils.parseGardenPlantData(jsonPlant.toString());
             } catch (Exception e) {
             }
             onPlantLoaded(plantData);

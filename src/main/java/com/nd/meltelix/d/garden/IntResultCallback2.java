@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -10,12 +10,12 @@ import org.json.JSONObject;
  */
 public abstract class IntResultCallback2 implements ResponseCallback {
     @Override
-    public final void onStart() {
+    public final void showLoading() {
 
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

@@ -13,7 +13,7 @@ import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.UserLoginInfo;
 import com.nd.meltelix.callback.PageActionListener;
 import com.nd.meltelix.d.user.ApiResponseHandler;
-import com.nd.meltelix.network.request.garden.loading.LoadingAction;
+import com.nd.meltelix.network.api.garden.login.LoginFlowListener;
 import com.nd.meltelix.util.AppUtils;
 
 import org.apache.http.Header;
@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public final class LoginCallback extends ApiResponseHandler {
     /**
      * password is kept as given in passwordMd5 and saved with the login info. All results go
-     * through the LoadingAction wrapper, not the raw listener.
+     * through the LoginFlowListener wrapper, not the raw listener.
      */
     public LoginCallback(Context context, String username, String password, boolean toRemember,
                          PageActionListener listener) {
@@ -34,7 +34,7 @@ public final class LoginCallback extends ApiResponseHandler {
         passwordMd5 = password;
         this.context = context;
         rememberLogin = toRemember;
-        loginListener = LoadingAction.wrap(this.context, listener);
+        loginListener = LoginFlowListener.wrap(this.context, listener);
     }
 
     /**
@@ -60,9 +60,9 @@ public final class LoginCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject jsonResult) {
-        super.onSuccess2(statusCode, headers, jsonResult);
-        // success and code are inherited fields, checked only after super.onSuccess2 has run.
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject jsonResult) {
+        super.onSuccess(statusCode, headers, jsonResult);
+        // success and code are inherited fields, checked only after super.onSuccess has run.
         if (success) {
             Activity activity = null;
             if (context instanceof Activity) {
@@ -82,13 +82,13 @@ public final class LoginCallback extends ApiResponseHandler {
                 info.mToken = token;
                 info.mJsons = jsons;
 
-                CacheUtils.cacheLoginInfo(info);
+                CacheUtils.restoreLoginInfo(info);
 
                 AppUtils.saveLoginInfo(context, info);
 
                 // Per-user data is cleared only after the new login info is cached and saved.
                 AppUtils.clearUserData(JPushInterface.getRegistrationID(context));
-                a.a.a.c_2.a().a("change_user");
+                de.greenrobot.event.EventBus.getDefault().post("change_user");
                 // context may not be an Activity. In that case the keyboard, result and finish
                 // steps are skipped, but onRefresh still runs.
                 if (null != activity) {

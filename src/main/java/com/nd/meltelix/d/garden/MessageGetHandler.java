@@ -19,16 +19,16 @@ final class MessageGetHandler extends MessageListResponseHandler {
     }
 
     @Override
-    public final void a(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
         // Must run first so getMessages returns this response's messages and not the initial empty
         // list.
-        super.a(paramInt, paramArrayOfHeader, paramJSONObject);
+        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
         List<PrivateMessageTalkMessage> localArray = MessageGetHandler.this
                 .getMessages();
         this.listener.onMessagesLoaded(localArray);
     }
 
     @Override
-    public final void d() {
+    public final void onFinish() {
     }
 }

@@ -2,14 +2,14 @@ package com.nd.meltelix.d.garden;
 
 import android.content.Context;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	}
 
 	@Override
-	public void showLoading(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	/**

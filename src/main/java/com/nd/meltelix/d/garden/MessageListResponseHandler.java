@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
-import com.net.http.n;
+import com.common.util.CacheUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
 
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Keeps the talk messages from the last status-200 response.
  */
-public class MessageListResponseHandler extends n {
+public class MessageListResponseHandler extends JsonHttpResponseHandler {
 
 	/**
 	 * Starts empty, so readers get an empty list before any successful response.
@@ -21,7 +21,7 @@ public class MessageListResponseHandler extends n {
 	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
 
 	@Override
-	public void a(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
 			JSONObject paramJSONObject) {
 		// Other statuses leave the previous list in place.
 		if (paramInt == 200)

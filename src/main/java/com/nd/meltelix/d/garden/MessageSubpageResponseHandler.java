@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
-import com.net.http.n;
+import com.common.util.CacheUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
 
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Keeps the messages and server timestamp from the last status-200 subpage response.
  */
-public class MessageSubpageResponseHandler extends n {
+public class MessageSubpageResponseHandler extends JsonHttpResponseHandler {
 
 	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
 	/**
@@ -23,11 +23,11 @@ public class MessageSubpageResponseHandler extends n {
 	private long timestamp = Long.MIN_VALUE;
 
 	@Override
-	public void a(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
 			JSONObject paramJSONObject) {
 		// Other statuses leave both the messages and the timestamp unchanged.
 		if (paramInt == 200) {
-			this.messages = CacheUtils.parseSubpageTalkMessages(paramInt, paramJSONObject);
+			this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
 			try {
 				JSONObject localJSONObject = paramJSONObject
 						.getJSONObject("result");

@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
-import com.net.http.n;
+import com.common.util.CacheUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
 
 import java.util.ArrayList;
@@ -13,16 +13,16 @@ import org.json.JSONObject;
 /**
  * Keeps the messages from the last response, whatever its status.
  */
-public class MessageTalkResponseHandler extends n {
+public class MessageTalkResponseHandler extends JsonHttpResponseHandler {
 
 	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
 
 	@Override
-	public void a(int paramInt, Header[] paramArrayOfHeader,
+	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
 			JSONObject paramJSONObject) {
 		// Unlike MessageListResponseHandler, parses for every status and hands the status to the
 		// parser.
-		this.messages = CacheUtils.parseSentTalkMessages(paramInt, paramJSONObject);
+		this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
 	}
 
 	protected final List<PrivateMessageTalkMessage> getMessages() {

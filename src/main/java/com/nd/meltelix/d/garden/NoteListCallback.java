@@ -1,8 +1,8 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.GardenNoteData;
 
 import java.util.List;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public abstract class NoteListCallback implements ResponseCallback {
 
 	@Override
-	public final void showLoading(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -34,7 +34,7 @@ public abstract class NoteListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package com.nd.meltelix.d.garden;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.GardenNoteData;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public abstract class NoteListResponseCallback implements ResponseCallback {
 
 	@Override
-	public final void showLoading(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public abstract class NoteListResponseCallback implements ResponseCallback {
 				// "data" is read as a string and parsed again, so it must hold JSON text with a
 				// "notes" field.
 				JSONObject localDataObject = new JSONObject(localJSONObject2.getString("data"));
-				localArrayList = (List<GardenNoteData>) new k().a(localDataObject.getString("notes"), localTypeToken.b());
+				localArrayList = (List<GardenNoteData>) new Gson().fromJson(localDataObject.getString("notes"), localTypeToken.getType());
 			}
 		} catch (Exception localException1) {
 			onNotesLoaded(localArrayList);
@@ -50,7 +50,7 @@ public abstract class NoteListResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	@Override

@@ -3,14 +3,14 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PlantCatalogueData;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public abstract class PlantCatalogueSublistFxCallback implements DatabaseQueryab
 	}
 
 	@Override
-	public final void showLoading(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public abstract class PlantCatalogueSublistFxCallback implements DatabaseQueryab
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	/**

@@ -3,14 +3,14 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PlantCatalogueData;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.base.dialog.ContentCache;
 
 import java.util.List;
@@ -44,7 +44,7 @@ public abstract class PlantHomelistCallback implements DatabaseQueryable, Databa
      * shouldSave returns hasResult, so an empty catalogue is never written to the cache.
      */
     private void parseCatalogue(JSONObject json) {
-        List<PlantCatalogueData> list = CacheUtils.parseCatalogueList(json);
+        List<PlantCatalogueData> list = CacheUtils.parsePlantCatalogues(json);
         hasResult = !list.isEmpty();
         onCatalogueList(list);
     }
@@ -55,11 +55,11 @@ public abstract class PlantHomelistCallback implements DatabaseQueryable, Databa
     }
 
     @Override
-    public final void onStart() {
+    public final void showLoading() {
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

@@ -1,8 +1,8 @@
 package com.nd.meltelix.d.garden;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PlantInfoData;
 
 import java.util.List;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
 public abstract class PlantInfoListCallback implements ResponseCallback {
 
 	@Override
-	public void showLoading(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -32,7 +32,7 @@ public abstract class PlantInfoListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.nd.meltelix.d.garden;
 import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.GardenPlantData;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.List;
 

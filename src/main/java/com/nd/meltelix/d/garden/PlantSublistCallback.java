@@ -3,14 +3,14 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PlantInfoData;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.base.dialog.ContentCache;
 
 import org.json.JSONObject;
@@ -54,12 +54,12 @@ public abstract class PlantSublistCallback implements DatabaseQueryable, Databas
     protected abstract void onPlantInfo(PlantInfoData detail);
 
     @Override
-    public final void onStart() {
+    public final void showLoading() {
         // do nothing
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

@@ -3,14 +3,14 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.structure.PlantInfoData;
 
 import java.util.List;
@@ -59,7 +59,7 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	}
 
 	@Override
-	public void showLoading(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	/**

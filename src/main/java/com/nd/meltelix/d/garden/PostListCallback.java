@@ -3,7 +3,7 @@ package com.nd.meltelix.d.garden;
 import android.content.Context;
 import android.util.Log;
 
-import com.data.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.PaginationPost;
@@ -11,7 +11,7 @@ import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package com.nd.meltelix.d.garden;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public abstract class ResultCodeCallback implements ResponseCallback {
 
 	@Override
-	public final void showLoading(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult paramHttpResult) {
 	}
 
 	@Override
@@ -37,7 +37,7 @@ public abstract class ResultCodeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure() {
+	public final void showLoading() {
 	}
 
 	@Override

@@ -1,18 +1,18 @@
 package com.nd.meltelix.d.garden;
 
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.net.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
 public abstract class ResultCodeCallback2 implements ResponseCallback {
     @Override
-    public void onStart() {
+    public void showLoading() {
 
     }
 
     @Override
-    public void onEnd() {
+    public void hideLoading() {
 
     }
 

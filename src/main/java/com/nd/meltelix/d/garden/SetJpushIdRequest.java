@@ -34,7 +34,7 @@ public final class SetJpushIdRequest extends SignedUserRequest {
 			} catch (JSONException e) {}
             SetJpushIdRequest request = new SetJpushIdRequest();
             ConvertJsonRequestParams requestParams = RpcRequests.buildSignedParams(request.getPath(), params);
-			request.execute(MelteLixApp.getInstance(), null, requestParams, new com.d.a.a.n());
+			request.execute(MelteLixApp.getInstance(), null, requestParams, new com.loopj.android.http.JsonHttpResponseHandler());
 		}
 	}
 
@@ -47,9 +47,9 @@ public final class SetJpushIdRequest extends SignedUserRequest {
      * 仅在网络可用时发送请求
      */
     @Override
-    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.d.a.a.n callback) {
+    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.loopj.android.http.JsonHttpResponseHandler callback) {
         // Without a network this returns silently, and the callback is never invoked.
-        if (CacheUtils.checkNetwork(context)) {
+        if (CacheUtils.isNetworkAvailable(context)) {
             super.sendRequest(context, headers, body, callback);
         }
     }

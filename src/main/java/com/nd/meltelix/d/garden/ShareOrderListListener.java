@@ -1,9 +1,9 @@
 package com.nd.meltelix.d.garden;
 
-import com.app.util.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.FreeShareOrder;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.contact.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package com.nd.meltelix.d.garden;
 
-import com.data.json.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.data.structure.PaginationPost;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;

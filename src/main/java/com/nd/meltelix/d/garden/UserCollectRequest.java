@@ -5,7 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.common.utils.CacheUtils;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.flavor.RpcRequests;
@@ -24,9 +24,9 @@ public final class UserCollectRequest extends SignedUserRequest {
     }
 
     @Override
-    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams params, com.d.a.a.n callback) {
+    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams params, com.loopj.android.http.JsonHttpResponseHandler callback) {
         // With no network connection the request is dropped and the callback is never invoked.
-        if (!CacheUtils.isNetworkConnected(context)) {
+        if (!CacheUtils.isNetworkAvailable(context)) {
             return;
         }
         super.sendRequest(context, headers, params, callback);
@@ -75,6 +75,6 @@ public final class UserCollectRequest extends SignedUserRequest {
 
         String path = "user/collect";
         ConvertJsonRequestParams params = RpcRequests.buildSignedParams(path, json);
-        new UserCollectRequest().execute(app, null, params, new com.d.a.a.n());
+        new UserCollectRequest().execute(app, null, params, new com.loopj.android.http.JsonHttpResponseHandler());
     }
 }

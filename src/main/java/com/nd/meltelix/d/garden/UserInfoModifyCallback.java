@@ -37,9 +37,9 @@ public final class UserInfoModifyCallback extends ApiResponseHandler {
      * closes the activity. On failure, the server code is prefixed to the message.
      */
     @Override
-    public final void onSuccess2(int statusCode, Header[] headers, JSONObject response) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 
-        super.onSuccess2(statusCode, headers, response);
+        super.onSuccess(statusCode, headers, response);
 
         if(super.success) {
             if(listener != null) {
@@ -57,7 +57,7 @@ public final class UserInfoModifyCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         try {
             // Creates the dialog on first use and re-shows a hidden one. The message is always
             // reset because a dialog passed in may carry other text.
@@ -72,8 +72,8 @@ public final class UserInfoModifyCallback extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
-        // progressDialog is null if no dialog was passed in and showLoading never ran; the catch
+    public final void onFinish() {
+        // progressDialog is null if no dialog was passed in and onStart never ran; the catch
         // absorbs that case.
         try {
             progressDialog.dismiss();

@@ -44,7 +44,7 @@ public final class WebVersionRequest extends SignedUserRequest {
      * sendRequest.
      */
     @Override
-    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.d.a.a.n callback) {
+    public final void execute(Context context, Map<String, String> headers, ConvertJsonRequestParams body, com.loopj.android.http.JsonHttpResponseHandler callback) {
         super.sendRequest(context, headers, body, callback);
     }
 

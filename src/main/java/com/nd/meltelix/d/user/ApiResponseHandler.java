@@ -2,7 +2,7 @@ package com.nd.meltelix.d.user;
 
 import android.util.Log;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 
 import org.apache.http.Header;
 import org.json.JSONObject;
@@ -10,14 +10,14 @@ import org.json.JSONObject;
 /**
  * Fields are filled only by a 200 reply whose body has result.code.
  */
-public abstract class ApiResponseHandler extends n {
+public abstract class ApiResponseHandler extends JsonHttpResponseHandler {
 
 	protected boolean success = false;
 	protected int code;
 	protected JSONObject data;
 	
 	@Override
-	public void a(int statusCode, Header[] headers, JSONObject body) {
+	public void onSuccess(int statusCode, Header[] headers, JSONObject body) {
 		// A non-200 status or an empty body leaves success false, code 0 and data null.
 		if (statusCode!=200 || body==null) {
 			return;

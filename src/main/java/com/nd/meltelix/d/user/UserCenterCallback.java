@@ -2,7 +2,7 @@ package com.nd.meltelix.d.user;
 
 import android.content.Context;
 
-import com.b.a.k;
+import com.google.gson.Gson;
 import com.nd.meltelix.base.dialog.ContentCache;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.PointInfo;
@@ -11,7 +11,7 @@ import com.nd.meltelix.data.structure.UserInfo;
 import com.nd.meltelix.contact.DatabaseQueryable;
 import com.nd.meltelix.contact.DatabaseSaveable;
 import com.nd.meltelix.contact.HttpResult;
-import com.nd.meltelix.network.callback.ResponseCallback;
+import com.nd.meltelix.contact.ResponseCallback;
 
 import org.json.JSONObject;
 
@@ -78,7 +78,7 @@ public abstract class UserCenterCallback implements DatabaseQueryable, DatabaseS
             JSONObject data = result.getJSONObject("data");
 
             //基础积分
-            PointInfo point = new k().a(data.getString("point"), PointInfo.class);
+            PointInfo point = new Gson().fromJson(data.getString("point"), PointInfo.class);
             
             //楼书总数
             int schemecount = 0;

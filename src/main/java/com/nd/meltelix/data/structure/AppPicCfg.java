@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * App图片配置信息
@@ -11,10 +11,10 @@ import com.jsonmapper.annotation.JsonField;
  */
 public class AppPicCfg implements Parcelable {
 	/** APP热点图片地址 */
-	@JsonField(name = "hotpicture")
+	@SerializedName("hotpicture")
 	public String mHotpicture;
 	/** APP活动页图片地址 */
-	@JsonField(name = "actpicture")
+	@SerializedName("actpicture")
 	public String mActpicture;
 
 	public static final Parcelable.Creator<AppPicCfg> CREATOR = new Parcelable.Creator<AppPicCfg>() {

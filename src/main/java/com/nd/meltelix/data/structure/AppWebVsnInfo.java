@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.util.AppUtils;
 
 /**
@@ -11,17 +11,17 @@ import com.nd.meltelix.util.AppUtils;
  * 
  */
 public class AppWebVsnInfo implements Parcelable, Comparable<AppWebVsnInfo> {
-	@JsonField(name = "platform")
+	@SerializedName("platform")
 	public String platform;
-	@JsonField(name = "create_time")
+	@SerializedName("create_time")
 	public String create_time;
-	@JsonField(name = "url")
+	@SerializedName("url")
 	public String url;
-	@JsonField(name = "size")
+	@SerializedName("size")
 	public long size;
-	@JsonField(name = "version")
+	@SerializedName("version")
 	public String version;
-	@JsonField(name = "name")
+	@SerializedName("name")
 	public String name;
 
 	public static final Parcelable.Creator<AppWebVsnInfo> CREATOR = new Parcelable.Creator<AppWebVsnInfo>() {

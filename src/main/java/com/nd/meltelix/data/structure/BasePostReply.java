@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -13,45 +13,45 @@ import org.json.JSONObject;
  */
 public class BasePostReply implements Parcelable {
     /** 回复ID,若获取不到，则为0 */
-    @JsonField(name = "replyid")
+    @SerializedName("replyid")
     public long mReplyId;
 
     /** 回复用户id,若获取不到，则为0 */
-    @JsonField(name = "userid")
+    @SerializedName("userid")
     public long mUserId;
 
     /** 回复用户头像 */
-    @JsonField(name = "usericon")
+    @SerializedName("usericon")
     public String mAvatarUrl;
 
     /** 回复用户昵称 */
-    @JsonField(name = "nickname")
+    @SerializedName("nickname")
     public String mNickname;
 
     /** 话题id,若获取不到，则为0 */
-    @JsonField(name = "postid")
+    @SerializedName("postid")
     public long mPostId;
 
     /** 回复时间 */
-    @JsonField(name = "addtime")
+    @SerializedName("addtime")
     public long mCommentTime;
 
     /** 回复内容 */
-    @JsonField(name = "content")
+    @SerializedName("content")
     public String mReplyContent;
 
     /** 赞数量,若获取不到，则为0 */
-    @JsonField(name = "likecount")
+    @SerializedName("likecount")
     public int mPraiseCount;
 
     /** 用户类型,若获取不到，则为0 */
-    @JsonField(name = "auth")
+    @SerializedName("auth")
     public int mUserType;
     
     /**
      * 点赞标记
      */
-    @JsonField(name = "islike")
+    @SerializedName("islike")
     public int mLikeFlag;
     
     public UserInfo mUserInfo;

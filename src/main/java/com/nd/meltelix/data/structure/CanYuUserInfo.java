@@ -3,20 +3,20 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class CanYuUserInfo implements Parcelable {
 
-	@JsonField(name = "is_following")
+	@SerializedName("is_following")
 	private int isFollowing;
 	
-	@JsonField(name = "follow_me")
+	@SerializedName("follow_me")
 	private int followMe;
 	
-	@JsonField(name = "user")
+	@SerializedName("user")
 	private UserInfo user;
 	
 

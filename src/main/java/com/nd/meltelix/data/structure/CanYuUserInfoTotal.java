@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +14,13 @@ import org.json.JSONObject;
 
 public class CanYuUserInfoTotal implements Parcelable {
 
-	@JsonField(name = "total")
+	@SerializedName("total")
 	private int total;
 	
-	@JsonField(name = "count")
+	@SerializedName("count")
 	private int count;
 	
-	@JsonField(name = "list")
+	@SerializedName("list")
 	private List<CanYuUserInfo> canYuUserInfos;
 	
 	

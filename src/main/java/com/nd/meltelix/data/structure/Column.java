@@ -3,24 +3,24 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable record. Its parcel form is the six fields in this order: int, int, String, String,
  * int, String.
  */
 public class Column implements Parcelable {
-    @a_2(a = "postid")
+    @SerializedName("postid")
     public int mPostid;
-    @a_2(a = "type")
+    @SerializedName("type")
     public int mType;
-    @a_2(a = "series")
+    @SerializedName("series")
     public String mSeries;
-    @a_2(a = "url")
+    @SerializedName("url")
     public String mUrl;
-    @a_2(a = "count")
+    @SerializedName("count")
     public int mCount; //块数
-    @a_2(a = "addtime")
+    @SerializedName("addtime")
     public String mAddtime;
 
     // 构造函数

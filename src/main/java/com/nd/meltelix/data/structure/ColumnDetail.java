@@ -3,17 +3,17 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pairs a Post with its Column, and each one travels as a nested Parcelable.
  */
 public class ColumnDetail implements Parcelable {
 
-    @a_2(a = "topic")
+    @SerializedName("topic")
     public Post mTopic;
 
-    @a_2(a = "column")
+    @SerializedName("column")
     public Column mColumn;
 
     // 构造函数

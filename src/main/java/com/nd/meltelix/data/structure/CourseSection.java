@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  * 索引、栏目，图片表
  */
 public class CourseSection implements Parcelable, Cloneable {
-    @a_2(a = "sectionid")
+    @SerializedName("sectionid")
     public int mSectionid;
-    @a_2(a = "content")
+    @SerializedName("content")
     public String mContent = "";
-    @a_2(a = "photos")
+    @SerializedName("photos")
     public final List<ImageInfo> mImageList = new ArrayList<ImageInfo>();
 
     /**

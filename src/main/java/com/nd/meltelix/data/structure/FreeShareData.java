@@ -3,52 +3,52 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FreeShareData implements Parcelable {
 
     /** 话题ID */
-    @JsonField(name = "postid")
+    @SerializedName("postid")
     public long postid;
 
     /** 作者ID */
-    @JsonField(name = "userid")
+    @SerializedName("userid")
     public long userid;
 
     /** 内容 */
-    @JsonField(name = "content")
+    @SerializedName("content")
     public String content;
 
     /** 发布时间 */
-    @JsonField(name = "addtime")
+    @SerializedName("addtime")
     public String addTime;
 
     /** 快递类型 */
-    @JsonField(name = "mailtype")
+    @SerializedName("mailtype")
     public int mailType;
 
     /** 话题标题 */
-    @JsonField(name = "title")
+    @SerializedName("title")
     public String title;
 
     /** 地区 */
-    @JsonField(name = "area")
+    @SerializedName("area")
     public String area;
 
     /** 数量 */
-    @JsonField(name = "count")
+    @SerializedName("count")
     public long count;
 
     /** 状态 */
-    @JsonField(name = "status")
+    @SerializedName("status")
     public int status;
 
     /** 显示状态 */
-    @JsonField(name = "condition")
+    @SerializedName("condition")
     public int condition;
 
     /** 下单数量 */
-    @JsonField(name = "ordercount")
+    @SerializedName("ordercount")
     public int orderCount;
 
     public FreeShareData() {}

@@ -3,32 +3,32 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class FreeShareOrder implements Parcelable {
 
     /** 订单id */
-    @JsonField(name = "orderid")
+    @SerializedName("orderid")
     public long mOrderId;
 
     /** 话题id */
-    @JsonField(name = "postid")
+    @SerializedName("postid")
     public long mPostId;
 
     /** 领取人信息 */
-    @JsonField(name = "user")
+    @SerializedName("user")
     public UserInfo mUserInfo;
 
     /** 领取数量 */
-    @JsonField(name = "count")
+    @SerializedName("count")
     public int mCount;
 
     /** 状态 */
-    @JsonField(name = "status")
+    @SerializedName("status")
     public int mStatus;
 
     /** 领取时间 */
-    @JsonField(name = "addtime")
+    @SerializedName("addtime")
     public String mAddtime;
 
     /** 领取时间 */
@@ -65,7 +65,7 @@ public class FreeShareOrder implements Parcelable {
         dest.writeInt(mCount);
         dest.writeInt(mStatus);
         dest.writeString(mAddtime);
-        // mAddtimeLong has no @JsonField annotation. It is still parceled, so a value set in code
+        // mAddtimeLong has no @SerializedName annotation. It is still parceled, so a value set in code
         // survives the round trip.
         dest.writeLong(mAddtimeLong);
     }

@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,11 +15,11 @@ import java.util.List;
 public class GardenDatetaskData implements Parcelable {
 
     /** 任务类型 */
-    @JsonField(name = "type")
+    @SerializedName("type")
     public int type;
 
     /** 任务植株列表 */
-    @JsonField(name = "plants")
+    @SerializedName("plants")
     public List<GardenDatetaskPlantData> plants;
 
     public GardenDatetaskData(){}

@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.jsonmapper.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * <p>Title: GardenDatetaskPlantData.java</p>
@@ -14,25 +14,25 @@ public class GardenDatetaskPlantData implements Parcelable {
 	/**
      * 植株ID
      */
-    @JsonField(name = "plantid")
+    @SerializedName("plantid")
     public long plantid;
     
     /**
      * 任务是否完成,1-完成
      */
-    @JsonField(name = "isfinish")
+    @SerializedName("isfinish")
     public int isfinish;
     
     /**
      * 植株名称
      */
-    @JsonField(name = "name")
+    @SerializedName("name")
     public String name;
     
     /**
      * 任务ID
      */
-    @JsonField(name = "taskid")
+    @SerializedName("taskid")
     public long taskid;
 	
     public GardenDatetaskPlantData(){}

@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,25 +13,25 @@ import java.util.List;
  */
 public class GardenNoteData implements Parcelable {
 
-	@JsonField(name="noteid")
+	@SerializedName("noteid")
 	public long   noteid;
-	@JsonField(name="userid")
+	@SerializedName("userid")
 	public long   userid;
-	@JsonField(name="plantid")
+	@SerializedName("plantid")
 	public long   plantid;
-	@JsonField(name="notedate")
+	@SerializedName("notedate")
 	public String notedate;
-	@JsonField(name="handlemap")
+	@SerializedName("handlemap")
 	public int    handlemap;
-	@JsonField(name="content")
+	@SerializedName("content")
 	public String content;
-	@JsonField(name="pictures")
+	@SerializedName("pictures")
 	public List<ImageInfo> pictures;
-	@JsonField(name="period")
+	@SerializedName("period")
 	public int    period;
-	@JsonField(name="islike")
+	@SerializedName("islike")
 	public int    islike;
-	@JsonField(name="addtime")
+	@SerializedName("addtime")
 	public String addtime;
 
 	

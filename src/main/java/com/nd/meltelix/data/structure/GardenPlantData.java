@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable plant record; the read order in the Parcel constructor must mirror writeToParcel
@@ -11,40 +11,40 @@ import com.json.mapping.annotation.JsonField;
  */
 public class GardenPlantData implements Parcelable {
 
-	@JsonField(name="plantid")
+	@SerializedName("plantid")
 	public long  				plantid;     // 植物id
-	@JsonField(name="userid")
+	@SerializedName("userid")
 	public long  				userid;      // 拥有者用户id
-	@JsonField(name="name")
+	@SerializedName("name")
 	public String 				name;	     // 名称
-	@JsonField(name="picture")
+	@SerializedName("picture")
 	public ImageInfo 			picture;      // 图片
-	@JsonField(name="breed")
+	@SerializedName("breed")
 	public String				breed;       // 品种名称
-	@JsonField(name="basin")
+	@SerializedName("basin")
 	public int  				basin;       // 花盆样式
-	@JsonField(name="material")
+	@SerializedName("material")
 	public int  				material;    // 花盆材质
-	@JsonField(name="area")
+	@SerializedName("area")
 	public String 				area;	     // 花盆种植面积
-	@JsonField(name="env")
+	@SerializedName("env")
 	public int  				env;	     // 种植环境
-	@JsonField(name="isassorted")
+	@SerializedName("isassorted")
 	public int  				isassorted;  // 是否混培
-	@JsonField(name="ispublic")
+	@SerializedName("ispublic")
 	public int  				ispublic;    // 日志是否公开
-	@JsonField(name="period")
+	@SerializedName("period")
 	public int  				period;      // 时期
-	@JsonField(name="waterdate")
+	@SerializedName("waterdate")
     public String 				waterdate;
 	/**
-	 * Has no JsonField mapping, so JSON parsing never fills it; it is set only in code or restored
+	 * Has no SerializedName mapping, so JSON parsing never fills it; it is set only in code or restored
 	 * from a Parcel.
 	 */
 	public long  				waterdateLong;      // 浇水日期
-	@JsonField(name="likecount")
+	@SerializedName("likecount")
 	public int  				likecount;   // 点赞总数计数
-	@JsonField(name="addtime")
+	@SerializedName("addtime")
 	public String 				addtime;     // 添加时间
 	
 	public GardenPlantData() {

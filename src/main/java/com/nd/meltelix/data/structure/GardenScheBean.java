@@ -3,31 +3,31 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Has only the implicit no-argument constructor; CREATOR builds an empty bean and then fills it.
  */
 public class GardenScheBean implements Parcelable {
-	@JsonField(name="userid")
+	@SerializedName("userid")
 	public long   userid;		 // 发布者
-	@JsonField(name="schemeid")
+	@SerializedName("schemeid")
 	public long   schemeid;		 // 养护方案ID
-	@JsonField(name="breed")
+	@SerializedName("breed")
 	public String breed;		 // 适用花品
-	@JsonField(name="addtime")
+	@SerializedName("addtime")
 	public String addtime;		 // 添加时间
-	@JsonField(name="ismark")		
+	@SerializedName("ismark")		
 	public int    ismark;		 // 是否个人收藏
-	@JsonField(name="subscribecount")
+	@SerializedName("subscribecount")
 	public int    subscribecount;// 收藏次数
-	@JsonField(name="name")		 
+	@SerializedName("name")		 
 	public String name;			 // 名称
-	@JsonField(name="picture")		 
+	@SerializedName("picture")		 
 	public String picture;		 // 养护方案图片
-	@JsonField(name="nickname")
+	@SerializedName("nickname")
 	public String nickname;		 // 发布者昵称
-	@JsonField(name="usericon")
+	@SerializedName("usericon")
 	public String usericon;		 // 发布者头像
 
 	@Override

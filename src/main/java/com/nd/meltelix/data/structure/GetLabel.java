@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,11 +17,11 @@ import org.json.JSONObject;
  */
 public class GetLabel implements Parcelable {
     /** 所有标签数 */
-    @JsonField(name = "total")
+    @SerializedName("total")
 	private int total;
-    @JsonField(name = "count")
+    @SerializedName("count")
 	private int count;
-    @JsonField(name = "list")
+    @SerializedName("list")
     private List<LabelInfo> list;
     
     /**

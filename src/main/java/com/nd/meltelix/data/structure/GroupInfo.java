@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -11,9 +11,9 @@ import org.json.JSONObject;
  * Parcelable group id and name; Parcel order is id, then name.
  */
 public class GroupInfo implements Parcelable {
-	@JsonField(name="group_id")
+	@SerializedName("group_id")
 	private long groupId;
-	@JsonField(name="group_name")
+	@SerializedName("group_name")
 	private String groupName;
 
 	public GroupInfo() {

@@ -3,33 +3,33 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable image description; the read order must match writeToParcel.
  */
 public class ImageInfo implements Parcelable {
-	@JsonField(name="image_width")
+	@SerializedName("image_width")
 	public int mWidth;
-	@JsonField(name="image_height")
+	@SerializedName("image_height")
 	public int mHeight;
-	@JsonField(name="id")
+	@SerializedName("id")
 	public long mImageId;
-	@JsonField(name="image_thumb")
+	@SerializedName("image_thumb")
 	public String mThumbUrl;
-	@JsonField(name="image_middle")
+	@SerializedName("image_middle")
 	public String mMiddleUrl;
-	@JsonField(name="image_original")
+	@SerializedName("image_original")
 	public String mOriginalUrl;
-	@JsonField(name="image_type")
+	@SerializedName("image_type")
 	public String mType;
-	@JsonField(name="image_size")
+	@SerializedName("image_size")
 	public long mSize;
-	@JsonField(name="image_ext")
+	@SerializedName("image_ext")
 	public String mExtName;
 	
 	/**
-	 * Has no JsonField mapping, so it is never filled from JSON; it is still written first in the
+	 * Has no SerializedName mapping, so it is never filled from JSON; it is still written first in the
 	 * Parcel.
 	 */
 	public String mImageUrl;

@@ -3,19 +3,19 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcel form is id, name, icon, addtime, in that order.
  */
 public class Kingdom implements Parcelable {
-    @a_2(a = "id")
+    @SerializedName("id")
     public int mId;
-    @a_2(a = "name")
+    @SerializedName("name")
     public String mName;
-    @a_2(a = "icon")
+    @SerializedName("icon")
     public String mIcon;
-    @a_2(a = "addtime")
+    @SerializedName("addtime")
     public String mAddtime;
 
     // 构造函数

@@ -3,20 +3,20 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class KingdomDetail implements Parcelable {
 
-    @a_2(a = "kingdom")
+    @SerializedName("kingdom")
     public Kingdom mKingdom;
 
-    @a_2(a = "total")
+    @SerializedName("total")
     public int mTotal; // 花主人数
 
-    @a_2(a = "users")
+    @SerializedName("users")
     public List<UserInfo> mUsers;
 
     // 构造函数

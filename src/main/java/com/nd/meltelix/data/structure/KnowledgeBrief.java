@@ -1,22 +1,22 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain JSON-mapped holder; it is not Parcelable.
  */
 public class KnowledgeBrief {
 
-    @JsonField(name = "knowledgeid")
+    @SerializedName("knowledgeid")
     public long mKnowledgeId;
 
-    @JsonField(name = "photo")
+    @SerializedName("photo")
     public String mImageUrl;
 
-    @JsonField(name = "name")
+    @SerializedName("name")
     public String mFlowerName;
 
-    @JsonField(name = "content")
+    @SerializedName("content")
     public String mBrief;
 
 }

@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.text.TextUtils;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.data.enums.ArticleStyle;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
 @Deprecated
 public class KnowledgeGetResponse {
 
-    @JsonField(name = "knowledge")
+    @SerializedName("knowledge")
     public Result mResult;
 
     /**
@@ -18,30 +18,30 @@ public class KnowledgeGetResponse {
      */
     public static class Result {
 
-        @JsonField(name = "isfav")
+        @SerializedName("isfav")
         public int mCollectFlag;
 
-        @JsonField(name = "photo")
+        @SerializedName("photo")
         public String mImageUrl;
 
-        @JsonField(name = "content")
+        @SerializedName("content")
         public String mBrief;
 
-        @JsonField(name = "catalogue")
+        @SerializedName("catalogue")
         public List<Catalogue> mCatalogueList;
 
         public static class Catalogue {
 
-            @JsonField(name = "month")
+            @SerializedName("month")
             public String mMonthInfo;
 
-            @JsonField(name = "title")
+            @SerializedName("title")
             private String mTitle;
 
-            @JsonField(name = "photo")
+            @SerializedName("photo")
             public String mImageUrl;
 
-            @JsonField(name = "content")
+            @SerializedName("content")
             public String mDescription;
 
             /**

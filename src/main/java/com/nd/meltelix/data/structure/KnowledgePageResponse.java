@@ -1,19 +1,19 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 @Deprecated
 public class KnowledgePageResponse {
 
-    @JsonField(name = "page")
+    @SerializedName("page")
     public Result mResult;
 
     /**
      * Read from the top level of the response, beside "page" rather than inside it.
      */
-    @JsonField(name = "updatetimestamp")
+    @SerializedName("updatetimestamp")
     public long mTimestamp;
 
     public static class Result {
@@ -21,10 +21,10 @@ public class KnowledgePageResponse {
         /**
          * Kept as the raw integer flag from JSON; it is not converted to a boolean.
          */
-        @JsonField(name = "islastpage")
+        @SerializedName("islastpage")
         public int mIsLastPage;
 
-        @JsonField(name = "list")
+        @SerializedName("list")
         public List<KnowledgeBrief> mKnowledgeList;
 
     }

@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,26 +14,26 @@ import org.json.JSONObject;
 /** 标签信息 */
 public class LabelInfo implements Parcelable {
 	/**
-	 * Allowed values of isRecentUse; the field has no JsonField, so it never comes from JSON.
+	 * Allowed values of isRecentUse; the field has no SerializedName, so it never comes from JSON.
 	 */
 	public static final int RECENTUSENO = 0;  
 	public static final int RECENTUSEYES = 1;
 	
-    @JsonField(name = "id")
+    @SerializedName("id")
 	private long id;
-    @JsonField(name = "name")
+    @SerializedName("name")
 	private String name;          // 标签名字
-    @JsonField(name = "user_num")
+    @SerializedName("user_num")
 	private int userNum;          // 关注的用户数
-    @JsonField(name = "topic_num")
+    @SerializedName("topic_num")
 	private int topicNum;         // 相关贴子数
-    @JsonField(name = "image_url")
+    @SerializedName("image_url")
 	private List<String> imageUrls;// 标签图片地址
-    @JsonField(name = "main_image")
+    @SerializedName("main_image")
 	private String mainImage; 
-    @JsonField(name = "follow")
+    @SerializedName("follow")
 	private int follow;         // 是否已关注1:true；0:false
-    @JsonField(name = "type")
+    @SerializedName("type")
 	private int type;
 	/**
 	 * Defaults to RECENTUSENO; it is kept across parceling and copying but only changed through

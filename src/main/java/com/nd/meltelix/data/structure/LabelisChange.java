@@ -3,15 +3,15 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds two int flags. The no-argument constructor leaves both at 0.
  */
 public class LabelisChange implements Parcelable {
-    @a_2(a = "isfollowlabel")
+    @SerializedName("isfollowlabel")
     public int isfollowlabel; //是否关注
-    @a_2(a = "ischange")
+    @SerializedName("ischange")
     public int ischange; //是否换一批
 
     public LabelisChange(){}

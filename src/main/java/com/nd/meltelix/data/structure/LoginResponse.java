@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.response.ApiResponse;
 import com.nd.response.ResponseState;
 
@@ -9,10 +9,10 @@ import com.nd.response.ResponseState;
  */
 @Deprecated
 public class LoginResponse extends ApiResponse {
-    @JsonField(value = "token")
+    @SerializedName("token")
     public String mToken;
 
-    @JsonField(value = "user")
+    @SerializedName("user")
     public UserInfo mUserInfo;
 
     public LoginResponse(ResponseState state) {

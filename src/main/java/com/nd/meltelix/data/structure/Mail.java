@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.os.Parcel;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class Mail implements android.os.Parcelable {
     public static final Creator<Mail> CREATOR = new Creator<Mail>() {
@@ -17,15 +17,15 @@ public class Mail implements android.os.Parcelable {
             return new Mail[size];
         }
     };
-    @JsonField(value = "mailid")
+    @SerializedName("mailid")
     public long mMailId;
-    @JsonField(value = "sendnickname")
+    @SerializedName("sendnickname")
     public String mSenderNickname;
-    @JsonField(value = "content")
+    @SerializedName("content")
     public String mMailContent;
-    @JsonField(value = "addtime")
+    @SerializedName("addtime")
     public String mSendTime;
-    @JsonField(value = "auth")
+    @SerializedName("auth")
     public int mUserType;
 
 

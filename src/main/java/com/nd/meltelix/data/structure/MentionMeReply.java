@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.os.Parcel;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.flavor.Identified;
 
 public class MentionMeReply implements android.os.Parcelable, Identified {
@@ -24,34 +24,34 @@ public class MentionMeReply implements android.os.Parcelable, Identified {
     public long mRecordId;
 
 
-    @JsonField(value = "uid")
+    @SerializedName("uid")
     public long mUid;
 
-    @JsonField(value = "content")
+    @SerializedName("content")
     public String mContent;
 
-    @JsonField(value = "to_rid")
+    @SerializedName("to_rid")
     public long mToRid;
 
-    @JsonField(value = "rid")
+    @SerializedName("rid")
     public long mRid;
 
-    @JsonField(value = "praises")
+    @SerializedName("praises")
     public int mPraises;
 
-    @JsonField(value = "from_string")
+    @SerializedName("from_string")
     public String mFromString;
 
-    @JsonField(value = "to_tid")
+    @SerializedName("to_tid")
     public long mToTid;
 
-    @JsonField(value = "praised")
+    @SerializedName("praised")
     public int mPraised;
 
-    @JsonField(value = "auth")
+    @SerializedName("auth")
     public int mAuth;
 
-    @JsonField(value = "post_time")
+    @SerializedName("post_time")
     public long mPostTime;
 
     /**

@@ -1,15 +1,15 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
 public class MyPostReply extends BasePostReply {
 
-    @JsonField(value = "parentreply")
+    @SerializedName("parentreply")
     public BasePostReply mParentReply;
 
-    @JsonField(value = "parentpost")
+    @SerializedName("parentpost")
     public Post mParentPost;
 
     /**

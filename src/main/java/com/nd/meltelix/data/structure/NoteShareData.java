@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.os.Parcel;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcels a garden plant together with a count and a collection id.
@@ -20,13 +20,13 @@ public class NoteShareData implements android.os.Parcelable {
             return new NoteShareData[size];
         }
     };
-    @JsonField(value = "plant")
+    @SerializedName("plant")
     public GardenPlantData gardenPlant;
 
-    @JsonField(value = "count")
+    @SerializedName("count")
     public int count;
 
-    @JsonField(value = "collectionid")
+    @SerializedName("collectionid")
     public long collectionid;
 
     public NoteShareData() {

@@ -1,15 +1,15 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mapped from the "count" and "type" keys; carries no parcel or identity support.
  */
 public class NpushGetResult {
 
-    @JsonField(value="count")
+    @SerializedName("count")
     public int mCount;
 
-    @JsonField(value="type")
+    @SerializedName("type")
     public int mType;
 }

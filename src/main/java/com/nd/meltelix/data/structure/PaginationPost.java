@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.flavor.Identified;
 
 import java.io.Serializable;
@@ -10,9 +10,9 @@ public class PaginationPost implements Identified,Serializable{
      * Keep this value unchanged or previously serialized instances will no longer deserialize.
      */
     private static final long serialVersionUID = -1419173984963063673L;
-    @JsonField(value="id")
+    @SerializedName("id")
     public long mId;
-    @JsonField(value="topic")
+    @SerializedName("topic")
     public Post mPost;
     @Override
     public long getId() {

@@ -1,18 +1,18 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Defaults request page 1 of 20 items, with a timestamp below any real value.
  */
 @Deprecated
 public class PaginationRequest {
-    @JsonField(value = "numPerPage")
+    @SerializedName("numPerPage")
     private int mNumberPerPage = 20;
 
-    @JsonField(value = "pageNum")
+    @SerializedName("pageNum")
     public int mPageNumber = 1;
 
-    @JsonField(value = "updatetimestamp")
+    @SerializedName("updatetimestamp")
     public long mLastTimestamp = Long.MIN_VALUE;
 }

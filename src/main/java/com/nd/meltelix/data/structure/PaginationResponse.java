@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 import com.nd.response.ApiResponse;
 import com.nd.response.ResponseState;
 
@@ -9,7 +9,7 @@ import com.nd.response.ResponseState;
  */
 @Deprecated
 public class PaginationResponse extends ApiResponse {
-    @JsonField(value = "updatetimestamp")
+    @SerializedName("updatetimestamp")
     public long mTimestamp;
 
 

@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.os.Parcel;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,16 +20,16 @@ public class PlantCatalogueData implements android.os.Parcelable {
             return new PlantCatalogueData[size];
         }
     };
-    @JsonField(value = "catalogueid")
+    @SerializedName("catalogueid")
     public long mCatalogueid;
 
-    @JsonField(value = "name")
+    @SerializedName("name")
     public String mName;
 
-    @JsonField(value = "picture")
+    @SerializedName("picture")
     public String mPicture;
 
-    @JsonField(value = "describe")
+    @SerializedName("describe")
     public String mDescribe;
 
 

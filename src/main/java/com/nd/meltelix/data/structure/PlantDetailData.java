@@ -2,7 +2,7 @@ package com.nd.meltelix.data.structure;
 
 import android.os.Parcel;
 
-import com.json.mapping.annotation.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every attribute, including the temperature range, is held as a String mapped from the JSON key
@@ -21,143 +21,143 @@ public class PlantDetailData implements android.os.Parcelable {
             return new PlantDetailData[size];
         }
     };
-    @JsonField(value = "chinesename")
+    @SerializedName("chinesename")
     public String mChinesename;
 
-    @JsonField(value = "latinname")
+    @SerializedName("latinname")
     public String mLatinname;
 
-    @JsonField(value = "alias")
+    @SerializedName("alias")
     public String mAlias;
 
-    @JsonField(value = "family")
+    @SerializedName("family")
     public String mFamily;
 
-    @JsonField(value = "genus")
+    @SerializedName("genus")
     public String mGenus;
 
-    @JsonField(value = "species")
+    @SerializedName("species")
     public String mSpecies;
 
-    @JsonField(value = "meaning")
+    @SerializedName("meaning")
     public String mMeaning;
 
-    @JsonField(value = "life")
+    @SerializedName("life")
     public String mLife;
 
-    @JsonField(value = "region")
+    @SerializedName("region")
     public String mRegion;
 
-    @JsonField(value = "story")
+    @SerializedName("story")
     public String mStory;
 
-    @JsonField(value = "sunshine")
+    @SerializedName("sunshine")
     public String mSunshine;
 
-    @JsonField(value = "sunshine2")
+    @SerializedName("sunshine2")
     public String mSunshine2;
 
     /**
      * The three temperature values are strings, not numbers, so parse them before comparing or
      * computing with them.
      */
-    @JsonField(value = "temperaturelow")
+    @SerializedName("temperaturelow")
     public String mTemperaturelow;
 
-    @JsonField(value = "temperaturehigh")
+    @SerializedName("temperaturehigh")
     public String mTemperaturehigh;
 
-    @JsonField(value = "temperaturesuitable")
+    @SerializedName("temperaturesuitable")
     public String mTemperaturesuitable;
 
-    @JsonField(value = "flowertime")
+    @SerializedName("flowertime")
     public String mFlowertime;
 
-    @JsonField(value = "flowercolor")
+    @SerializedName("flowercolor")
     public String mFlowercolor;
 
-    @JsonField(value = "leaftime")
+    @SerializedName("leaftime")
     public String mLeaftime;
 
-    @JsonField(value = "leafcolor")
+    @SerializedName("leafcolor")
     public String mLeafcolor;
 
-    @JsonField(value = "makefruittime")
+    @SerializedName("makefruittime")
     public String mMakefruittime;
 
-    @JsonField(value = "bearfruittime")
+    @SerializedName("bearfruittime")
     public String mBearfruittime;
 
-    @JsonField(value = "fruitcolor")
+    @SerializedName("fruitcolor")
     public String mFruitcolor;
 
-    @JsonField(value = "breedmode")
+    @SerializedName("breedmode")
     public String mBreedmode;
 
-    @JsonField(value = "breedtime")
+    @SerializedName("breedtime")
     public String mBreedtime;
 
-    @JsonField(value = "breedpoint")
+    @SerializedName("breedpoint")
     public String mBreedpoint;
 
-    @JsonField(value = "suitableplace")
+    @SerializedName("suitableplace")
     public String mSuitableplace;
 
-    @JsonField(value = "soil")
+    @SerializedName("soil")
     public String mSoil;
 
-    @JsonField(value = "water")
+    @SerializedName("water")
     public String mWater;
 
-    @JsonField(value = "cultivate")
+    @SerializedName("cultivate")
     public String mCultivate;
 
-    @JsonField(value = "cultivatesow")
+    @SerializedName("cultivatesow")
     public String mCultivatesow;
 
-    @JsonField(value = "cultivatesprout")
+    @SerializedName("cultivatesprout")
     public String mCultivatesprout;
 
-    @JsonField(value = "cultivateplantlet")
+    @SerializedName("cultivateplantlet")
     public String mCultivateplantlet;
 
-    @JsonField(value = "cultivatebud")
+    @SerializedName("cultivatebud")
     public String mCultivatebud;
 
-    @JsonField(value = "cultivateflower")
+    @SerializedName("cultivateflower")
     public String mCultivateflower;
 
-    @JsonField(value = "cultivatemakefruit")
+    @SerializedName("cultivatemakefruit")
     public String mCultivatemakefruit;
 
-    @JsonField(value = "cultivatebearfruit")
+    @SerializedName("cultivatebearfruit")
     public String mCultivatebearfruit;
 
-    @JsonField(value = "otherbreedmode")
+    @SerializedName("otherbreedmode")
     public String mOtherbreedmode;
 
-    @JsonField(value = "othercultivate")
+    @SerializedName("othercultivate")
     public String mOthercultivate;
 
-    @JsonField(value = "prune")
+    @SerializedName("prune")
     public String mPrune;
 
-    @JsonField(value = "valueecological")
+    @SerializedName("valueecological")
     public String mValueecological;
 
-    @JsonField(value = "valueedible")
+    @SerializedName("valueedible")
     public String mValueedible;
 
-    @JsonField(value = "valuemedical")
+    @SerializedName("valuemedical")
     public String mValuemedical;
 
-    @JsonField(value = "disease")
+    @SerializedName("disease")
     public String mDisease;
 
-    @JsonField(value = "pests")
+    @SerializedName("pests")
     public String mPests;
 
-    @JsonField(value = "tags")
+    @SerializedName("tags")
     public String mTags;
 
     /**

@@ -3,19 +3,19 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PlantInfoData implements Parcelable {
     public static final Creator<PlantInfoData> CREATOR = new PlantInfoDataCreator();
-    @a_2(a = "plantid")
+    @SerializedName("plantid")
     public long mPlantid;
-    @a_2(a = "name")
+    @SerializedName("name")
     public String mName;
-    @a_2(a = "picture")
+    @SerializedName("picture")
     public String mPicture;
-    @a_2(a = "favcount")
+    @SerializedName("favcount")
     public int mFavcount;
-    @a_2(a = "visitcount")
+    @SerializedName("visitcount")
     public int mVisitcount;
     public PlantDetailData mDetail;
 

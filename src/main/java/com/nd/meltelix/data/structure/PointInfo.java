@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout puts the six ints first, then userid, then the two strings. This differs from
@@ -11,30 +11,30 @@ import com.b.a.a.a_2;
  */
 public class PointInfo implements Parcelable {
 
-    @a_2(a = "userid")
+    @SerializedName("userid")
     private long userid;
     // 积分
-    @a_2(a = "point")
+    @SerializedName("point")
     private int point;
     // 总经验值
-    @a_2(a = "exp")
+    @SerializedName("exp")
     private int exp;
     // 积分排名
-    @a_2(a = "rank")
+    @SerializedName("rank")
     private int rank;
     // 等级
-    @a_2(a = "bitmap")
+    @SerializedName("bitmap")
     private int bitmap;
     // 当前级的经验值
-    @a_2(a = "curexp")
+    @SerializedName("curexp")
     private int curexp;
     // 当前级的最大经验值
-    @a_2(a = "totalexp")
+    @SerializedName("totalexp")
     private int totalexp;
     // 头衔
-    @a_2(a = "honorname")
+    @SerializedName("honorname")
     private String honorname;
-    @a_2(a = "honoricon")
+    @SerializedName("honoricon")
     private String honoricon;
 
     public static final Creator<PointInfo> CREATOR = new PointInfoCreator();

@@ -3,9 +3,9 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
-import com.b.a.k;
-import com.b.a.r;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.nd.meltelix.data.enums.PostType;
 
 import java.util.ArrayList;
@@ -21,53 +21,53 @@ import org.json.JSONObject;
  */
 public class Post implements Parcelable, Comparable<Post>
 {
-    @a_2(a = "postid")
+    @SerializedName("postid")
     private long            mPostId;
-    @a_2(a = "userid")
+    @SerializedName("userid")
     private long            mPosterUid;
-    @a_2(a = "usericon")
+    @SerializedName("usericon")
     private String          mPosterAvatarUrl;
-    @a_2(a = "nickname")
+    @SerializedName("nickname")
     private String          mPosterNickname;
 
-    @a_2(a = "content")
+    @SerializedName("content")
     private String          mDescription;
     /**
      * Not tagged like its neighbours; it is filled only from the "expend" JSON, the copy
      * constructor, a parcel or the setter.
      */
     private NoteShareData   noteShareData;
-    @a_2(a = "photos")
+    @SerializedName("photos")
     private List<ImageInfo> mImageList;
 
-    @a_2(a = "likecount")
+    @SerializedName("likecount")
     private int             mPraiseCount;
-    @a_2(a = "replycount")
+    @SerializedName("replycount")
     private int             mCommentCount;
-    @a_2(a = "addtime")
+    @SerializedName("addtime")
     private long            mPostTime;
 
-    @a_2(a = "typeid")
+    @SerializedName("typeid")
     private int             mPostTypeId;        // 帖子类型
     /**
      * Derived from mPostTypeId and not tagged; getPostType rebuilds it if it is still null.
      */
     private PostType        mPostType;          // 帖子类型
 
-    @a_2(a = "islike")
+    @SerializedName("islike")
     private int             mLikeFlag;
-    @a_2(a = "isfav")
+    @SerializedName("isfav")
     private int             mCollectFlag;
-    @a_2(a = "replys")
+    @SerializedName("replys")
     private List<BasePostReply> mReplyList;
-    @a_2(a = "isfollow")
+    @SerializedName("isfollow")
     private int             mFollowFlag;
-    @a_2(a = "userlist")
+    @SerializedName("userlist")
     private List<UserInfo>  mPraiseUserList;
-    @a_2(a = "vdistinguishflag")
+    @SerializedName("vdistinguishflag")
     private int             mVDistinguishFlag; // 1 == 加V标识，0 == 不加V标识
 
-    @a_2(a = "label")
+    @SerializedName("label")
     private List<LabelInfo> mLabelList;
 
     public UserInfo mUserInfo;
@@ -231,7 +231,7 @@ public class Post implements Parcelable, Comparable<Post>
         this.mDescription = jsonObject.getString("content");
         this.mVDistinguishFlag = jsonObject.getInt("vdistinguishflag");
 
-        k gson = new r().a();
+        Gson gson = new GsonBuilder().create();
         if (jsonObject.has("image"))
         {
             final JSONArray imageList = jsonObject.getJSONArray("image");
@@ -243,7 +243,7 @@ public class Post implements Parcelable, Comparable<Post>
                 ImageInfo mImageInfo;
                 for (int i = 0; i < imageNumber; i++)
                 {
-                    mImageInfo = gson.a(imageList.getJSONObject(i).toString(), ImageInfo.class);
+                    mImageInfo = gson.fromJson(imageList.getJSONObject(i).toString(), ImageInfo.class);
                     // Points the display URL at the original-size URL.
                     mImageInfo.mImageUrl = mImageInfo.mOriginalUrl;
                     this.mImageList.add(mImageInfo);
@@ -322,7 +322,7 @@ public class Post implements Parcelable, Comparable<Post>
                 {
                     try
                     {
-                        this.noteShareData = gson.a(
+                        this.noteShareData = gson.fromJson(
                                 expendJo.getString("note_share"), NoteShareData.class);
                     }
                     catch (Exception e)

@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 import com.nd.response.ResponseState;
 
 /**
@@ -13,7 +13,7 @@ public class PostResponse extends PaginationResponse
      * Deprecated; the post list is in mResult and the rest of the response comes from
      * PaginationResponse.
      */
-    @a_2(a = "result")
+    @SerializedName("result")
     public PostResponseResult mResult;
 
     public PostResponse(ResponseState responseState)

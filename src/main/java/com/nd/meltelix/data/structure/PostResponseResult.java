@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ public class PostResponseResult
     /**
      * mIsLastPage is an int flag, not a boolean.
      */
-    @a_2(a = "isLastPage")
+    @SerializedName("isLastPage")
     public int mIsLastPage;
 
-    @a_2(a = "list")
+    @SerializedName("list")
     public List<Post> mPostList;
 }

@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * RecommendBrief:推荐列表单项元素
@@ -10,14 +10,14 @@ public class RecommendBrief
     /**
      * The tags "recommnendid" and "briftPhoto" stay as spelled when the fields are renamed.
      */
-    @a_2(a = "recommnendid")
+    @SerializedName("recommnendid")
     public long   mKnowledgeId;     ///< 推荐百科ID
-    @a_2(a = "name")
+    @SerializedName("name")
     public String mFlowerName;
-    @a_2(a = "briftPhoto")
+    @SerializedName("briftPhoto")
     public String mBriefuRL;
-    @a_2(a = "photo")
+    @SerializedName("photo")
     public String mImageUrl;
-    @a_2(a = "content")
+    @SerializedName("content")
     public String mContent;
 }

@@ -1,12 +1,12 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
 public class SubLevelPostReply extends BasePostReply
 {
-    @a_2(a = "parentreply")
+    @SerializedName("parentreply")
     public BasePostReply mParentReply;
 
     public SubLevelPostReply(SubLevelPostReply postReply)

@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import org.json.JSONObject;
 
@@ -16,61 +16,61 @@ public class TallyBean implements Parcelable
     /**
      * userid 用户id
      */
-    @a_2(a = "uid")
+    @SerializedName("uid")
     private String uid;
 
     /**
      * nickname 昵称
      */
-    @a_2(a = "nickname")
+    @SerializedName("nickname")
     private String nickname;
 
     /**
      * latest_tid 最新帖子id
      */
-    @a_2(a = "latest_tid")
+    @SerializedName("latest_tid")
     private long   latestTid;
 
     /**
      * gender 性别
      */
-    @a_2(a = "gender")
+    @SerializedName("gender")
     private int    gender;
 
     /**
      * topics 话题
      */
-    @a_2(a = "topics")
+    @SerializedName("topics")
     private int   topics;
 
     /**
      * favs 收藏
      */
-    @a_2(a = "favs")
+    @SerializedName("favs")
     private int    favs;
 
     /**
      * fans 粉丝
      */
-    @a_2(a = "fans")
+    @SerializedName("fans")
     private int   fans;
 
     /**
      * idols 偶象
      */
-    @a_2(a = "idols")
+    @SerializedName("idols")
     private int   idols;
 
     /**
      * weibo_uid
      */
-    @a_2(a = "weibo_uid")
+    @SerializedName("weibo_uid")
     private String weiboUid;
 
     /**
      * is_following
      */
-    @a_2(a = "is_following")
+    @SerializedName("is_following")
     private int    isFollowing;
 
     public TallyBean()

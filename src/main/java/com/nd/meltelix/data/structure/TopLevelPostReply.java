@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class TopLevelPostReply extends BasePostReply
 {
-    @a_2(a = "subreply")
+    @SerializedName("subreply")
     public List<SubLevelPostReply> mChildrenReply;
 
     public TopLevelPostReply(TopLevelPostReply postReply)

@@ -1,12 +1,12 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds only the mail id, tagged "mailid".
  */
 public class UserDeletemailRequest
 {
-    @a_2(a = "mailid")
+    @SerializedName("mailid")
     public long mMailId;
 }

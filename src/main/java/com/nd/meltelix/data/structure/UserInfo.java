@@ -3,7 +3,7 @@ package com.nd.meltelix.data.structure;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.data.enums.Gender;
 import com.nd.meltelix.data.enums.SenderType;
 
@@ -18,42 +18,42 @@ public class UserInfo implements Parcelable {
      * constructor and the Parcel.
      */
     public UserCenterInfo mUserCenterInfo;
-    @a_2(a = "userid")
+    @SerializedName("userid")
     private long mUserId;
-    @a_2(a = "username")
+    @SerializedName("username")
     private String mUserName;
-    @a_2(a = "nickname")
+    @SerializedName("nickname")
     private String mNickname;
-    @a_2(a = "mobile")
+    @SerializedName("mobile")
     private String mPhoneNumber;
-    @a_2(a = "email")
+    @SerializedName("email")
     private String mEmail;
-    @a_2(a = "address")
+    @SerializedName("address")
     private String mAddress;
-    @a_2(a = "sex")
+    @SerializedName("sex")
     private int mGender;
-    @a_2(a = "usericon")
+    @SerializedName("usericon")
     private String mAvatarUrl;
-    @a_2(a = "identity")
+    @SerializedName("identity")
     private int mUserType;
     /**
      * 账号状态
      */
-    @a_2(a = "status")
+    @SerializedName("status")
     private int mStatus;
 
-    @a_2(a = "isfollow")
+    @SerializedName("isfollow")
     private int mFollowFlag;
-    @a_2(a = "isfollower")
+    @SerializedName("isfollower")
     private int mFollowerFlag;
-    @a_2(a = "isblack")
+    @SerializedName("isblack")
     private int mBlackFlag;
-    @a_2(a = "ishide")
+    @SerializedName("ishide")
     private int mShieldFlag;
 
-    @a_2(a = "gradeicon")
+    @SerializedName("gradeicon")
     private String mGradeicon;
-    @a_2(a = "gradeid")
+    @SerializedName("gradeid")
     private int mGradeid;
 
     public UserInfo() {

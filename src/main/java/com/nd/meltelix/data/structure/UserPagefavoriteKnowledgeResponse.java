@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 import com.nd.response.ResponseState;
 
 @Deprecated
@@ -8,7 +8,7 @@ public class UserPagefavoriteKnowledgeResponse extends PaginationResponse {
     /**
      * The page payload sits under the "result" key, not at the top level.
      */
-    @a_2(a = "result")
+    @SerializedName("result")
     public UserPagefavoriteKnowledgeResponse$Result mResult;
 
     public UserPagefavoriteKnowledgeResponse(ResponseState error) {

@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ public class UserPagemailResponse$Result {
     /**
      * Last-page flag kept as the int sent, not a boolean.
      */
-    @a_2(a = "islastpage")
+    @SerializedName("islastpage")
     public int mIsLastPage;
-    @a_2(a = "list")
+    @SerializedName("list")
     public List<Mail> mMailList;
 }

@@ -1,13 +1,13 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPagemailResponse {
     /**
      * The timestamp sits beside the page object, not inside it.
      */
-    @a_2(a = "updatetimestamp")
+    @SerializedName("updatetimestamp")
     public long mTimestamp;
-    @a_2(a = "page")
+    @SerializedName("page")
     public UserPagemailResponse$Result mResult;
 }

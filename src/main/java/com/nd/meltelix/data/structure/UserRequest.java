@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 import com.nd.meltelix.data.UserSessionManager;
 
 @Deprecated
@@ -8,6 +8,6 @@ public class UserRequest extends PaginationRequest {
     /**
      * Read from the session when the request is built; a later login change is not picked up.
      */
-    @a_2(a = "userid")
+    @SerializedName("userid")
     public long mUserId = UserSessionManager.INSTANCE.getUserId();
 }

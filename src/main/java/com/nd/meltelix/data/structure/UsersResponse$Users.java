@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,8 +8,8 @@ public class UsersResponse$Users {
     /**
      * This key is camel-case "isLastPage", unlike "islastpage" in the other page results.
      */
-    @a_2(a = "isLastPage")
+    @SerializedName("isLastPage")
     public int mIsLastPage;
-    @a_2(a = "list")
+    @SerializedName("list")
     public List<UserInfo> mUserList;
 }

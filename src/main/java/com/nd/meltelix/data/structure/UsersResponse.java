@@ -1,6 +1,6 @@
 package com.nd.meltelix.data.structure;
 
-import com.b.a.a.a_2;
+import com.google.gson.annotations.SerializedName;
 import com.nd.response.ResponseState;
 
 @Deprecated
@@ -9,7 +9,7 @@ public class UsersResponse extends PaginationResponse {
     /**
      * The user page arrives nested under the "users" key.
      */
-    @a_2(a = "users")
+    @SerializedName("users")
     public UsersResponse$Users mUsers;
 
     public UsersResponse(ResponseState error) {

@@ -3,7 +3,7 @@ package com.nd.meltelix.network.request;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.contact.CacheKeyAware;
 import com.nd.meltelix.contact.PriorityProvider;
 import com.nd.meltelix.contact.RequestPriority;
@@ -20,7 +20,7 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
     private String cacheKey;
 
     public void execute(final Context context, final Map<String, String> paramMap,
-                        final ConvertJsonRequestParams jsonParams, final n callback) {
+                        final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
 
         LoginChecker.checkLoginWithParams(context, this, paramMap, new NetworkRequestCallback(this, context, paramMap, jsonParams, callback));
     }
@@ -31,7 +31,7 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
     }
     
     protected final void sendRequest(final Context context, final Map<String, String> paramMap,
-                                     final ConvertJsonRequestParams jsonParams, final n callback) {
+                                     final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
         RequestPriority priority = null;
 
         if (callback instanceof PriorityProvider) {

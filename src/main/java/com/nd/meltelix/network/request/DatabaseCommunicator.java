@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.a.a.b_2;
-import com.net.http.n;
+import com.common.util.CacheUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.contact.CacheKeyAware;
 import com.nd.meltelix.contact.DatabaseQueryable;
@@ -30,7 +30,7 @@ public final class DatabaseCommunicator implements RequestDispatcher,
 	@Override
 	public final void execute2(Context context, RequestSpec listener,
 			Map<String, String> headers, ConvertJsonRequestParams params,
-			n responseHandler) {
+			JsonHttpResponseHandler responseHandler) {
 		final String tag = this.pendingTag;
 		// Cleared at once, so a later call without setCacheKey falls back to a timestamp tag.
 		this.pendingTag = null;
@@ -49,9 +49,9 @@ public final class DatabaseCommunicator implements RequestDispatcher,
 			// 加载数据库
 			String data = queryable.loadFromDatabase();
 			// The database read runs on the calling thread. The network is used only when the data
-			// is empty and b_2.c(context) returns true. Otherwise the data, possibly empty, is
+			// is empty and the network is available. Otherwise the data, possibly empty, is
 			// delivered.
-			if (TextUtils.isEmpty(data) && b_2.c(context)) {
+			if (TextUtils.isEmpty(data) && CacheUtils.isNetworkAvailable(context)) {
 
 				// 本地没有数据时改为发起网络请求
 				RequestDispatcher sender = new HttpRequestSender();

@@ -2,7 +2,7 @@ package com.nd.meltelix.network.request;
 
 import android.util.Log;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.contact.CacheKeyAware;
 import com.nd.meltelix.contact.DatabaseQueryable;
 
@@ -14,14 +14,14 @@ import com.nd.meltelix.contact.DatabaseQueryable;
 final class DatabaseQueryHandler implements DatabaseQueryable {
 
 	private final String tag;
-	private final n handler;
+	private final JsonHttpResponseHandler handler;
 	/**
 	 * Non-null only when the handler implements DatabaseQueryable; every call then goes to it.
-	 * Otherwise loading maps to handler.c()/d(), and data calls are only logged.
+	 * Otherwise loading maps to handler.onStart()/onFinish(), and data calls are only logged.
 	 */
 	private final DatabaseQueryable queryable;
 
-	DatabaseQueryHandler(String tag, n handler) {
+	DatabaseQueryHandler(String tag, JsonHttpResponseHandler handler) {
 		this.tag = tag;
 		this.handler = handler;
 		this.queryable = ((handler instanceof DatabaseQueryable) ? (DatabaseQueryable) handler
@@ -55,7 +55,7 @@ final class DatabaseQueryHandler implements DatabaseQueryable {
 		if (this.queryable != null)
 			this.queryable.showLoading();
 		else if (this.handler != null)
-			this.handler.c();
+			this.handler.onStart();
 		else
 			Log.w("DatabaseCommunicator", this.tag
 					+ "ResponseHandler is null.FxDatabaseQueryable.onStart()");
@@ -86,7 +86,7 @@ final class DatabaseQueryHandler implements DatabaseQueryable {
 		if (this.queryable != null)
 			this.queryable.hideLoading();
 		else if (this.handler != null)
-			this.handler.d();
+			this.handler.onFinish();
 		else
 			Log.w("DatabaseCommunicator", this.tag
 					+ "ResponseHandler is null.FxDatabaseQueryable.onFinish()");

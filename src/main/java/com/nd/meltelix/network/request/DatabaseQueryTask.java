@@ -3,7 +3,7 @@ package com.nd.meltelix.network.request;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.contact.DatabaseQueryable;
 
 /**
@@ -21,7 +21,7 @@ public final class DatabaseQueryTask extends
 	 * All callbacks go through DatabaseQueryHandler, which copes with a null or non-queryable
 	 * handler.
 	 */
-	public DatabaseQueryTask(String tag, n responseHandler) {
+	public DatabaseQueryTask(String tag, JsonHttpResponseHandler responseHandler) {
 		this.tag = tag;
 		this.queryable = new DatabaseQueryHandler(tag, responseHandler);
 	}

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.net.http.E;
-import com.net.http.n;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.environment.AppConfig;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
@@ -28,12 +28,12 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
 
     @Override
     public final void dispatch(final Context context, final RequestSpec request, final Map<String, String> paramMap,
-                               final ConvertJsonRequestParams jsonParams, final n callback) {
-        com.d.a.a.a_2 client = new com.d.a.a.a_2();
+                               final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
+        com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 
-        client.a(30 * 1000);
-        client.b(30 * 1000);
-        client.c(30 * 1000);
+        client.setTimeout(30 * 1000);
+        client.setConnectTimeout(30 * 1000);
+        client.setResponseTimeout(30 * 1000);
 
         long userId = UserSessionManager.INSTANCE.getUserId();
         String ticket = UserSessionManager.INSTANCE.getToken();
@@ -64,13 +64,13 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
             tag = "[" + System.currentTimeMillis() + "]";
         }
 
-        E responseHandler = HttpResponseHandlerProxy.create(tag, client, method, data, request,
+        ResponseHandlerInterface responseHandler = HttpResponseHandlerProxy.create(tag, client, method, data, request,
                 callback);
 
         // Only GET, POST and DELETE send anything. Any other method falls through without a call.
         switch (method) {
             case GET:
-                client.a(context, url, headers, jsonParams, responseHandler);
+                client.get(context, url, headers, jsonParams, responseHandler);
                 break;
 
             case POST:
@@ -84,12 +84,12 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
                         break;
                     }
                 }
-                client.a("Content-Type", "application/json");
-                client.a(context, url, headers, stringEntity, "application/json", responseHandler);
+                client.addHeader("Content-Type", "application/json");
+                client.post(context, url, headers, stringEntity, "application/json", responseHandler);
 
                 break;
             case DELETE:
-                client.b(context, url, headers, jsonParams, responseHandler);
+                client.delete(context, url, headers, jsonParams, responseHandler);
                 break;
             default:
                 break;

@@ -3,9 +3,9 @@ package com.nd.meltelix.network.request;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.net.http.E;
-import com.net.http.a_2;
-import com.net.http.n;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.contact.CacheKeyAware;
 
 import java.net.URI;
@@ -19,13 +19,13 @@ import org.json.JSONObject;
  * <p>
  * 记录请求与返回的日志, 并将回调转发给被代理的处理者.
  */
-public final class HttpResponseHandlerProxy extends n implements E {
+public final class HttpResponseHandlerProxy extends JsonHttpResponseHandler implements ResponseHandlerInterface {
 
 	/**
 	 * Prefixes every log line, so that output from concurrent requests can be told apart.
 	 */
 	private final String tag;
-	private final a_2 timeouts;
+	private final AsyncHttpClient timeouts;
 	private final HttpMethod method;
 	private final String body;
 	/**
@@ -35,11 +35,11 @@ public final class HttpResponseHandlerProxy extends n implements E {
 	/**
 	 * May be null; every callback then falls back to the base class implementation.
 	 */
-	private final n delegate;
+	private final JsonHttpResponseHandler delegate;
 
-	private HttpResponseHandlerProxy(String tag, a_2 timeouts,
+	private HttpResponseHandlerProxy(String tag, AsyncHttpClient timeouts,
 			HttpMethod method, String body, RequestSpec listener,
-			n delegate) {
+			JsonHttpResponseHandler delegate) {
 		this.tag = tag;
 		this.timeouts = timeouts;
 		this.method = method;
@@ -58,9 +58,9 @@ public final class HttpResponseHandlerProxy extends n implements E {
 	 * If the delegate is already a proxy, it is returned unchanged and all other arguments are
 	 * ignored, so wrapping twice never doubles the logging.
 	 */
-	public static E create(String tag, a_2 timeouts,
+	public static ResponseHandlerInterface create(String tag, AsyncHttpClient timeouts,
 			HttpMethod method, String body, RequestSpec listener,
-			n delegate) {
+			JsonHttpResponseHandler delegate) {
 		HttpResponseHandlerProxy filter = null;
 		if (delegate instanceof HttpResponseHandlerProxy) {
 			filter = (HttpResponseHandlerProxy) delegate;
@@ -81,7 +81,7 @@ public final class HttpResponseHandlerProxy extends n implements E {
 	 * A/B/C letters only tell the overloads apart in logs.
 	 */
 	@Override
-	public final void a(int statusCode, Header[] headers, String response) {
+	public final void onSuccess(int statusCode, Header[] headers, String response) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag
 				+ "C.onSuccess(int, Header[], String)");
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "C.statusCode= "
@@ -96,14 +96,14 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		}
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "C.response= " + response);
 		if (null == delegate) {
-			super.a(statusCode, headers, response);
+			super.onSuccess(statusCode, headers, response);
 		} else {
-			delegate.a(statusCode, headers, response);
+			delegate.onSuccess(statusCode, headers, response);
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, String response,
+	public final void onFailure(int statusCode, Header[] headers, String response,
 			Throwable t) {
 
 		Log.d("HttpResponseHandlerGlobalProxy", tag
@@ -121,14 +121,14 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "A.response= " + response);
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "A.throwable= " + t);
 		if (null == delegate) {
-			super.a(statusCode, headers, response, t);
+			super.onFailure(statusCode, headers, response, t);
 		} else {
-			delegate.a(statusCode, headers, response, t);
+			delegate.onFailure(statusCode, headers, response, t);
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, Throwable t,
+	public final void onFailure(int statusCode, Header[] headers, Throwable t,
 			JSONArray response) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag
 				+ "B.onFailure(int, Header[], Throwable, JSONArray)");
@@ -145,14 +145,14 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "B.throwable= " + t);
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "B.response= " + response);
 		if (null == delegate) {
-			super.a(statusCode, headers, t, response);
+			super.onFailure(statusCode, headers, t, response);
 		} else {
-			delegate.a(statusCode, headers, t, response);
+			delegate.onFailure(statusCode, headers, t, response);
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, Throwable t,
+	public final void onFailure(int statusCode, Header[] headers, Throwable t,
 			JSONObject response) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag
 				+ "C.onFailure(int, Header[], Throwable,JSONObject)");
@@ -169,14 +169,14 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "C.throwable= " + t);
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "C.response= " + response);
 		if (null == delegate) {
-			super.a(statusCode, headers, t, response);
+			super.onFailure(statusCode, headers, t, response);
 		} else {
-			delegate.a(statusCode, headers, t, response);
+			delegate.onFailure(statusCode, headers, t, response);
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONArray response) {
+	public final void onSuccess(int statusCode, Header[] headers, JSONArray response) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag
 				+ "A.onSuccess(int, Header[], JSONArray)");
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "A.statusCode= "
@@ -191,14 +191,14 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		}
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "A.response= " + response);
 		if (null == delegate) {
-			super.a(statusCode, headers, response);
+			super.onSuccess(statusCode, headers, response);
 		} else {
-			delegate.a(statusCode, headers, response);
+			delegate.onSuccess(statusCode, headers, response);
 		}
 	}
 
 	@Override
-	public final void a(int statusCode, Header[] headers, JSONObject response) {
+	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag
 				+ "B.onSuccess(int, Header[], JSONObject)");
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "B.statusCode= "
@@ -223,22 +223,22 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		}
 
 		if (null == delegate) {
-			super.a(statusCode, headers, response);
+			super.onSuccess(statusCode, headers, response);
 		} else {
-			delegate.a(statusCode, headers, response);
+			delegate.onSuccess(statusCode, headers, response);
 		}
 	}
 
 	@Override
-	public final void a(URI requestUrl) {
+	public final void setRequestURI(URI requestUrl) {
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "Request>> " + this.method
 				+ ", " + requestUrl);
 		// 请求地址只交给父类处理, 不转发给被代理的处理者
-		super.a(requestUrl);
+		super.setRequestURI(requestUrl);
 	}
 
 	@Override
-	public final void a(Header[] headers) {
+	public final void setRequestHeaders(Header[] headers) {
 		// Null arrays and null entries are skipped; forwarding still happens.
 		if (headers != null) {
 			for (Header header : headers) {
@@ -249,18 +249,18 @@ public final class HttpResponseHandlerProxy extends n implements E {
 			}
 		}
 		if (null == delegate) {
-			super.a(headers);
+			super.setRequestHeaders(headers);
 		} else {
-			delegate.a(headers);
+			delegate.setRequestHeaders(headers);
 		}
 	}
 
 	@Override
-	public final void c() {
+	public final void onStart() {
 		// Timeouts are logged only when given; the start callback is forwarded either way.
 		if (timeouts != null) {
-			String ct = timeouts.a() + "(ms)";
-			String rt = timeouts.b() + "(ms)";
+			String ct = timeouts.getConnectTimeout() + "(ms)";
+			String rt = timeouts.getResponseTimeout() + "(ms)";
 			// 请求内容含有签名和token, 日志中只记录其长度
 			String rb = (body == null) ? "(null)" : body.length() + "(chars)";
 			Log.d("HttpResponseHandlerGlobalProxy", tag
@@ -272,9 +272,9 @@ public final class HttpResponseHandlerProxy extends n implements E {
 		}
 
 		if (null == delegate) {
-			super.c();
+			super.onStart();
 		} else {
-			delegate.c();
+			delegate.onStart();
 		}
 
 		// Logged after the delegate's start callback has returned.
@@ -282,13 +282,13 @@ public final class HttpResponseHandlerProxy extends n implements E {
 	}
 
 	@Override
-	public final void d() {
+	public final void onFinish() {
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "onFinish().receive.");
 
 		if (null == delegate) {
-			super.d();
+			super.onFinish();
 		} else {
-			delegate.d();
+			delegate.onFinish();
 		}
 
 		Log.d("HttpResponseHandlerGlobalProxy", tag + "onFinish().done.");

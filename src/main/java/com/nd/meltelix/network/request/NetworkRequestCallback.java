@@ -2,7 +2,7 @@ package com.nd.meltelix.network.request;
 
 import android.content.Context;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.util.LoginCallback;
 
@@ -20,12 +20,12 @@ final class NetworkRequestCallback extends LoginCallback {
 
     private BaseRequest owner;
 
-    private final n listener;
+    private final JsonHttpResponseHandler listener;
 
     private final Context context;
 
     NetworkRequestCallback(BaseRequest request, Context context, Map paramMap,
-                           ConvertJsonRequestParams jsonParams, n callback) {
+                           ConvertJsonRequestParams jsonParams, JsonHttpResponseHandler callback) {
         super();
         this.owner = request;
         this.context = context;
@@ -45,7 +45,7 @@ final class NetworkRequestCallback extends LoginCallback {
         if (listener != null) {
             // Exceptions from the listener are dropped here so this path never throws.
             try {
-                listener.d();
+                listener.onFinish();
             } catch (Exception e) {
             }
         }

@@ -2,7 +2,7 @@ package com.nd.meltelix.network.request;
 
 import android.content.Context;
 
-import com.net.http.n;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 
 import java.util.Map;
@@ -14,6 +14,6 @@ public interface RequestDispatcher {
 
 	public void execute2(Context context, RequestSpec listener,
 			Map<String, String> headers, ConvertJsonRequestParams params,
-			n responseHandler);
+			JsonHttpResponseHandler responseHandler);
 
 }

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 final class PlantScheduleHandler extends Handler {
     PlantScheduleHandler(PlantScheduleAction action, Looper looper) {
@@ -16,6 +16,6 @@ final class PlantScheduleHandler extends Handler {
      */
     @Override
     public final void handleMessage(Message msg) {
-        c_2.a().a("goto_garden_on_receive_jpush_schedule");
+        EventBus.getDefault().post("goto_garden_on_receive_jpush_schedule");
     }
 }

@@ -2,8 +2,8 @@ package com.nd.meltelix.network.api.garden.login;
 
 import android.content.Context;
 
-import com.app.util.CacheUtils;
-import com.net.http.n;
+import com.common.util.CacheUtils;
+import com.loopj.android.http.JsonHttpResponseHandler;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.d.garden.GetNpushRequest;
@@ -39,12 +39,12 @@ public final class LoginRequest extends NoCacheUserRequest {
     }
 
     /**
-     * When CacheUtils.canSendRequest is false the request is dropped and the response handler gets
+     * Without a network the request is dropped and the response handler gets
      * no callback at all, not even loading hooks.
      */
     @Override
-    public final void execute(final Context context, final Map<String, String> map, final ConvertJsonRequestParams params, final n responseHandler) {
-        if (CacheUtils.canSendRequest(context)) {
+    public final void execute(final Context context, final Map<String, String> map, final ConvertJsonRequestParams params, final JsonHttpResponseHandler responseHandler) {
+        if (CacheUtils.isNetworkAvailable(context)) {
             super.sendRequest(context, map, params, responseHandler);
         }
     }

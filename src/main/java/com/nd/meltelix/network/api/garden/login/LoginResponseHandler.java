@@ -39,27 +39,27 @@ public final class LoginResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onStringFailure(final int code, final Header[] paramArrayOfHeader, final String paramString, final Throwable paramThrowable) {
+    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final String paramString, final Throwable paramThrowable) {
         // Every failure variant is reported to onSelect with the code it received.
-        super.onStringFailure(code, paramArrayOfHeader, paramString, paramThrowable);
+        super.onFailure(code, paramArrayOfHeader, paramString, paramThrowable);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onJsonArrayFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONArray paramJSONArray) {
-        super.onJsonArrayFailure(code, paramArrayOfHeader, paramThrowable, paramJSONArray);
+    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONArray paramJSONArray) {
+        super.onFailure(code, paramArrayOfHeader, paramThrowable, paramJSONArray);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onJsonObjectFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
-        super.onJsonObjectFailure(code, paramArrayOfHeader, paramThrowable, paramJSONObject);
+    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
+        super.onFailure(code, paramArrayOfHeader, paramThrowable, paramJSONObject);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onSuccess2(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
-        super.onSuccess2(code, paramArrayOfHeader, jsonObject);
+    public final void onSuccess(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
+        super.onSuccess(code, paramArrayOfHeader, jsonObject);
         JSONObject selectJsonObject = null;
         try {
             // If "result" is missing, selectJsonObject stays null. The success branch then throws,
@@ -98,14 +98,14 @@ public final class LoginResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         // Loading hooks map onto the wrapper's start and finish. Repeats are ignored, and
         // finishing waits for a result.
         this.loginListener.onDismiss();
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         this.loginListener.onReset();
     }
 }

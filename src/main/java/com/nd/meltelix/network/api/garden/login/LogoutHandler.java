@@ -26,13 +26,13 @@ public final class LogoutHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onJsonObjectFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable throwable, final JSONObject paramJSONObject) {
-        super.onJsonObjectFailure(paramInt, paramArrayOfHeader, throwable, paramJSONObject);
+    public final void onFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable throwable, final JSONObject paramJSONObject) {
+        super.onFailure(paramInt, paramArrayOfHeader, throwable, paramJSONObject);
     }
 
     @Override
-    public final void onSuccess2(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
-        super.onSuccess2(code, paramArrayOfHeader, jsonObject);
+    public final void onSuccess(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
+        super.onSuccess(code, paramArrayOfHeader, jsonObject);
         if (this.success) {
             UserSessionManager.INSTANCE.logout(true);
             Toast.makeText(this.activity, "退出成功", 0).show();
@@ -49,7 +49,7 @@ public final class LogoutHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void showLoading() {
+    public final void onStart() {
         // Caches are reset when the request starts, before any reply, so they are cleared even if
         // logout then fails.
         AppUtils.resetCaches();
@@ -60,7 +60,7 @@ public final class LogoutHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void hideLoading() {
+    public final void onFinish() {
         try {
             this.progressDialog.dismiss();
         } catch (Exception e) {

@@ -28,7 +28,7 @@ final class NpushGetHandler extends NpushGetCallback {
                     UserSessionManager.INSTANCE.getNpush().updateCount(npushItem.mType, npushItem.mCount);
                 }
             }
-            a.a.a.c_2.a().a("npush_get");
+            de.greenrobot.event.EventBus.getDefault().post("npush_get");
         }
     }
 

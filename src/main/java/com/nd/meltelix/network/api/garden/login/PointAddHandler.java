@@ -11,13 +11,13 @@ import org.json.JSONObject;
 final class PointAddHandler extends ApiResponseHandler {
 	
     @Override
-    public final void onJsonObjectFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
-    	super.onJsonObjectFailure(paramInt, paramArrayOfHeader, paramThrowable, paramJSONObject);
+    public final void onFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
+    	super.onFailure(paramInt, paramArrayOfHeader, paramThrowable, paramJSONObject);
     }
 
     @Override
-    public final void onSuccess2(final int paramInt, final Header[] paramArrayOfHeader, final JSONObject paramJSONObject) {
-    	super.onSuccess2(paramInt, paramArrayOfHeader, paramJSONObject);
+    public final void onSuccess(final int paramInt, final Header[] paramArrayOfHeader, final JSONObject paramJSONObject) {
+    	super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
     }
 
 }
