@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.common.util.CacheUtils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.meltelix.gallery.widget.TitleBar;
+import com.nd.meltelix.view.CommonHeadLMR;
 import com.nd.meltelix.R;
 
 import java.io.File;
@@ -41,7 +41,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 	 * Clamped in onCreate to 1..9; 9 is also the fallback.
 	 */
 	private int maxCount = 9; // 最多可选图片数
-	private TitleBar titleBar;
+	private CommonHeadLMR titleBar;
 	private ImageLoader imageLoader;
 	private ImageView noMediaView;
 
@@ -124,7 +124,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 
 	protected void setTitle(String title)
 	{
-		this.titleBar.setTitle(title);
+		this.titleBar.setTitleText(title);
 	}
 
 	@Override
@@ -148,10 +148,10 @@ public class GalleryActivity extends Activity implements ImageCallback
 	protected void initTitleBar()
 	{
 		// Inserted at index 0 so the bar sits above the content in the root layout.
-		this.titleBar = new TitleBar(this);
+		this.titleBar = new CommonHeadLMR(this);
 		this.titleBar.setLeftIcon(R.drawable.mip_sl_btn_return);
 		this.titleBar.setLeftClickListener(new BackClickListener(this));
-		this.titleBar.setTitle(R.string.mip_pick_photo);
+		this.titleBar.setTitleResId(R.string.mip_pick_photo);
 		this.titleBar.setRightText(R.string.mip_pick_ok);
 		this.titleBar.setRightClickListener(confirmListener);
 		getRootView().addView(this.titleBar, 0);
@@ -214,7 +214,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 		}
 	}
 
-	protected final void confirmSelection()
+	public final void confirmSelection()
 	{
 		// Paths come out in the order they were selected.
 		String[] choices = this.selectedPaths.toArray(new String[this.selectedPaths.size()]);

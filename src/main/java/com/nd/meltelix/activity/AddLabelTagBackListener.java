@@ -3,8 +3,7 @@ package com.nd.meltelix.activity;
 import android.view.View;
 
 /**
- * Back handler for the tag screen: it finishes first, then calls access$1600 with the same
- * activity twice.
+ * Back handler for the tag screen: it finishes first, then hides the keyboard.
  */
 final class AddLabelTagBackListener implements View.OnClickListener
 {
@@ -19,6 +18,6 @@ final class AddLabelTagBackListener implements View.OnClickListener
     public final void onClick(View v)
     {
         activity.finish();
-        AddLabelTagActivity.access$1600(activity, this.activity);
+        AddLabelTagActivity.hideKeyboard(activity);
     }
 }

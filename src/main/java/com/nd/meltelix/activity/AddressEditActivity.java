@@ -31,9 +31,9 @@ public class AddressEditActivity extends BaseActivity {
 		setContentView(R.layout.activity_address_edit);
 		
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
-		head.setOnLeftClickListener(new AddressEditBackListener(this));
-		head.setTitle(R.string.address);
+		head.setLeftIcon(R.drawable.sl_btn_return);
+		head.setLeftClickListener(new AddressEditBackListener(this));
+		head.setTitleResId(R.string.address);
 		findViewById(R.id.rl_area);
 		findViewById(R.id.tv_area);
 		areaValueView = (TextView) findViewById(R.id.tv_area_value);

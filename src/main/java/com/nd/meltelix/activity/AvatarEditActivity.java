@@ -15,8 +15,8 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.util.ImageFileUtils;
-import com.nd.meltelix.util.ResultHandler;
+import com.nd.meltelix.util.PhotoUtil;
+import com.nd.meltelix.util.ScaleCallback;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -49,12 +49,12 @@ public class AvatarEditActivity extends BaseActivity {
 	void saveAvatarToGallery() {
 		Bitmap bitmap = AppUtils.getImageBitmap(avatarImage);
 		if (bitmap != null) {
-			String dirPath = ImageFileUtils.getPictureDirectory(context).getAbsolutePath();
+			String dirPath = PhotoUtil.getPicturesDir(context).getAbsolutePath();
 			// An empty directory path falls through to the failure toast.
 			if (!TextUtils.isEmpty(dirPath)) {
 				// A random UUID file name keeps each save from overwriting an earlier one.
 				String filePath = new File(dirPath, UUID.randomUUID().toString() + ".jpg").getAbsolutePath();
-				if (ImageFileUtils.saveBitmap(bitmap, filePath, ImageFileUtils.DEFAULT_QUALITY)) {
+				if (PhotoUtil.saveJpeg(bitmap, filePath, PhotoUtil.maxSide)) {
 					// Scanning adds the file to the media library so gallery apps can see it. The
 					// null callback means completion is not observed.
 					MediaScannerConnection.scanFile(context, new String[] { filePath }, new String[] { "image/jpeg" }, null);
@@ -72,13 +72,13 @@ public class AvatarEditActivity extends BaseActivity {
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Image pick and capture results go to resultHandler first. Only results it does not
 		// consume reach the superclass.
-		boolean consumed = ImageFileUtils.handleActivityResult(context, requestCode, resultCode, data, resultHandler);
+		boolean consumed = PhotoUtil.handleResult(this, requestCode, resultCode, data, resultHandler);
 		if (!consumed) {
 			super.onActivityResult(requestCode, resultCode, data);
 		}
 	}
 	
-	private ResultHandler resultHandler = new AvatarImageResultHandler(this);
+	private ScaleCallback resultHandler = new AvatarImageResultHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

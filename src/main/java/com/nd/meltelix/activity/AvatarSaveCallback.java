@@ -30,7 +30,7 @@ final class AvatarSaveCallback implements TextCallback {
 
         // The cached user data and the displayed avatar both switch to the new URL.
         UserSessionManager.INSTANCE.setAvatarUrl(url);
-        uploadListener.activity.avatarItem.setImageUrl(url);
+        uploadListener.activity.avatarItem.loadImage(url);
 
         // -1 is Activity.RESULT_OK, telling the caller the profile changed.
         uploadListener.activity.setResult(-1);

@@ -64,7 +64,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
             return;
         }
 
-        activity.changePassword(oldPassword, newPassword);
+        EditPasswordActivity.changePassword(activity, oldPassword, newPassword);
     }
 
 }

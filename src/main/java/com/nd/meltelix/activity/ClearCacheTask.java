@@ -23,7 +23,7 @@ final class ClearCacheTask implements Runnable
         // History and session steps run only when the directory clear succeeds.
         if (CacheUtils.clearDirectory(this.listener.activity.cacheDir))
         {
-            UserSessionManager.INSTANCE.getFollowUserList();
+            UserSessionManager.INSTANCE.getSearchHistory();
             SearchHistory.clearAllHistory();
             // The result is sent as message 1 for success and 0 for failure, so the handler can
             // touch the UI on its own thread.

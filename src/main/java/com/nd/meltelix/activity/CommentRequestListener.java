@@ -55,7 +55,7 @@ final class CommentRequestListener implements ResponseCallback {
 		// Each step is guarded separately, so a failed button update still lets the dialog be
 		// dismissed. progressDialog is null if showLoading failed.
 		try {
-			activity.headBar.setActionEnabled(true);
+			activity.headBar.setRightArea1Enabled(true);
 		} catch (Exception ex) {}
 		
 		try {

@@ -24,12 +24,12 @@ final class CommentSubmitCallback extends LoginCallback {
 	@Override
 	public final boolean isSilent() {
 		// 启用按钮
-		owner.activity.headBar.setActionEnabled(true);
+		owner.activity.headBar.setRightArea1Enabled(true);
 		return false;
 	}
 
 	@Override
 	public final void onLoginResult(boolean success) {
-		EditCommentActivity.access$1700(owner.activity, postId, commentText);
+		EditCommentActivity.sendComment(owner.activity, postId, commentText);
 	}
 };

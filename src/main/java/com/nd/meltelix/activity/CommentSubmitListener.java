@@ -28,19 +28,19 @@ final class CommentSubmitListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// 禁用提交按钮
-		activity.headBar.setActionEnabled(false);
+		activity.headBar.setRightArea1Enabled(false);
 					
 		// Whitespace-only input counts as empty, so the field is cleared and a hint toast is
 		// shown.
-		final String content = activity.editPost.getInputText().trim();
+		final String content = activity.editPost.getContentWithAt().trim();
 		
 		if (TextUtils.isEmpty(content)) {
 			
-			activity.editPost.setInputText("");
+			activity.editPost.setContent("");
 			ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.input_comment_tip);
 			
 			// 启用提交按钮
-			activity.headBar.setActionEnabled(true);
+			activity.headBar.setRightArea1Enabled(true);
 			return;
 		}
 		
@@ -48,7 +48,7 @@ final class CommentSubmitListener implements View.OnClickListener {
 		if (!ViewUtil.checkNetwork(activity.activity)) {
 			
 			// 启用提交按钮
-			activity.headBar.setActionEnabled(true);
+			activity.headBar.setRightArea1Enabled(true);
 			return;
 		}
 		

@@ -19,6 +19,6 @@ final class ContactEditorActionListener implements TextView.OnEditorActionListen
         }
         
         String search = host.searchInput.getText().toString().trim();
-        return ContactSearchBarActivity.search(host, search);
+        return ContactSearchBarActivity.doSearch(host, search);
     }
 }

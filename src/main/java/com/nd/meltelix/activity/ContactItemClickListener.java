@@ -16,6 +16,6 @@ final class ContactItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> parent, View view,
             int position, long id) {
         ViewUtil.hideKeyboard(this.host.activity, this.host.searchInput);
-        ContactSearchBarActivity.search(this.host, (String) this.host.history.get(position));
+        ContactSearchBarActivity.doSearch(this.host, (String) this.host.history.get(position));
     }
 }

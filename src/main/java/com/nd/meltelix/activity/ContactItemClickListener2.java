@@ -16,7 +16,7 @@ final class ContactItemClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Hands the tapped user back through ContactActivity.returnResult.
-        ContactActivity.returnResult(adapter.activity, info);
+        // Hands the tapped user back through ContactActivity.deliverResult.
+        ContactActivity.deliverResult(adapter.activity, info);
     }
 }

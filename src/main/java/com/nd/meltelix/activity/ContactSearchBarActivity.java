@@ -44,7 +44,7 @@ public class ContactSearchBarActivity extends BaseMobclickActivity {
 						R.drawable.icon_toast, R.string.please_input_search_text);
 				error = true;
 			} else {
-				UserSessionManager.INSTANCE.getFollowUserList().addSearchHistory(
+				UserSessionManager.INSTANCE.getSearchHistory().addContactHistory(
 						history, searchText);
 
 				Intent intent = new Intent(activity, ContactSearchActivity.class);
@@ -76,7 +76,7 @@ public class ContactSearchBarActivity extends BaseMobclickActivity {
 		bottomView.setOnClickListener(new CancelSearchListener(this));
 		historyList.setOnItemClickListener(new ContactItemClickListener(this));
 		searchInput.setOnEditorActionListener(new ContactEditorActionListener(this));
-		history = UserSessionManager.INSTANCE.getFollowUserList().getSearchHistory();
+		history = UserSessionManager.INSTANCE.getSearchHistory().getContactHistory();
 		// The adapter is filled only when stored history exists and is not empty.
 		if (history != null && history.size() > 0) {
 			historyAdapter.setItems(history);

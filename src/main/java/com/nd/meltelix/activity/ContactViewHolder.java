@@ -5,12 +5,12 @@ import android.widget.TextView;
 import com.nd.meltelix.view.UserItemContact;
 
 /**
- * Holds the label and contact views of one ContactAdapter row.
+ * Holds the label and contact views of one ContactSearchAdapter row.
  */
 final class ContactViewHolder {
 	TextView label;
 	UserItemContact contact;
 
-	ContactViewHolder(ContactAdapter adapter) {
+	ContactViewHolder(ContactSearchAdapter adapter) {
 	}
 }

@@ -80,8 +80,8 @@ public class CourseCommentActivity extends BaseActivity {
 		postId = getIntent().getLongExtra("KEY_POSTID", Long.MIN_VALUE);
 		
 		headView = (CommonHeadLMR2) findViewById(R.id.head);
-		headView.setLeftImage(R.drawable.sl_btn_return);
-		headView.setOnLeftClickListener(new CourseCommentBackListener(this));
+		headView.setLeftIcon(R.drawable.sl_btn_return);
+		headView.setLeftClickListener(new CourseCommentBackListener(this));
 		headView.setTitleText(getString(R.string.comment_course_title));
 		
 		bottomContainer = (RelativeLayout) findViewById(R.id.rl_bottom_contain);

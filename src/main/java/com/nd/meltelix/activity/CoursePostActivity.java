@@ -16,8 +16,8 @@ import com.nd.meltelix.data.structure.CourseTopic;
 import com.nd.meltelix.data.type.PostAction;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.util.ImageFileUtils;
-import com.nd.meltelix.util.ResultHandler;
+import com.nd.meltelix.util.PhotoUtil;
+import com.nd.meltelix.util.ScaleCallback;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.NoRollingListView;
 
@@ -111,7 +111,7 @@ public class CoursePostActivity extends BaseActivity {
 			}
 			
 		} else {
-			boolean consumed = ImageFileUtils.handleActivityResult(context, requestCode, resultCode, data, resultHandler);
+			boolean consumed = PhotoUtil.handleResult(this, requestCode, resultCode, data, resultHandler);
 			if (!consumed) {
 				super.onActivityResult(requestCode, resultCode, data);
 			}
@@ -121,7 +121,7 @@ public class CoursePostActivity extends BaseActivity {
 	/**
 	 * Set at declaration so it exists before any onActivityResult call.
 	 */
-	private ResultHandler resultHandler = new CourseCoverResultHandler(this);
+	private ScaleCallback resultHandler = new CourseCoverResultHandler(this);
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -129,9 +129,9 @@ public class CoursePostActivity extends BaseActivity {
 		setContentView(R.layout.activity_post_course);
 		
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
-		head.setOnLeftClickListener(new CoursePostBackListener(this));
-		head.setTitle(R.string.course_head_name);
+		head.setLeftIcon(R.drawable.sl_btn_return);
+		head.setLeftClickListener(new CoursePostBackListener(this));
+		head.setTitleResId(R.string.course_head_name);
 		
 		scrollView = (ScrollView) findViewById(R.id.sv_course_scroll_view);
 		coverImage = (ImageView) findViewById(R.id.iv_cover);

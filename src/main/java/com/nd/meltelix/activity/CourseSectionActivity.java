@@ -36,17 +36,17 @@ public class CourseSectionActivity extends BaseActivity {
 
 		contentView = (TextView) findViewById(R.id.et_content);
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
-		head.setRightText("确定");
-		head.setOnLeftClickListener(new CourseSectionBackListener(this));
+		head.setLeftIcon(R.drawable.sl_btn_return);
+		head.setRightText1("确定");
+		head.setLeftClickListener(new CourseSectionBackListener(this));
 		// 0 is View.VISIBLE.
-		head.setRightVisibility(0);
-		head.setOnRightClickListener(new CourseSectionConfirmListener(this));
+		head.setRightArea1Visibility(0);
+		head.setRightClickListener1(new CourseSectionConfirmListener(this));
 
 		if (sectionType == 1) {
-			head.setTitle(R.string.course_add_series_title);
+			head.setTitleResId(R.string.course_add_series_title);
 		} else {
-			head.setTitle(R.string.course_section);
+			head.setTitleResId(R.string.course_section);
 		}
 
 		String sectionData = null;

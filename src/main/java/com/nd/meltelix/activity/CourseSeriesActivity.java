@@ -11,7 +11,7 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.flavor.RpcRequests;
 import com.nd.meltelix.net.api.request.GetSeriesRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.util.CommonUtil;
+import com.common.util.CacheUtils;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public class CourseSeriesActivity extends BaseActivity {
 	 * posts the delayed task.
 	 */
 	static void loadSeries(CourseSeriesActivity activity, boolean refresh) {
-		if (CommonUtil.isNetworkAvailable(activity.activityContext)) {
+		if (CacheUtils.isNetworkAvailable(activity.activityContext)) {
 			ActivityContext context = activity.activityContext;
 			SeriesListCallback callback = new SeriesListCallback(activity, refresh);
 			JSONObject params = new JSONObject();
@@ -64,9 +64,9 @@ public class CourseSeriesActivity extends BaseActivity {
 		setContentView(R.layout.activity_post_series);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new SeriesBackListener(this));
-		head.setTitle(R.string.course_series_choose);
+		head.setTitleResId(R.string.course_series_choose);
 
 		addSeriesView = (TextView) findViewById(R.id.tv_add_series);
 		addSeriesView.setOnClickListener(new AddSeriesClickListener(this));

@@ -22,12 +22,12 @@ public class CourseShareActivity extends BaseActivity {
 		setContentView(R.layout.activity_course_share);
 
 		head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new ShareBackListener(this));
 		head.setTitleText(getString(R.string.share_course_title));
-		head.setRightText(getResources().getString(R.string.send));
-		head.setRightVisibility(0);
-		head.setRightClickListener(new ShareSendListener(this));
+		head.setRightText1(getResources().getString(R.string.send));
+		head.setRightArea1Visibility(0);
+		head.setRightClickListener1(new ShareSendListener(this));
 
 		contentInput = (EditText) findViewById(R.id.et_content);
 		findViewById(R.id.iv_pic);

@@ -31,7 +31,7 @@ public class EditAddressActivity extends BaseMobclickActivity {
 			params.put("address", address);
 			new UserModifyRequest()
 					.execute(activity, null, RpcRequests.buildSignedParams("user/modify", params),
-					new UserInfoModifyCallback(activity, new AddressSaveCallback(activity, address), null));
+					new UserInfoModifyCallback(activity, new EditAddressUpdateCallback(activity, address), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

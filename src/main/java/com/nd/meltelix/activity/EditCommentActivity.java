@@ -30,7 +30,7 @@ public class EditCommentActivity extends BaseMobclickActivity {
 	 */
 	static void sendComment(EditCommentActivity activity, long postId, String content) {
 		FragmentActivity context = activity.activity;
-		CommentSendCallback callback = new CommentSendCallback(activity, postId);
+		CommentRequestListener callback = new CommentRequestListener(activity, postId);
 		Map<String, String> parameters = new HashMap<String, String>();
 		parameters.put("tid", String.valueOf(postId));
 		ConvertJsonRequestParams params = new ConvertJsonRequestParams();

@@ -28,7 +28,7 @@ public class EditMailActivity extends BaseMobclickActivity {
 			params.put("email", mail);
 			new UserModifyRequest()
 					.execute(activity, null, RpcRequests.buildSignedParams("user/modify", params),
-					new UserInfoModifyCallback(activity, new MailSaveCallback(activity, mail), null));
+					new UserInfoModifyCallback(activity, new EditMailCallback(activity, mail), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -38,10 +38,10 @@ public class EditNicknameActivity extends BaseMobclickActivity {
             // Clears the field so that whitespace-only input is not left behind for the next
             // attempt.
             host.nicknameInput.setContent("");
-            ViewUtil.showToast(host.activity, R.drawable.icon_toast, R.string.nickname_cannot_be_empty);
+            ViewUtil.showToastResource(host.activity, R.drawable.icon_toast, R.string.nickname_cannot_be_empty);
         } else if (Pattern.matches("[\u4e00-\u9fa5\\w]+", nickname)) {
             // Only Chinese characters, letters, digits and underscores are accepted
-            ViewUtil.hideSoftInput(host.activity, host.nicknameInput);
+            ViewUtil.hideKeyboard(host.activity, host.nicknameInput);
             // An unchanged nickname needs no server round trip, so the screen just finishes.
             if (nickname.equals(UserSessionManager.INSTANCE.getNickname())) {
                 host.finish();
@@ -52,7 +52,7 @@ public class EditNicknameActivity extends BaseMobclickActivity {
                     UserModifyRequest request = new UserModifyRequest();
                     ConvertJsonRequestParams params = RpcRequests.buildSignedParams("user/modify", object);
                     request.execute(host.activity, null, params,
-                            new UserInfoModifyCallback(host.activity, new NicknameModifyCallback(host, nickname), null));
+                            new UserInfoModifyCallback(host.activity, new EditNicknameCallback(host, nickname), null));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public class EditNicknameActivity extends BaseMobclickActivity {
         } else {
             // The on-screen tip text is reused as the error message, so changing tv_tip changes
             // this toast too.
-            ViewUtil.showToast(host.activity, R.drawable.icon_toast, host.tipView.getText().toString());
+            ViewUtil.showToastIcon(host.activity, R.drawable.icon_toast, host.tipView.getText().toString());
         }
     }
     

@@ -31,7 +31,7 @@ public class EditPasswordActivity extends BaseMobclickActivity {
 			object.put("newpasswd", encodedNewPassword);
 			UpdatePasswordRequest request = new UpdatePasswordRequest();
 			ConvertJsonRequestParams params = RpcRequests.buildSignedParams("updatePassword", object);
-			request.send(host.activity, null, params, new PasswordUpdateCallback(host, encodedNewPassword));
+			request.execute(host.activity, null, params, new ChangePasswordResponseHandler(host, encodedNewPassword));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

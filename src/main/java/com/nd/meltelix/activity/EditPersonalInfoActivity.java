@@ -41,7 +41,7 @@ public class EditPersonalInfoActivity extends BaseMobclickActivity implements Vi
 	static void uploadAvatar(EditPersonalInfoActivity host, LocalBitmapInfo info) {
 		List<LocalBitmapInfo> list = new ArrayList<>();
 		list.add(info);
-		ViewUtil.uploadBitmaps(list, new AvatarUploadCallback(host, info));
+		ViewUtil.uploadLocalImages(list, new AvatarUploadListener(host, info));
 	}
 	
 	@Override
@@ -88,7 +88,7 @@ public class EditPersonalInfoActivity extends BaseMobclickActivity implements Vi
 		{
 			AppUtils.reportClickEvent("Myset", "头像");
 		    SelectPicturePopup popup = new SelectPicturePopup(activity);
-		    popup.showAtLocation(findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+		    popup.showAtLocation((View) findViewById(R.id.root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		}
 		    break;
 		case R.id.nickname:
@@ -194,7 +194,7 @@ public class EditPersonalInfoActivity extends BaseMobclickActivity implements Vi
         super.onResume();
         nicknameItem.setMiddleText(UserSessionManager.INSTANCE.getNickname());
         // getGender() is dereferenced, so the session must return a non-null gender.
-        genderItem.setMiddleText(UserSessionManager.INSTANCE.getGender().getDisplayName());
+        genderItem.setMiddleText(UserSessionManager.INSTANCE.getGender().getLabelRes());
         addressItem.setMiddleText(UserSessionManager.INSTANCE.getAddress());
         phoneItem.setMiddleText(UserSessionManager.INSTANCE.getPhoneNumber());
         mailItem.setMiddleText(UserSessionManager.INSTANCE.getEmail());

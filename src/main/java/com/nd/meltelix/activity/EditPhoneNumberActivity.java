@@ -29,7 +29,7 @@ public class EditPhoneNumberActivity extends BaseMobclickActivity {
 			// host.activity.
 			new UserModifyRequest()
 					.execute(host, null, RpcRequests.buildSignedParams("user/modify", object),
-					new UserInfoModifyCallback(host, new PhoneNumberModifyCallback(host, phoneNumber), null));
+					new UserInfoModifyCallback(host, new PhoneNumberCallback(host, phoneNumber), null));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -84,7 +84,7 @@ public class EditPostActivity extends BaseMobclickActivity {
 				params.put("ref", "");
 			} catch (Exception e) {
 			}
-			new AutoDistinguishRequest().send(editor.activity, null,
+			new AutoDistinguishRequest().execute(editor.activity, null,
 					RpcRequests.buildSignedParams("auto/distinguish", params),
 					new com.loopj.android.http.JsonHttpResponseHandler());
 		}
@@ -97,7 +97,7 @@ public class EditPostActivity extends BaseMobclickActivity {
 		for (LocalBitmapInfo info : bitmaps) {
 			paths.add(info.getOriginalStorage());
 		}
-		ViewUtil.processImages(paths, new ImageProcessCallback(editor,
+		ViewUtil.uploadImages(paths, new PostUploadListener(editor,
 				content, bitmaps));
 	}
 
@@ -112,7 +112,7 @@ public class EditPostActivity extends BaseMobclickActivity {
 				params.put("ask", description);
 			} catch (Exception e) {
 			}
-			new AutoReplyRequest().send(editor.activity, null,
+			new AutoReplyRequest().execute(editor.activity, null,
 					RpcRequests.buildSignedParams("auto/reply", params),
 					new com.loopj.android.http.JsonHttpResponseHandler());
 		}
@@ -202,7 +202,7 @@ public class EditPostActivity extends BaseMobclickActivity {
 			AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 			builder.setTitle(R.string.tip);
 			builder.setMessage(R.string.confirm_quit_edit);
-			builder.setPositiveButton(R.string.quit, new QuitEditClickListener(this));
+			builder.setPositiveButton(R.string.quit, new FinishPostClickListener(this));
 			builder.setNegativeButton(R.string.cancel, null);
 			builder.create().show();
 		} else {

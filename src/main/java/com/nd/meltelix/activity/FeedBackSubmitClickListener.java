@@ -19,8 +19,8 @@ final class FeedBackSubmitClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-        String contact = activity.contactInput.getText().toString().trim();
-        String content = activity.contentInput.getText().toString().trim();
+        String contact = activity.contactEdit.getText().toString().trim();
+        String content = activity.contentEdit.getText().toString().trim();
         if (TextUtils.isEmpty(content)) {
             Toast.makeText(activity.context, "你还没有填写任何内容", Toast.LENGTH_SHORT).show();
         } else {

@@ -83,10 +83,10 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 			// and leaves the detail views unchanged.
 			if (i == selectedIndex) {
 				selected = true;
-				iconResId = style.getSelectedIconResId();
+				iconResId = style.getPressedIconRes();
 				this.selectedIndex = selectedIndex;
 			} else {
-				iconResId = style.getNormalIconResId();
+				iconResId = style.getNormalIconRes();
 			}
 			FlowerMiddleView icon;
 			if (buildNewSubViews) {
@@ -94,10 +94,10 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 				iconsLayout.addView(icon);
 			} else {
 				icon = (FlowerMiddleView) iconsLayout.getChildAt(i);
-				icon.setIcon(iconResId, selected);
+				icon.setIconState(iconResId, selected);
 			}
 			if (selected) {
-				ViewUtil.displayImage(c.mImageUrl, catalogueImage);
+				ViewUtil.loadImage(c.mImageUrl, catalogueImage);
 				monthInfoView.setText(c.mMonthInfo);
 				descriptionView.setText(c.mDescription);
 			}
@@ -115,9 +115,9 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 			params.put("knowledgeid", detail.knowledgeId);
 		} catch (JSONException e) {
 		}
-		new KnowledgeGetRequest().send(detail.activity, null,
+		new KnowledgeGetRequest().execute(detail.activity, null,
 				RpcRequests.buildSignedParams("knowledge/get", params),
-				new KnowledgeGetResponseHandler(detail));
+				new FlowerDetailResponseHandler(detail));
 	}
 
 	static void requestCollect(FlowerDetailActivity detail) {
@@ -128,7 +128,7 @@ public class FlowerDetailActivity extends BaseMobclickActivity implements IconSe
 		}
 		new KnowledgeFavDoRequest().execute(detail.activity, null,
 				RpcRequests.buildSignedParams("knowledge/user/fav/do", params),
-				new KnowledgeFavResponseHandler(detail));
+				new FlowerDetailFavoriteResponseHandler(detail));
 	}
 
 	@Override

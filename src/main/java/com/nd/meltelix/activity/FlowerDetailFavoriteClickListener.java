@@ -16,6 +16,6 @@ final class FlowerDetailFavoriteClickListener implements View.OnClickListener {
 		if (!ViewUtil.checkNetwork(parent.activity.activity)) {
 			return;
 		}
-		FlowerDetailActivity.toggleFavorite(parent.activity);
+		FlowerDetailActivity.requestCollect(parent.activity);
 	}
 }

@@ -19,7 +19,7 @@ final class FlowerDetailFavoriteResponseHandler extends ApiResponseHandler {
         super.onSuccess(statuscode, headers, json);
         if (success) {
             try {
-                FlowerDetailActivity.updateCollectState(activity, 
+                FlowerDetailActivity.setCollectState(activity, 
                 		AppUtils.isCollected(data.getInt("isfav")));
             } catch (JSONException jsonexception) {
             }

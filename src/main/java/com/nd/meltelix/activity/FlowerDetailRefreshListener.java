@@ -19,6 +19,6 @@ final class FlowerDetailRefreshListener implements PullToRefreshBase.OnRefreshLi
 			return;
 		}
 
-		FlowerDetailActivity.scheduleRefresh(activity);
+		FlowerDetailActivity.requestKnowledge(activity);
 	}
 }

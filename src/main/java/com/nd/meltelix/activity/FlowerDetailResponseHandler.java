@@ -26,7 +26,7 @@ final class FlowerDetailResponseHandler extends ApiResponseHandler {
         super.onSuccess(statuscode, headers, json);
         if (success) {
             KnowledgeGetResponse response = new com.google.gson.Gson().fromJson(data.toString(), KnowledgeGetResponse.class);
-            FlowerDetailActivity.updateCollectState(activity, AppUtils.isCollected(response.mResult.mCollectFlag));
+            FlowerDetailActivity.setCollectState(activity, AppUtils.isCollected(response.mResult.mCollectFlag));
             ViewUtil.loadImage(response.mResult.mImageUrl, activity.flowerImage);
             AppUtils.setTextIfNotEmpty(activity.briefView, response.mResult.mBrief);
             List<KnowledgeGetResponse.Result.Catalogue> catalogueList = response.mResult.mCatalogueList;
@@ -40,7 +40,7 @@ final class FlowerDetailResponseHandler extends ApiResponseHandler {
                 }
             }
             activity.catalogues = validCatalogues;
-            FlowerDetailActivity.populateCatalogues(activity, true, activity.selectedIndex, activity.catalogues);
+            FlowerDetailActivity.showCatalogues(activity, true, activity.selectedIndex, activity.catalogues);
             activity.collectState.setOnClickListener(new FlowerDetailFavoriteClickListener(this));
             activity.contentView.setVisibility(View.VISIBLE);
         }

@@ -23,7 +23,7 @@ public class FlowerListActivity extends BaseMobclickActivity {
 						.findFragmentById(R.id.flower_list_fragment);
 				// The fragment comes from the layout, so it exists only after setContentView.
 				flowerListFragment.category = category;
-				int titleResId = category.getTitleResId();
+				int titleResId = category.getLabelRes();
 				CommonHeadLM headView = (CommonHeadLM) findViewById(R.id.head);
 				headView.setLeftIcon(R.drawable.sl_btn_return);
 				headView.setLeftClickListener(new FlowerListBackClickListener(this));

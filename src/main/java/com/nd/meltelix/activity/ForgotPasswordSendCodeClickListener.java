@@ -21,9 +21,9 @@ final class ForgotPasswordSendCodeClickListener implements View.OnClickListener 
 
 	@Override
 	public final void onClick(View v) {
-		String account = ForgotPasswordActivity.getAccount(activity);
+		String account = activity.getAccount();
         if (TextUtils.isEmpty(account)) {
-        	ForgotPasswordActivity.showAccountError(activity);
+        	activity.clearAccount();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.phone_cannot_be_empty);
             return;
         }

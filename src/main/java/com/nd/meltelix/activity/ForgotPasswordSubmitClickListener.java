@@ -21,17 +21,17 @@ final class ForgotPasswordSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String account = ForgotPasswordActivity.getAccount(activity);
-        String password = ForgotPasswordActivity.getPassword(activity);
-        String passwordConfirm = ForgotPasswordActivity.getPasswordConfirm(activity);
-        String verifyCode = ForgotPasswordActivity.getVerifyCode(activity);
+		String account = activity.getAccount();
+        String password = activity.getPassword();
+        String passwordConfirm = activity.getPasswordConfirm();
+        String verifyCode = activity.getVerifyCode();
         if (TextUtils.isEmpty(account)) {
-        	ForgotPasswordActivity.showAccountError(activity);
+        	activity.clearAccount();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.phone_cannot_be_empty);
             return;
         }
         if (TextUtils.isEmpty(password)) {
-        	ForgotPasswordActivity.showPasswordError(activity);
+        	activity.clearPassword();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.new_password_cannot_be_empty);
             return;
         }
@@ -39,17 +39,17 @@ final class ForgotPasswordSubmitClickListener implements View.OnClickListener {
             return;
         }
         if (TextUtils.isEmpty(passwordConfirm)) {
-        	ForgotPasswordActivity.showPasswordConfirmError(activity);
+        	activity.clearPasswordConfirm();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.retype_password_cannot_be_empty);
             return;
         }
         if (!passwordConfirm.equals(password)) {
-        	ForgotPasswordActivity.showPasswordConfirmError(activity);
+        	activity.clearPasswordConfirm();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.password_inconsistent);
             return;
         }
         if (TextUtils.isEmpty(verifyCode)) {
-        	ForgotPasswordActivity.showVerifyCodeError(activity);
+        	activity.clearVerifyCode();
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.verify_code_cannot_be_empty);
             return;
         }

@@ -26,9 +26,10 @@ import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.EditPost;
 import com.nd.meltelix.view.FreeShareItem;
-import com.nd.meltelix.view.TipPopup;
+import com.nd.meltelix.view.FreeShareTipPopup;
 import com.umeng.analytics.MobclickAgent;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -54,8 +55,8 @@ public class FreeShareActivity extends BaseMobclickActivity {
     int mailType = -1;
     int condition = -1;
     int count = -1;
-    int tipIndex = -1;
-    int pageIndex = -1;
+    int provinceIndex = -1;
+    int cityIndex = -1;
     String area = null;
     private PostType postType;
     /**
@@ -84,7 +85,7 @@ public class FreeShareActivity extends BaseMobclickActivity {
 
     // 提交分享帖
     void submitShare(String content, String photos) {
-        FreeShareAddCallback callback = new FreeShareAddCallback(this);
+        FreeShareResultCallback callback = new FreeShareResultCallback(this);
         JSONObject params = new JSONObject();
         try {
             params.put("title", titleInput.getText().toString());
@@ -109,7 +110,7 @@ public class FreeShareActivity extends BaseMobclickActivity {
         for (LocalBitmapInfo info : pictures) {
             paths.add(info.getOriginalStorage());
         }
-        ViewUtil.uploadImages(paths, new FreeSharePhotoUploadCallback(this, content));
+        ViewUtil.uploadImages(paths, new FreeShareUploadListener(this, content));
     }
 
     private boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
@@ -134,11 +135,11 @@ public class FreeShareActivity extends BaseMobclickActivity {
     }
 
     void showTip(int resId) {
-        new TipPopup(activity, editPost, Html.fromHtml(getString(resId)), 17, null).show(false);
+        new FreeShareTipPopup(activity, editPost, Html.fromHtml(getString(resId)), 17, null).hideLeftButton(false);
     }
 
     void showCheckTip() {
-        new TipPopup(activity, editPost, getString(R.string.free_share_check_tip), 17, null).show(false);
+        new FreeShareTipPopup(activity, editPost, getString(R.string.free_share_check_tip), 17, null).hideLeftButton(false);
     }
 
     @Override
@@ -240,7 +241,7 @@ public class FreeShareActivity extends BaseMobclickActivity {
     @Override
     protected void onDestroy() {
         // Hands the capture-images subdirectory to a file task as the screen is destroyed.
-        String picDir = ViewUtil.getSubDir(this, "capture-images");
+        File picDir = ViewUtil.getSubDir(this, "capture-images");
         ViewUtil.startFileTask(picDir);
         super.onDestroy();
     }

@@ -20,7 +20,7 @@ final class FreeShareBitmapTask implements Runnable {
         // A failure in addImage is printed and swallowed, so the image is not added and nothing is
         // thrown.
         try {
-            this.owner.activity.editPost.addImage(this.owner.activity.activity,
+            this.owner.activity.editPost.addPicture(this.owner.activity.activity,
                     this.info);
         } catch (Exception e) {
             e.printStackTrace(System.err);

@@ -16,7 +16,7 @@ final class FreeShareOptionClickListener extends ThrottledClickListener {
 
     FreeShareActivity activity;
 
-    private FreeShareOptionClickListener(FreeShareActivity activity) {
+    FreeShareOptionClickListener(FreeShareActivity activity) {
         this.activity = activity;
     }
 

@@ -13,6 +13,6 @@ final class FreeShareRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.editPost.refresh();
+        this.activity.editPost.resetFirstPicture();
     }
 }

@@ -22,14 +22,14 @@ final class FreeShareUploadCallback extends LoginCallback {
     @Override
     public final void onLoginResult(boolean logged) {
         // Runs whatever the logged flag says.
-        FreeShareActivity.uploadPictures(this.owner.activity, this.content, this.pictures);
+        this.owner.activity.uploadPhotosAndSubmit(this.content, this.pictures);
     }
 
     @Override
     public final boolean isSilent() {
         // Calling isSilent has a side effect: it enables the submit button again before returning
         // false.
-        this.owner.activity.headView.setRightEnabled(true);
+        this.owner.activity.headView.setRightArea1Enabled(true);
         return false;
     }
 }

@@ -52,7 +52,7 @@ final class FreeShareUploadListener implements PageLoadListener {
     }
 
     @Override
-    public final void onUrlsLoaded(List<Long> picIds) {
+    public final void onUrlsLoaded(List picIds) {
         try {
             this.activity.progressDialog.setMessage("\u53d1\u9001\u4e2d\uff0c\u8bf7\u7a0d\u5019...");
         } catch (Exception e) {
@@ -60,20 +60,20 @@ final class FreeShareUploadListener implements PageLoadListener {
         // Picture ids joined as a comma-terminated list
         String picIdStr = "";
         if (picIds != null && picIds.size() > 0) {
-            for (Long id : picIds) {
+            for (Object id : picIds) {
                 picIdStr = new StringBuilder(String.valueOf(picIdStr)).append(id)
                         .append(",")
                         .toString();
             }
         }
-        FreeShareActivity.submitShare(this.activity, this.content, picIdStr);
+        this.activity.submitShare(this.content, picIdStr);
     }
 
     @Override
     public final void onLoadEnd() {
         // Enable submit again so the user can retry, then dismiss the dialog and show the failure
         // toast.
-        this.activity.headView.setRightEnabled(true);
+        this.activity.headView.setRightArea1Enabled(true);
         try {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import android.view.View;
 import com.nd.meltelix.R;
 import com.nd.meltelix.fragment.FreeShareWaterfallFragment;
 import com.nd.meltelix.util.LoginChecker;
-import com.nd.meltelix.util.LoginListener;
+import com.nd.meltelix.util.LoginCallback;
 import com.nd.meltelix.view.CommonHeadLMR2;
 import com.nd.meltelix.view.FreeSharePostCallback;
 
@@ -29,12 +29,12 @@ public class FreeShareWaterfallPostListActivity extends BaseMobclickActivity imp
     @Override
     public final void onSubmit() {
         // Both tabs go through LoginChecker, which decides when the listener is called.
-        LoginChecker.checkLogin((Context) activity, (LoginListener) new MinePostsTabListener(this));
+        LoginChecker.checkLogin((Context) activity, (LoginCallback) new MinePostsTabListener(this));
     }
 
     @Override
     public final void onApply() {
-        LoginChecker.checkLogin((Context) activity, (LoginListener) new EnrolledPostsTabListener(this));
+        LoginChecker.checkLogin((Context) activity, (LoginCallback) new EnrolledPostsTabListener(this));
     }
 
     @Override

@@ -14,6 +14,6 @@ final class GardenEditPlantNameBackListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.finishEditing();
+        activity.confirmPlantName();
     }
 }

@@ -14,6 +14,6 @@ final class GardenEditPlantNameConfirmListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activity.finishWithPlantName(null);
+        activity.cancelEdit(null);
     }
 }

@@ -16,7 +16,7 @@ final class GardenEditPlantNameEditorActionListener implements TextView.OnEditor
      */
     @Override
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        activity.finishEditing();
+        activity.confirmPlantName();
         return true;
     }
 }

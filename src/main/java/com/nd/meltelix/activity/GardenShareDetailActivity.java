@@ -15,7 +15,7 @@ import com.nd.meltelix.data.enums.GrowthStage;
 import com.nd.meltelix.data.structure.GardenNoteData;
 import com.nd.meltelix.data.structure.ImageInfo;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.view.BehaviorIconView;
+import com.nd.meltelix.view.BehaviorItemView;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class GardenShareDetailActivity extends BaseMobclickActivity {
 		}
 
 		// Existing child views are reused. All of them are hidden first, then one is shown per
-		// non-null flag, in order. A new BehaviorIconView is appended only when there are more
+		// non-null flag, in order. A new BehaviorItemView is appended only when there are more
 		// flags than children, so 2 children and 3 flags leave 3 visible icons.
 		List<Integer> handleList = CareAction.splitFlags(noteData.handlemap);
 		if (!handleList.isEmpty()) {
@@ -102,18 +102,18 @@ public class GardenShareDetailActivity extends BaseMobclickActivity {
 				}
 				View view = llBehaviorContainer.getChildAt(index);
 				if (view == null) {
-					view = new BehaviorIconView(activity);
+					view = new BehaviorItemView(activity);
 					llBehaviorContainer.addView(view);
 				}
 				++index;
 				view.setVisibility(View.VISIBLE);
-				((BehaviorIconView) view).setBehavior(flag, true);
+				((BehaviorItemView) view).setBehavior(flag, true);
 			}
 		} else {
 			llBehaviorContainer.setVisibility(View.GONE);
 		}
 
-		ivPlantStatus.setImageResource(GrowthStage.getStatusIconRes(noteData.period));
+		ivPlantStatus.setImageResource(GrowthStage.fromCode(noteData.period).iconRes);
 	}
 
 }

@@ -64,13 +64,13 @@ public class GardenSharePostActivity extends BaseMobclickActivity {
 		tags.put(postActivity.plant.breed, String.valueOf(FeedType.PLANT_SCHEDULE.code));
 		// The note count sent with the post is the number of selected note ids.
 		PublishTopicRequest.publishPlantShare(postActivity.activity, 0L, tags, content, 0, PostType.NOTE_SHARE.getValue(),
-				postActivity.plant, shareInfo, postActivity.noteIds.size(), new SharePostResponseListener(postActivity));
+				postActivity.plant, shareInfo, postActivity.noteIds.size(), new SharePostCallback(postActivity));
 	}
 
 	static void shareNotes(GardenSharePostActivity postActivity) {
 		FragmentActivity context = postActivity.activity;
 		List<Integer> ids = postActivity.noteIds;
-		NoteShareResponseListener listener = new NoteShareResponseListener(postActivity);
+		SharePostResponseHandler listener = new SharePostResponseHandler(postActivity);
 		// The selected ids go out as a JSON array under "noteids", for example {"noteids":[3,7]}.
 		JSONObject params = new JSONObject();
 		try {
@@ -102,7 +102,7 @@ public class GardenSharePostActivity extends BaseMobclickActivity {
 		ViewUtil.loadImage(plant.picture != null ? plant.picture.mOriginalUrl : "", picView);
 		nameView.setText(String.format(getString(R.string.share_post_who), UserSessionManager.INSTANCE.getNickname()));
 		// The status line reads "<plant name>-<growth stage label>".
-		String periodInfo = new StringBuilder().append(plant.name).append("-").append(GrowthStage.fromPeriod(plant.period).label).toString();
+		String periodInfo = new StringBuilder().append(plant.name).append("-").append(GrowthStage.fromCode(plant.period).label).toString();
 		statusView.setText(periodInfo);
 		
 		// The count shown is the number of selected notes, inserted into the share_post_count

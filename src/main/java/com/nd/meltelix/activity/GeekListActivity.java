@@ -15,9 +15,9 @@ public class GeekListActivity extends BaseActivity {
 		setContentView(R.layout.activity_geek_list);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new GeekBackListener(this));
-		head.setTitle(R.string.star_list);
+		head.setTitleResId(R.string.star_list);
 	}
 
 	/**

@@ -72,9 +72,9 @@ public class HomeMyConcernTopicActivity extends BaseActivity {
 		setContentView(R.layout.activity_home_my_concern_topic);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new ConcernBackListener(this));
-		head.setTitle(R.string.home_concern_topic);
+		head.setTitleResId(R.string.home_concern_topic);
 
 		listView = (PullToRefreshListView) findViewById(R.id.lv_content);
 		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));

@@ -71,11 +71,11 @@ public class HomePageSearchBarActivity extends BaseMobclickActivity {
 		// History is replaced by the saved list for the current mode. That same list is later
 		// passed back when a new keyword is saved.
 		if (type==1) {
-			history = UserSessionManager.INSTANCE.getFollowUserList().getPostHistory();
+			history = UserSessionManager.INSTANCE.getSearchHistory().getPostHistory();
 		}else if(type==2){
-			history = UserSessionManager.INSTANCE.getFollowUserList().getUserHistory();
+			history = UserSessionManager.INSTANCE.getSearchHistory().getUserHistory();
 		}else if(type==3){
-			history = UserSessionManager.INSTANCE.getFollowUserList().getFreeShareHistory();
+			history = UserSessionManager.INSTANCE.getSearchHistory().getFreeShareHistory();
 		}
 		
 		// The adapter receives only a non-empty history. Otherwise it keeps its initial empty
@@ -120,18 +120,18 @@ public class HomePageSearchBarActivity extends BaseMobclickActivity {
 		} else {
 			
 			if(type==1){
-				UserSessionManager.INSTANCE.getFollowUserList().savePostHistory(history, keyword);
+				UserSessionManager.INSTANCE.getSearchHistory().addPostHistory(history, keyword);
 				Intent intent = new Intent(activity, PostSearchActivity.class);
 				intent.putExtra("search_text", keyword);
 				activity.startActivity(intent);
 			}else if(type==2){
-				UserSessionManager.INSTANCE.getFollowUserList().saveUserHistory(history, keyword);
+				UserSessionManager.INSTANCE.getSearchHistory().addUserHistory(history, keyword);
 				Intent intent = new Intent(activity, UserSearchActivity.class);
 				intent.putExtra("title_res_id", R.string.search_result);
 				intent.putExtra("search_text", keyword);
 				activity.startActivity(intent);
 			}else if(type==3){
-				UserSessionManager.INSTANCE.getFollowUserList().saveFreeShareHistory(history, keyword);
+				UserSessionManager.INSTANCE.getSearchHistory().addFreeShareHistory(history, keyword);
 				Intent intent = new Intent(activity, FreeShareSearchActivity.class);
 				intent.putExtra("search_text", keyword);
 				activity.startActivity(intent);

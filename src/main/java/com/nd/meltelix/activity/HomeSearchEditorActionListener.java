@@ -26,7 +26,7 @@ final class HomeSearchEditorActionListener implements TextView.OnEditorActionLis
                         .trim();
                 // Leading and trailing spaces are trimmed first. The result of startSearch tells
                 // the editor whether the action was consumed.
-                return HomePageSearchBarActivity.startSearch(activity, searchTxt);
+                return HomePageSearchBarActivity.search(activity, searchTxt);
             default:
                 return false;
         }

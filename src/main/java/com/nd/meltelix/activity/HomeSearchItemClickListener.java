@@ -23,6 +23,6 @@ final class HomeSearchItemClickListener implements AdapterView.OnItemClickListen
         ViewUtil.hideKeyboard(activity.activity, activity.searchEdit);
         // The row position indexes activity.history directly, so the list must show history in
         // that same order.
-        HomePageSearchBarActivity.startSearch(activity, activity.history.get(position));
+        HomePageSearchBarActivity.search(activity, activity.history.get(position));
     }
 }

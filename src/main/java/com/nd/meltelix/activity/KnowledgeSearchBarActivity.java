@@ -45,7 +45,7 @@ public class KnowledgeSearchBarActivity extends BaseMobclickActivity{
             return true;
         }
         // 保存搜索记录
-        UserSessionManager.INSTANCE.getFollowUserList().saveKnowledgeSearchHistory(history, keyword);
+        UserSessionManager.INSTANCE.getSearchHistory().addBaikeHistory(history, keyword);
         
         Intent intent = new Intent(context, KnowledgeSearchResultActivity.class);
         intent.putExtra("search_text", keyword);
@@ -80,7 +80,7 @@ public class KnowledgeSearchBarActivity extends BaseMobclickActivity{
         listView.setOnItemClickListener(new KnowledgeSearchItemClickListener(this));
         searchEditText.setOnEditorActionListener(new KnowledgeSearchEditorListener(this));
         
-        history = UserSessionManager.INSTANCE.getFollowUserList().getKnowledgeSearchHistory();
+        history = UserSessionManager.INSTANCE.getSearchHistory().getBaikeHistory();
         if(history != null && history.size() > 0){
             adapter.setItems(history);
             adapter.notifyDataSetChanged();

@@ -20,6 +20,6 @@ final class KnowledgeSearchItemClickListener implements AdapterView.OnItemClickL
         // The keyboard is hidden before the search runs.
         ViewUtil.hideKeyboard(activity.context, activity.searchEditText);
         String key = activity.history.get(position);
-        activity.performSearch(key);
+        KnowledgeSearchBarActivity.search(activity, key);
     }
 }

@@ -15,6 +15,6 @@ final class KnowledgeSearchSubmitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String key = activity.searchEditText.getText().toString().trim();
-        activity.performSearch(key);
+        KnowledgeSearchBarActivity.search(activity, key);
     }
 }

@@ -22,7 +22,7 @@ public class LabelDetailActivity extends BaseMobclickActivity {
      * @param callback 异步回调
      */
     public static void requestPosts(Activity activity, String labelName,
-                                    LabelLoadCallback callback) {
+                                    LabelLoadHandler callback) {
         if (activity == null
             || TextUtils.isEmpty(labelName)
             || !ViewUtil.checkNetwork(activity)) {

@@ -44,7 +44,7 @@ public class LabelSearchBarActivity extends BaseMobclickActivity{
             return true;
         }
         // 保存搜索记录
-        UserSessionManager.INSTANCE.getFollowUserList().saveLabelSearchHistory(history, keyword);
+        UserSessionManager.INSTANCE.getSearchHistory().addLabelHistory(history, keyword);
         
         Intent intent = new Intent(context, LabelSearchActivity.class);
         intent.putExtra("search_text", keyword);
@@ -67,13 +67,13 @@ public class LabelSearchBarActivity extends BaseMobclickActivity{
         history = new ArrayList<String>();
         listView.setAdapter(adapter);
     
-        this.findViewById(R.id.cancel).setOnClickListener(new LabelSearchClearListener(this));
+        this.findViewById(R.id.cancel).setOnClickListener(new LabelSearchBarClearListener(this));
         this.findViewById(R.id.search_icon).setOnClickListener(new LabelSearchClickListener(this));
         bottomView.setOnClickListener(new LabelSearchBackListener(this));
         listView.setOnItemClickListener(new LabelSearchItemClickListener(this));
         searchEditText.setOnEditorActionListener(new LabelSearchEditorListener(this));
         
-        history = UserSessionManager.INSTANCE.getFollowUserList().getLabelSearchHistory();
+        history = UserSessionManager.INSTANCE.getSearchHistory().getLabelHistory();
         if(history != null && history.size() > 0){
             adapter.setItems(history);
             adapter.notifyDataSetChanged();

@@ -13,7 +13,7 @@ final class LabelSearchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         String keyword = this.activity.searchEditText.getText().toString().trim();
-        this.activity.performSearch(keyword);
+        LabelSearchBarActivity.search(this.activity, keyword);
     }
 
 }

@@ -18,7 +18,7 @@ final class LabelSearchEditorListener implements TextView.OnEditorActionListener
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             //进行搜索,按钮对应的就是搜索
             String keyword = activity.searchEditText.getText().toString().trim();
-            handled = activity.performSearch(keyword);
+            handled = LabelSearchBarActivity.search(activity, keyword);
         }
         return handled;
     }

@@ -16,7 +16,7 @@ final class LabelSearchItemClickListener implements AdapterView.OnItemClickListe
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         ViewUtil.hideKeyboard(this.activity.context, this.activity.searchEditText);
-        this.activity.performSearch(this.activity.history.get(position));
+        LabelSearchBarActivity.search(this.activity, this.activity.history.get(position));
     }
 
 }

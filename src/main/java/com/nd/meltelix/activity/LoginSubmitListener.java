@@ -12,7 +12,7 @@ final class LoginSubmitListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.submitLogin();
+        LoginActivity.gotoRegister(activity);
     }
 
 }

@@ -45,7 +45,7 @@ final class MailSaveClickListener implements View.OnClickListener {
 		}
 		
 		// A malformed address clears the field and shows a toast. Only an address that passes this
-		// check reaches access$1600.
+		// check reaches saveMail.
 		if (!AppUtils.isEmail(content)) {
 			info.setContent("");
 			ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast,R.string.invalid_email);
@@ -53,6 +53,6 @@ final class MailSaveClickListener implements View.OnClickListener {
 		}
 		
 		//发送更新请求
-		EditMailActivity.access$1600(activity, content);
+		EditMailActivity.saveMail(activity, content);
 	}		
 };

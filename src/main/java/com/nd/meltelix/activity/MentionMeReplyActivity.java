@@ -9,7 +9,7 @@ import android.support.v4.app.FragmentTransaction;
 import de.greenrobot.event.EventBus;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.fragment.AtMyCommentListFragment;
+import com.nd.meltelix.fragment.CommentFragment;
 import com.nd.meltelix.fragment.AtMyPostListFragment;
 import com.nd.meltelix.fragment.UserInfoDialog;
 import com.nd.meltelix.receiver.push.LoginEvent;
@@ -53,7 +53,7 @@ public class MentionMeReplyActivity extends BaseMobclickActivity {
     setContentView(R.layout.activity_mention_me_reply);
     fragmentManager = getSupportFragmentManager();
     postsFragment = new AtMyPostListFragment();
-    commentsFragment = new AtMyCommentListFragment();
+    commentsFragment = CommentFragment.newMentionMeInstance();
 
     CommonHeadLMSwitch l = (CommonHeadLMSwitch) this.findViewById(R.id.head);
     l.setLeftIcon(R.drawable.sl_btn_return);

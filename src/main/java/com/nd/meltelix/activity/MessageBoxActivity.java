@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.util.CommonUtil;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
 /**
@@ -23,7 +23,7 @@ public class MessageBoxActivity extends BaseActivity {
 	 * created and returns null if it does not exist yet.
 	 */
 	static void hideKeyboard(MessageBoxActivity activity, Activity target) {
-		CommonUtil.hideSoftInput(target, target.getWindow().peekDecorView());
+		ViewUtil.hideKeyboard(target, target.getWindow().peekDecorView());
 	}
 
 	@Override
@@ -32,9 +32,9 @@ public class MessageBoxActivity extends BaseActivity {
 		setContentView(R.layout.activity_message_box);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new MessageBackListener(this));
-		head.setTitle(R.string.item_message_box);
+		head.setTitleResId(R.string.item_message_box);
 
 		findViewById(R.id.rl_search);
 

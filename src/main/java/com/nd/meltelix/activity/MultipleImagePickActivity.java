@@ -89,7 +89,7 @@ public class MultipleImagePickActivity extends GalleryActivity implements LoginF
     }
 
     @Override
-    public final void loadImageWithOptions(String imagePath,
+    public final void displayImage(String imagePath,
                                            ImageView imageView,
                                            DisplayImageOptions imageLoader,
                                            ImageLoadingListener loadingListener,
@@ -104,7 +104,7 @@ public class MultipleImagePickActivity extends GalleryActivity implements LoginF
     }
 
     @Override
-    public final void loadImage(String imagePath, ImageView imageView) {
+    public final void displayImage(String imagePath, ImageView imageView) {
         ViewUtil.loadImageWithOptions(imagePath,
                 imageView,
                 ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_XY, android.R.color.transparent, null));
@@ -158,7 +158,7 @@ public class MultipleImagePickActivity extends GalleryActivity implements LoginF
             // Toggle only on a real change, since toggling an unchanged state would flip the
             // selection.
             if (pickedState != newState) {
-                toggleSelection(clickedView, clickedPosition);
+                onSelectionChanged(clickedView, clickedPosition);
             }
         } else {
             if (!pickHelper.handleActivityResult(requestCode, resultCode, data)) {

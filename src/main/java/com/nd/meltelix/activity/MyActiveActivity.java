@@ -20,9 +20,9 @@ public class MyActiveActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_column);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new MyActiveBackListener(this));
-		head.setTitle(R.string.column_my_activity);
+		head.setTitleResId(R.string.column_my_activity);
 
 		// Shows the current user's columns filtered to the activity type. The list holds exactly
 		// that one type value.

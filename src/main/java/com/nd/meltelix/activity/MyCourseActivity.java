@@ -20,9 +20,9 @@ public class MyCourseActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_column);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new MyCourseBackListener(this));
-		head.setTitle(R.string.column_my_course);
+		head.setTitleResId(R.string.column_my_course);
 
 		// Same layout as the activity screen, but the current user's columns are filtered to the
 		// course type only.

@@ -19,9 +19,9 @@ public class MyOrOtherColumnActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_column);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new OtherColumnBackListener(this));
-		head.setTitle(R.string.column_ta_activity);
+		head.setTitleResId(R.string.column_ta_activity);
 
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();

@@ -18,9 +18,9 @@ public class MyOrOtherShareActivity extends BaseActivity {
 		setContentView(R.layout.activity_my_column);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new OtherShareBackListener(this));
-		head.setTitle(R.string.share_ta_activity);
+		head.setTitleResId(R.string.share_ta_activity);
 
 		FragmentTransaction ft = getSupportFragmentManager()
 				.beginTransaction();

@@ -48,7 +48,7 @@ public class OtherHomepageActivity extends BaseMobclickActivity {
         // 判断是否操作用户自己
         boolean isSelf = (userInfo.getUserId() == UserSessionManager.INSTANCE.getUserId());
         CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-        head.setHeadBackgroundColor(0);
+        head.setHeaderBackgroundColor(0);
         head.setLeftIcon(R.drawable.sl_btn_return);
         head.setLeftClickListener(new OtherHomepageBackListener(this));
         // Only for other users are the menu icon and its listener attached.

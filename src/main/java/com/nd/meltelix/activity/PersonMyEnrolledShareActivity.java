@@ -13,7 +13,7 @@ public class PersonMyEnrolledShareActivity extends BaseActivity {
 		setContentView(R.layout.activity_person_my_enrolled_share);
 
 		CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-		head.setLeftImage(R.drawable.sl_btn_return);
+		head.setLeftIcon(R.drawable.sl_btn_return);
 		head.setLeftClickListener(new EnrolledShareBackListener(this));
 		// The title is a literal string here, not a string resource as on the other screens.
 		head.setTitleText("我参与的分享");

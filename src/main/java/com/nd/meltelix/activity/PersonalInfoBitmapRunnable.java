@@ -19,7 +19,7 @@ final class PersonalInfoBitmapRunnable implements Runnable {
     public final void run() {
         // Exceptions are printed and swallowed so they do not escape into the main looper.
         try {
-            callback.activity.onPhotoSelected(bitmap);
+            EditPersonalInfoActivity.uploadAvatar(callback.activity, bitmap);
         } catch (Exception e) {
             e.printStackTrace(System.err);
         }

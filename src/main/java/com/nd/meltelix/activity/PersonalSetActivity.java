@@ -38,13 +38,13 @@ public class PersonalSetActivity extends BaseMobclickActivity implements View.On
     private ScaleCallback pickListener = new PersonalSetImageCallback(this);
 
     /**
-     * uploadBitmaps takes a list, so the single picture is wrapped; the callback gets the same
+     * uploadLocalImages takes a list, so the single picture is wrapped; the callback gets the same
      * info.
      */
     static void uploadAvatar(PersonalSetActivity activity, LocalBitmapInfo info) {
         List<LocalBitmapInfo> list = new ArrayList<>();
         list.add(info);
-        ViewUtil.uploadBitmaps(list, new AvatarUploadCallback(activity, info));
+        ViewUtil.uploadLocalImages(list, new PersonalSetUploadCallback(activity, info));
     }
 
     @Override
@@ -122,7 +122,7 @@ public class PersonalSetActivity extends BaseMobclickActivity implements View.On
 
         nicknameItem.setMiddleText(UserSessionManager.INSTANCE.getNickname());
 
-        genderItem.setMiddleText(UserSessionManager.INSTANCE.getGender().getLabel());
+        genderItem.setMiddleText(UserSessionManager.INSTANCE.getGender().getLabelRes());
 
         addressItem.setMiddleText(UserSessionManager.INSTANCE.getAddress());
     }
@@ -141,7 +141,7 @@ public class PersonalSetActivity extends BaseMobclickActivity implements View.On
                 AppUtils.reportClickEvent("Myset", "头像");
                 // Popup sits at the bottom center of the root view with no offset.
                 new SelectPicturePopup(activity).showAtLocation(
-                        findViewById(R.id.root),
+                        (View) findViewById(R.id.root),
                         Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                         0,
                         0);

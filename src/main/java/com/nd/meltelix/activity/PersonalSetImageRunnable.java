@@ -18,7 +18,7 @@ final class PersonalSetImageRunnable implements Runnable {
     @Override
     public void run() {
         try {
-            callback.activity.uploadAvatar(info);
+            PersonalSetActivity.uploadAvatar(callback.activity, info);
         } catch (Exception e) {
             e.printStackTrace(System.err);
         }

@@ -29,7 +29,7 @@ final class PersonalSetUploadResultCallback implements TextCallback {
         infos.add(info);
         PhotoUtil.deleteFiles(infos);
         UserSessionManager.INSTANCE.setAvatarUrl(result);
-        uploadCallback.activity.avatarItem.setValue(result);
+        uploadCallback.activity.avatarItem.loadImage(result);
         // RESULT_OK lets the caller know the avatar changed.
         uploadCallback.activity.setResult(Activity.RESULT_OK);
     }

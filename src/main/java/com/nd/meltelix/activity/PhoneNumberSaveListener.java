@@ -42,7 +42,7 @@ final class PhoneNumberSaveListener implements View.OnClickListener {
             return;
         }
 
-        activity.savePhoneNumber(phone);
+        EditPhoneNumberActivity.savePhoneNumber(activity, phone);
 
     }
 

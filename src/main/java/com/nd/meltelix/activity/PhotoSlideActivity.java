@@ -23,7 +23,7 @@ public class PhotoSlideActivity extends BaseMobclickActivity {
 
         CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
         // Color 0 is fully transparent, so the header lies over the images.
-        head.setHeadBackgroundColor(0);
+        head.setHeaderBackgroundColor(0);
         head.setLeftIcon(R.drawable.sl_btn_return);
         head.setLeftClickListener(new PhotoSlideBackListener(this));
         head.setRightArea1Visibility(View.GONE);

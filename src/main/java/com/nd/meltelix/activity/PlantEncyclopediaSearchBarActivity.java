@@ -31,7 +31,7 @@ public class PlantEncyclopediaSearchBarActivity extends BaseMobclickActivity {
 
 
     // 搜索
-    private boolean search(String keyword) {
+    boolean search(String keyword) {
         // Returns false when offline or once a search starts, true when the keyword is empty.
         Activity activity = (Activity) context;
         if (!ViewUtil.checkNetwork(activity)) {
@@ -48,7 +48,7 @@ public class PlantEncyclopediaSearchBarActivity extends BaseMobclickActivity {
         }
 
         // The keyword is stored in history before leaving this screen.
-        UserSessionManager.INSTANCE.getFollowUserList().addSearchHistory(history, keyword);
+        UserSessionManager.INSTANCE.getSearchHistory().addPlantHistory(history, keyword);
 
         Intent intent = new Intent(context, PlantEncyclopediaCatalogue4Activity.class);
         intent.putExtra("search_text", keyword);
@@ -85,7 +85,7 @@ public class PlantEncyclopediaSearchBarActivity extends BaseMobclickActivity {
         searchEdit.setOnEditorActionListener(new PlantEncyclopediaSearchEditorActionListener(PlantEncyclopediaSearchBarActivity.this));
 
         // 显示搜索历史
-        history = UserSessionManager.INSTANCE.getFollowUserList().getSearchHistory();
+        history = UserSessionManager.INSTANCE.getSearchHistory().getPlantHistory();
         // With no saved history the adapter keeps its initial items.
         if (history != null && history.size() > 0) {
             historyAdapter.setItems(history);

@@ -15,7 +15,7 @@ public class PlantTogetherCordovaActivity extends CommonCordovaActivity {
 	 * result.
 	 */
 	void openLabelDetail(String tagName) {
-		LabelDetailActivity.fetchLabelInfo(this, tagName, new PlantTogetherLabelInfoCallback(this, tagName));
+		LabelDetailActivity.requestPosts(this, tagName, new PlantTogetherLabelLoadListener(this, tagName));
 	}
 	
 	@Override

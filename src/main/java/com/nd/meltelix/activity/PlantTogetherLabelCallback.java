@@ -21,7 +21,7 @@ final class PlantTogetherLabelCallback extends LoginCallback {
     if (activity.labelInfo != null && labelName.equals(activity.labelInfo.getName())) {
       LabelDetailActivity.start(activity, activity.labelInfo);
     } else {
-      activity.doSearchLabel(labelName);
+      activity.openLabelDetail(labelName);
     }
   }
 }

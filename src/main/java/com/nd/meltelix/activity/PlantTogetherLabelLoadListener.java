@@ -8,7 +8,7 @@ import com.nd.meltelix.data.structure.LabelInfo;
 /**
  * 加载回调处理
  */
-final class PlantTogetherLabelLoadListener implements LabelLoadCallback {
+final class PlantTogetherLabelLoadListener implements LabelLoadHandler {
   private PlantTogetherCordovaActivity activity;
   private final String labelName;
 

@@ -19,7 +19,7 @@ final class PostBitmapRunnable implements Runnable {
     public final void run() {
         // Exceptions are printed and swallowed so a failed add does not crash the main thread.
         try {
-            callback.activity.editView.addBitmap(callback.activity.activity, bitmap);
+            callback.activity.editView.addPicture(callback.activity.activity, bitmap);
         } catch (Exception e) {
             e.printStackTrace(System.err);
         }

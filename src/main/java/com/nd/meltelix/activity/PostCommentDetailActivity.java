@@ -47,15 +47,15 @@ public class PostCommentDetailActivity extends BaseMobclickActivity {
 	void onCommentsLoaded(boolean refresh, boolean hasMore, List list, long cursor) {
 		int lastChildCount = Integer.MIN_VALUE;
 		if (cursor != Long.MIN_VALUE) {
-			commentStore.setCursor(cursor);
+			commentStore.setEndTime(cursor);
 		}
 		
-		List<CommentGroup> groups = new ArrayList<CommentGroup>();
+		List<PostCommentGroup> groups = new ArrayList<PostCommentGroup>();
 		// An empty or null page adds no group, so the list can stay empty.
 		if (list != null && !list.isEmpty()) {
-			CommentGroup group = new CommentGroup();
+			PostCommentGroup group = new PostCommentGroup();
 			group.title = getString(R.string.recent_comments);
-			group.comments = list;
+			group.replies = list;
 			groups.add(group);
 		}
 		
@@ -71,7 +71,7 @@ public class PostCommentDetailActivity extends BaseMobclickActivity {
 			oldGroupCount = Integer.MIN_VALUE;
 		}
 		
-		commentAdapter.setGroups(refresh, groups);
+		commentAdapter.setData(refresh, groups);
 		int groupCount = commentAdapter.getGroupCount();
 		// Every group is kept expanded, including ones added by an append.
 		for (int i = 0; i < groupCount; i++) {
@@ -98,7 +98,7 @@ public class PostCommentDetailActivity extends BaseMobclickActivity {
 		}
 		
 		PostCommentDetailLoadCallback cb = new PostCommentDetailLoadCallback(this, refresh);
-		ReplyListRequest.fetch(activity, postId, commentStore, cb); // send request
+		ReplyListRequest.fetchReplies(activity, postId, commentStore, cb); // send request
 	}
 
 	/**

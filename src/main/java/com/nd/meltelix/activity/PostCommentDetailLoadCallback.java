@@ -23,7 +23,7 @@ final class PostCommentDetailLoadCallback extends TopLevelReplyListCallback {
   protected void onRepliesLoaded(final List<TopLevelPostReply> replies, final long nextId, final int totalCount) {
     // The total is stored before building so it is set by the time the list is rebuilt.
     activity.replyCount = totalCount;
-    activity.buildPostCommentDetail(refreshing, true, replies, nextId);
+    activity.onCommentsLoaded(refreshing, true, replies, nextId);
   }
 
   @Override

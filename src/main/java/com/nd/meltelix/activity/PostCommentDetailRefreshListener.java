@@ -18,14 +18,14 @@ final class PostCommentDetailRefreshListener implements
   @Override
   public void onPullDownToRefresh(final PullToRefreshBase<ExpandableListView> refreshView) {
     // 下拉刷新
-    activity.refreshData();
-    // Pull-down calls refreshData, then loads with true. Pull-up loads with false to fetch more.
-    activity.loadData(true);
+    activity.resetCommentStore();
+    // Pull-down calls resetCommentStore, then loads with true. Pull-up loads with false to fetch more.
+    activity.loadComments(true);
   }
 
   @Override
   public void onPullUpToRefresh(final PullToRefreshBase<ExpandableListView> refreshView) {
     // 加载更多
-    activity.loadData(false);
+    activity.loadComments(false);
   }
 }

@@ -8,6 +8,7 @@ import com.nd.meltelix.data.structure.BasePostReply;
 import com.nd.meltelix.data.structure.SubLevelPostReply;
 import com.nd.meltelix.data.structure.TopLevelPostReply;
 import com.nd.meltelix.data.structure.UserOperateResponse;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.enums.SenderType;
 import com.nd.meltelix.util.ViewUtil;
@@ -38,7 +39,7 @@ final class PostCommentExpandableAdapter extends BaseExpandableListAdapter {
    */
   private static void applyFlag(final BasePostReply basePostReply,
                                 final UserOperateResponse userOperateResponse) {
-    if (userOperateResponse.mType == UserOperateResponse.FlagType.PRAISE) {
+    if (userOperateResponse.mType == UserOperateResponse$FlagType.PRAISE) {
       basePostReply.mLikeFlag = userOperateResponse.mFlag;
     }
   }
@@ -116,7 +117,7 @@ final class PostCommentExpandableAdapter extends BaseExpandableListAdapter {
         flowerRecognizeView = new FlowerRecognizeView(activity.activity);
       }
 
-      flowerRecognizeView.bindPost(activity.activity, topLevelPostReply, ViewUtil.getDefaultOptions());
+      flowerRecognizeView.bindPost(activity.activity, topLevelPostReply, ViewUtil.createElapsedTimeFormatter());
 
       return flowerRecognizeView;
     } else {
@@ -134,7 +135,7 @@ final class PostCommentExpandableAdapter extends BaseExpandableListAdapter {
 
       // Each bind gets a new QuickReplyCallbackAdapter, so reply taps open the activity's quick
       // reply panel.
-      commentItemView.bindReply(activity.activity, Long.MIN_VALUE, topLevelPostReply, new QuickReplyCallbackAdapter(this), ViewUtil.getDefaultOptions());
+      commentItemView.bindReply(activity.activity, Long.MIN_VALUE, topLevelPostReply, new QuickReplyCallbackAdapter(this), ViewUtil.createElapsedTimeFormatter());
 
       return commentItemView;
     }

@@ -18,7 +18,7 @@ final class PostDetailLoginCallback extends LoginCallback
     }
 
     @Override
-    public final void onResult(boolean result)
+    public final void onLoginResult(boolean result)
     {
         // Passes the gate on to access$2600 whatever the login result is.
         SinglePostDetailActivity.access$2600(this.activity, this.message);

@@ -16,7 +16,7 @@ import com.nd.meltelix.contact.JsonResponseHandler;
 import com.nd.meltelix.d.garden.ShareIsAllowRequest;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.view.AddFreeShareTipPopup;
+import com.nd.meltelix.view.FreeShareTipPopup;
 import com.nd.meltelix.view.PostIcon;
 
 import java.util.ArrayList;
@@ -39,8 +39,8 @@ public class PostPostsActivity extends BaseMobclickActivity implements OnClickLi
 	}
 	
 	void showFreeShareLimitTip(View anchor) {
-		new AddFreeShareTipPopup(activity, anchor,
-				getString(R.string.free_share_count_limit), 3, null).show(false);
+		new FreeShareTipPopup(activity, anchor,
+				getString(R.string.free_share_count_limit), 3, null).hideLeftButton(false);
 	}
 	
 	/**

@@ -23,9 +23,9 @@ final class PostPostsCallback extends ResultCodeCallback2 {
     // 7402 asks the user to log in, anchored at the given view. 0 runs the success path. Other
     // codes do nothing here.
     if (resultCode == 7402) {
-      activity.requestLogin(anchorView);
+      activity.showFreeShareLimitTip(anchorView);
     } else if (resultCode == 0) {
-      activity.doSuccess();
+      activity.openFreeShare();
     }
   }
 

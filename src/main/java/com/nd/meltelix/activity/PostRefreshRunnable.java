@@ -13,6 +13,6 @@ final class PostRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        activity.editView.refresh();
+        activity.editView.resetFirstPicture();
     }
 }

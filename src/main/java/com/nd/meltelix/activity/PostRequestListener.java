@@ -36,7 +36,7 @@ final class PostRequestListener implements ResponseCallback {
 	@Override
 	public final void hideLoading() {
 		
-		owner.activity.headView.setActionEnabled(true);
+		owner.activity.headView.setRightArea1Enabled(true);
 		owner.dismissProgress();
 	}
 	
@@ -70,9 +70,9 @@ final class PostRequestListener implements ResponseCallback {
 
 		// Only RECOGNISE_FLOWER and Q_AND_A posts get a type-specific follow-up.
 		if (owner.activity.postType == PostType.RECOGNISE_FLOWER) {
-			EditPostActivity.access$1700(owner.activity, post);
+			EditPostActivity.autoDistinguish(owner.activity, post);
 		} else if (owner.activity.postType == PostType.Q_AND_A) {
-			EditPostActivity.access$2000(owner.activity, post);
+			EditPostActivity.autoReply(owner.activity, post);
 		}
 		
 		// 补充最新动态帖子列表

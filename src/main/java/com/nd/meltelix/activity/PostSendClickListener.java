@@ -29,9 +29,9 @@ final class PostSendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The send action is disabled at once to block repeat taps. Every early return below
         // enables it again.
-        activity.headView.setActionEnabled(false);
+        activity.headView.setRightArea1Enabled(false);
 
-        String content = activity.editView.getContent().trim();
+        String content = activity.editView.getContentWithAt().trim();
 
         // A recognise-flower post with no text gets a default text, so that type always has some
         // content.
@@ -39,7 +39,7 @@ final class PostSendClickListener implements View.OnClickListener {
             content = activity.getString(R.string.recognise_flower_default_text);
         }
 
-        List<LocalBitmapInfo> bitmaps = activity.editView.getBitmaps();
+        List<LocalBitmapInfo> bitmaps = activity.editView.getPictures();
 
         // Emptiness is judged on the parsed string, but the unparsed content is what gets
         // submitted.
@@ -47,12 +47,12 @@ final class PostSendClickListener implements View.OnClickListener {
 
         if (TextUtils.isEmpty(content1) && bitmaps.isEmpty()) {
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.no_content);
-            activity.headView.setActionEnabled(true);
+            activity.headView.setRightArea1Enabled(true);
             return;
         }
 
         if (!ViewUtil.checkNetwork(activity.activity)) {
-            activity.headView.setActionEnabled(true);
+            activity.headView.setRightArea1Enabled(true);
             return;
         }
 

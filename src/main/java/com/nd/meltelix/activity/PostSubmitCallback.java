@@ -6,7 +6,7 @@ import java.util.List;
 
 /**
  * Once the login check reports back, passes the text and image paths to
- * EditPostActivity.access$1800.
+ * EditPostActivity.processPostImages.
  */
 final class PostSubmitCallback extends LoginCallback {
 
@@ -26,12 +26,12 @@ final class PostSubmitCallback extends LoginCallback {
 	 */
 	@Override
 	public final boolean isSilent() {
-		owner.activity.headView.setActionEnabled(true);
+		owner.activity.headView.setRightArea1Enabled(true);
 		return false;
 	}
 
 	@Override
 	public final void onLoginResult(boolean success) {
-		EditPostActivity.access$1800(owner.activity, content, imagePaths);
+		EditPostActivity.processPostImages(owner.activity, content, imagePaths);
 	}
 };

@@ -59,7 +59,7 @@ final class PostUploadListener implements PageLoadListener {
 	 */
 	@Override
 	public final void onLoadEnd() {
-		activity.headView.setActionEnabled(true);
+		activity.headView.setRightArea1Enabled(true);
 		
 		dismissProgress();
 		Toast.makeText(activity.activity, "照片上传失败", Toast.LENGTH_SHORT).show();
@@ -81,7 +81,7 @@ final class PostUploadListener implements PageLoadListener {
 	}
 
 	@Override
-	public final void onUrlsLoaded(List<Long> urls) {
+	public final void onUrlsLoaded(List urls) {
 		
 		try {
 			progressDialog.setMessage("发送中，请稍候...");

@@ -14,15 +14,15 @@ final class PullRefreshListener implements OnRefreshListener2<ListView> {
     }
 
     /**
-     * Pull down calls scheduleListRefresh, then loadReplies(true). Pull up only calls
-     * loadReplies(false).
+     * Pull down resets the comment paging, then reloads everything. Pull up only loads the next
+     * comment page.
      */
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.scheduleListRefresh();
-        activity.loadReplies(true);
+        SinglePostDetailActivity.access$3700(activity);
+        SinglePostDetailActivity.access$2400(activity, true);
     }
 
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        activity.loadReplies(false);
+        SinglePostDetailActivity.access$2400(activity, false);
     }
 }

@@ -21,6 +21,6 @@ final class QRCodeButtonListener implements View.OnClickListener
     {
         // Hands the stored position back to the activity, so each button needs its own listener
         // instance.
-        QRCodeActivity.access$1700(activity, position);
+        activity.openUserMarkIntroduce(position);
     }
 }

@@ -46,7 +46,7 @@ final class QRCodeLoader implements Runnable
         // The bitmap is built square at the qr_code_size dimension, converted to pixels for the
         // screen density.
         final int size = activity.getResources().getDimensionPixelSize(R.dimen.qr_code_size);
-        final Bitmap bitmap = QRCodeActivity.access$1600(activity, base64Value, size);
+        final Bitmap bitmap = QRCodeActivity.createQrBitmap(base64Value, size);
         // A null bitmap leaves the image view unchanged; nothing is posted.
         if (bitmap != null)
             activity.runOnUiThread(new QRCodeImageUpdater(this, imageView, bitmap));

@@ -26,16 +26,16 @@ public class RegActivity extends BaseMobclickActivity {
 
         // 四个输入框
         LoginEt accountEdit = (LoginEt) findViewById(R.id.account);
-        accountEdit.setHintResId(R.string.user_name);
+        accountEdit.setHint(R.string.user_name);
 
         LoginEt passwordEdit = (LoginEt) findViewById(R.id.password);
-        passwordEdit.setHintResId(R.string.enter_password);
+        passwordEdit.setHint(R.string.enter_password);
 
         LoginEt reenterEdit = (LoginEt) findViewById(R.id.reenter_password);
-        reenterEdit.setHintResId(R.string.reenter_password);
+        reenterEdit.setHint(R.string.reenter_password);
 
         LoginEt mailboxEdit = (LoginEt) findViewById(R.id.mailbox);
-        mailboxEdit.setHintResId(R.string.enter_mailbox);
+        mailboxEdit.setHint(R.string.enter_mailbox);
 
         // The submit listener receives the four input views themselves, not their current text.
         findViewById(R.id.reg).setOnClickListener(

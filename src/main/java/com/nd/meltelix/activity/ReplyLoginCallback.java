@@ -15,7 +15,7 @@ final class ReplyLoginCallback extends LoginCallback
     }
 
     @Override
-    public final void onResult(boolean result)
+    public final void onLoginResult(boolean result)
     {
         // Apply runs only when the result is false.
         if (!result)

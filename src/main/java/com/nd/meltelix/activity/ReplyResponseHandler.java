@@ -47,7 +47,7 @@ final class ReplyResponseHandler extends com.loopj.android.http.JsonHttpResponse
 	@Override
 	public final void onFinish() {
         try {
-        	activity.headView.setActionEnabled(true);
+        	activity.headView.setRightArea1Enabled(true);
         } catch (Exception e) {
         }
         try {

@@ -17,12 +17,12 @@ final class ReplySubmitCallback extends LoginCallback {
 
     @Override
     public final void onLoginResult(boolean success) {
-    	EditReplySomeoneCommentActivity.submitReply(outer.activity, outer.activity.activity, content, postId, commentId);
+    	EditReplySomeoneCommentActivity.sendReply(outer.activity, outer.activity.activity, content, postId, commentId);
     }
 
     @Override
     public final boolean isSilent() {
-		outer.activity.headView.setActionEnabled(true);
+		outer.activity.headView.setRightArea1Enabled(true);
 		return false;
 	}
 }

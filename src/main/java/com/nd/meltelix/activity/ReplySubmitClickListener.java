@@ -20,15 +20,15 @@ final class ReplySubmitClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(View v) {
-        activity.headView.setActionEnabled(false);
-        final String content = activity.editView.getContent().trim();
+        activity.headView.setRightArea1Enabled(false);
+        final String content = activity.editView.getContentWithAt().trim();
         if (TextUtils.isEmpty(content)) {
             activity.editView.setContent("");
             ViewUtil.showToastResource(activity.activity, R.drawable.icon_toast, R.string.input_reply_tip);
-            activity.headView.setActionEnabled(true);
+            activity.headView.setRightArea1Enabled(true);
         } else {
         	if (!ViewUtil.checkNetwork(activity.activity)) {
-        		activity.headView.setActionEnabled(true);
+        		activity.headView.setRightArea1Enabled(true);
         		return;
         	}
             LoginChecker.checkLogin(activity.activity, new ReplySubmitCallback(this, content, postId, commentId));

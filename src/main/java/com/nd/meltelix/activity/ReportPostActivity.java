@@ -116,7 +116,7 @@ public class ReportPostActivity extends BaseMobclickActivity implements OnClickL
         int type = activity.selectedIndex + 1;
         // The custom box text is sent for every type, not only for the last reason.
         String reason = String.valueOf(activity.inputEdit.getText());
-        ReportPostSubmitCallback callback = new ReportPostSubmitCallback(activity);
+        ReportPostCallback callback = new ReportPostCallback(activity);
         JSONObject params = new JSONObject();
         // With literal keys and long, int and String values, these puts do not throw.
         try {
@@ -127,7 +127,7 @@ public class ReportPostActivity extends BaseMobclickActivity implements OnClickL
         } catch (Exception e) {
             // ignore
         }
-        new ReportPostsRequest().send(context, null,
+        new ReportPostsRequest().execute(context, null,
                 RpcRequests.buildSignedParams("report/posts", params), new JsonResponseHandler(callback));
     }
 

@@ -15,7 +15,7 @@ final class ReportPostDialogListener implements ReportConfirmListener {
   @Override
   public void onConfirm() {
     // Sends the report first, then closes the dialog, both on the same confirm tap.
-    activity.doReport();
+    ReportPostActivity.submitReport(activity);
     activity.reportDialog.dismiss();
   }
 }

@@ -25,7 +25,7 @@ final class ReportPostItemClickListener implements View.OnClickListener {
     // selection.
     activity.submitView.setClickable(true);
     activity.submitView.setSelected(true);
-    activity.clearInputFocus();
+    ReportPostActivity.saveInputText(activity);
     activity.rebuildItems();
   }
 }

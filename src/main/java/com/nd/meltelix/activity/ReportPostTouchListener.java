@@ -22,7 +22,7 @@ final class ReportPostTouchListener implements View.OnTouchListener {
     if (event.getAction() == MotionEvent.ACTION_MOVE) {
       if (activity.inputEdit != null) {
         ViewUtil.hideKeyboard(activity, activity.inputEdit);
-        activity.clearInputFocus();
+        ReportPostActivity.saveInputText(activity);
       }
     }
     // Returns false so the touched view still gets the event.

@@ -14,7 +14,7 @@ final class SearchBarSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The keyword is trimmed and passed on even when empty.
         String keyword = activity.searchEdit.getText().toString().trim();
-        activity.search(keyword);
+        HomePageSearchBarActivity.search(activity, keyword);
     }
 
 }

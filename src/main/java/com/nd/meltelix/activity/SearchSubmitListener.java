@@ -14,6 +14,6 @@ final class SearchSubmitListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The keyword is trimmed, so whitespace-only input reaches search as an empty string.
 		String keyword = activity.searchInput.getText().toString().trim();
-		ContactSearchBarActivity.search(activity, keyword);
+		ContactSearchBarActivity.doSearch(activity, keyword);
 	}
 }

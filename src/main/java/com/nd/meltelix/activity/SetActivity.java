@@ -63,9 +63,9 @@ public class SetActivity extends BaseMobclickActivity {
         builder.setTitle(activity.getString(R.string.hint));
         builder.setMessage(activity.getString(R.string.clear_cache));
         builder.setNegativeButton(activity.getString(R.string.common_cancel),
-                new SetClearCacheCancelListener(activity));
+                new DismissDialogListener(activity));
         builder.setPositiveButton(activity.getString(R.string.common_positive),
-                new SetClearCacheConfirmListener(activity));
+                new ClearCacheDialogListener(activity));
         builder.show();
     }
 

@@ -14,7 +14,7 @@ final class SetCacheClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    // All clearing work lives in SetActivity.clearCache.
-    activity.clearCache();
+    // The confirm dialog in SetActivity.showClearCacheDialog does the clearing.
+    SetActivity.showClearCacheDialog(activity);
   }
 }

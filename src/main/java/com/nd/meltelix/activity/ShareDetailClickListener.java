@@ -13,7 +13,7 @@ final class ShareDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Opens the shared note through the activity's handler, using its current noteData.
-		activity.handleNoteClick(activity.activity, activity.noteData);
+		GardenShareDetailActivity.openPhotoSlide(activity, activity.activity, activity.noteData);
 	}
 
 }

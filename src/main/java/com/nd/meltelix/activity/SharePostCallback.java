@@ -57,7 +57,7 @@ final class SharePostCallback implements ResponseCallback {
 	public final void hideLoading() {
 		// Enables the send action that SharePostSendListener disabled, and closes the dialog that
 		// SharePostResponseHandler opened.
-		activity.head.setActionEnabled(true);
+		activity.head.setRightArea1Enabled(true);
 		activity.progressDialog.dismiss();
 	}
 

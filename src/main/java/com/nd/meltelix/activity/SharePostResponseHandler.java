@@ -30,7 +30,7 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 					.getString(R.string.share_post_hint) : String.valueOf(
 					activity.contentEdit.getText()).trim();
 
-			activity.submitShare(content, shareId);
+			GardenSharePostActivity.sendPost(activity, content, shareId);
 		} else {
 			activity.progressDialog.dismiss();
 			Toast.makeText(activity.activity, "分享失败", Toast.LENGTH_SHORT)
@@ -48,7 +48,7 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 		try {
 			// The dialog is stored on the activity so the later callbacks can dismiss it.
 			activity.progressDialog = ProgressDialog.show(activity.activity, "", "分享中...");
-			activity.onShareStart(activity.activity);
+			GardenSharePostActivity.hideSoftInput(activity, activity.activity);
 		} catch (Exception e) {
 		}
 	}

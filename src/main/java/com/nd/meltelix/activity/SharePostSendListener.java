@@ -22,7 +22,7 @@ final class SharePostSendListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Disabled to block repeat taps; SharePostCallback.hideLoading enables it again.
-		activity.head.setActionEnabled(false);
+		activity.head.setRightArea1Enabled(false);
 
 		// The hint text is looked up but not used here
 		if (TextUtils.isEmpty(String.valueOf(activity.contentEdit.getText()))) {

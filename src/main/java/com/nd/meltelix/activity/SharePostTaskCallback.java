@@ -15,8 +15,8 @@ final class SharePostTaskCallback extends LoginCallback {
 
 	@Override
 	public void onLoginResult(boolean isLoged) {
-		// startShare runs whatever the value of isLoged.
-		listener.activity.startShare();
+		// shareNotes runs whatever the value of isLoged.
+		GardenSharePostActivity.shareNotes(listener.activity);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class ShowPictureActivity extends BaseMobclickActivity {
         {
             CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
             // 0 is a fully transparent ARGB color.
-            head.setHeadBackgroundColor(0);
+            head.setHeaderBackgroundColor(0);
             head.setLeftIcon(R.drawable.sl_btn_return);
             head.setLeftClickListener(new ShowPictureBackListener(this));
 

@@ -40,7 +40,7 @@ public class ShowPictureActivity1 extends BaseMobclickActivity {
 
         {
             CommonHeadLMR2 head = (CommonHeadLMR2) findViewById(R.id.head);
-            head.setHeadBackgroundColor(0);
+            head.setHeaderBackgroundColor(0);
             head.setLeftIcon(R.drawable.sl_btn_return);
             head.setLeftClickListener(new ShowPicture1SecondClickListener(this));
 

@@ -31,7 +31,7 @@ final class SinglePostDataListener implements CountdownCallback {
             // These restore the counts the load callbacks stored in headerCount and sortType.
             activity.adapter.post.setCommentCount(activity.adapter.headerCount);
             activity.adapter.post.setPraiseCount(activity.adapter.sortType);
-            activity.bottomView.setPost(activity.activity, null, activity.adapter.post);
+            activity.bottomView.bind(activity.activity, null, activity.adapter.post);
             activity.bottomView.setVisibility(View.VISIBLE);
             activity.bottomLineView.setVisibility(View.VISIBLE);
             // The page size is 4 when a free share loaded and 2 otherwise.

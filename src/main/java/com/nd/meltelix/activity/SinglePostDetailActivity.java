@@ -77,14 +77,14 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	}
 	
 	/**
-	 * Posted on the list view, so the retry runs on the UI thread after 250 ms.
+	 * Posted on the list view, so the refresh state ends on the UI thread after 250 ms.
 	 */
 	final void retryLoadDelayed() {
-		pullListView.postDelayed(new DelayedRetryTask(this), 250L);
+		pullListView.postDelayed(new CompleteRefreshRunnable(this), 250L);
 	}
 	
 	private void scheduleListRefresh() {
-		pullListView.postDelayed(new ListRefreshTask(this), 250L);
+		pullListView.postDelayed(new ResetRefreshRunnable(this), 250L);
 	}
 	
 	/**
@@ -93,7 +93,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 */
 	static void access$1800(SinglePostDetailActivity activity, CountdownGate lock) {
 		try {
-			TopicDetailListener listener = new TopicDetailListener(activity, lock);
+			SinglePostLoadCallback listener = new SinglePostLoadCallback(activity, lock);
 			FragmentActivity context = activity.activity;
 			long postId = activity.postId;
 			Map<String, String> params = new HashMap<String, String>();
@@ -111,7 +111,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 */
 	static void access$1900(SinglePostDetailActivity activity, CountdownGate lock, boolean fullRefresh) {
 		try {
-			CommentListListener listener = new CommentListListener(activity, fullRefresh, lock);
+			CommentLoadCallback listener = new CommentLoadCallback(activity, fullRefresh, lock);
 			ReplyListRequest.fetchReplies(activity.activity, activity.postId, activity.commentList, listener);
 		} catch (Exception ex) {
 			lock.countDown();
@@ -125,7 +125,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	static void access$2300(SinglePostDetailActivity activity, CountdownGate lock) {
 		FragmentActivity context = activity.activity;
 		long postId = activity.postId;
-		ShareInfoListener listener = new ShareInfoListener(activity, lock);
+		FreeShareLoadCallback listener = new FreeShareLoadCallback(activity, lock);
 		JSONObject params = new JSONObject();
 		try {
 			params.put("postid", postId);
@@ -136,7 +136,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	
 	/**
 	 * A partial refresh passes null for the extra and praisor tasks, so only the post data and
-	 * detail tasks run. With no network nothing is requested and a retry is scheduled for 250 ms
+	 * detail tasks run. With no network nothing is requested and the refresh state ends 250 ms
 	 * later.
 	 */
 	static void access$2400(SinglePostDetailActivity activity, boolean fullRefresh) {
@@ -144,9 +144,9 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		if (ViewUtil.checkNetwork(activity.activity)) {
 			SinglePostDataListener dataTask = new SinglePostDataListener(activity);
 			PostDetailCallback detailTask = new PostDetailCallback(activity, fullRefresh);
-			PostExtraTask extraTask;
+			PreloadListener extraTask;
 			if (fullRefresh) {
-				extraTask = new PostExtraTask(activity);
+				extraTask = new PreloadListener(activity);
 				praisorTask = new PostTaskListener(activity);
 			} else {
 				extraTask = null;
@@ -163,7 +163,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 */
 	static void access$2600(SinglePostDetailActivity activity, CountdownGate lock) {
 		try {
-			PostPageListener listener = new PostPageListener(activity, lock);
+			PostPaginationCallback listener = new PostPaginationCallback(activity, lock);
 			PraisorsRequest.requestPraisors(activity.activity, activity.postId, 1, 5, listener);
 		} catch (Exception ex) {
 			lock.countDown();

@@ -72,7 +72,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
                 view = (FlowerRecognizeView)convertView;
             if (view == null)
                 view = new FlowerRecognizeView(activity.activity);
-            view.bindPost(activity.activity, reply, ViewUtil.createCallbackE());
+            view.bindPost(activity.activity, reply, ViewUtil.createElapsedTimeFormatter());
             return view;
         }
         else
@@ -84,7 +84,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
                 view2 = new CommentItemView(activity.activity, true);
             ReplyClickListener replyclicklistener = new QuickReplyListener(this);
             // 0x8000000000000000L is Long.MIN_VALUE.
-            view2.bindReply(activity.activity, 0x8000000000000000L, reply, replyclicklistener, ViewUtil.createCallbackE());
+            view2.bindReply(activity.activity, 0x8000000000000000L, reply, replyclicklistener, ViewUtil.createElapsedTimeFormatter());
             return view2;
         }
     }
@@ -128,7 +128,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
     static void access$2100(SinglePostDetailAdapter adapter, boolean clear, boolean ignored, List newReplies, long lastReplyId)
     {
         if (lastReplyId != Long.MIN_VALUE)
-            adapter.activity.replyPager.setLastReplyId(lastReplyId);
+            adapter.activity.commentList.setEndTime(lastReplyId);
         if (clear)
             adapter.replies.clear();
         if (newReplies != null)
@@ -153,7 +153,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
         catch (Exception e)
         {
         }
-        new ShareOrderFinishRequest().send(activity, null, RpcRequests.buildSignedParams("share/orderfinish", params), new JsonResponseHandler(callback));
+        new ShareOrderFinishRequest().execute(activity, null, RpcRequests.buildSignedParams("share/orderfinish", params), new JsonResponseHandler(callback));
     }
 
     @Override
@@ -201,7 +201,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
             // stored by PostWidthLayoutListener.
             if (post != null)
             {
-                headerView.bindPost(activity.activity, post, activity.loadState, null, ViewUtil.createCallbackE());
+                headerView.bindPost(activity.activity, post, activity.loadState, null, ViewUtil.createElapsedTimeFormatter());
                 if (freeShare != null)
                     headerView.bindShare(freeShare);
             }

@@ -15,7 +15,7 @@ final class VerifyCodeCountDownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        ForgotPasswordActivity.resetVerifyButton(activity);
+        activity.resetVerifyCodeButton();
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.nd.meltelix.activity;
 import android.widget.TextView;
 
 /**
- * Holds the title view of one TextItemAdapter row.
+ * Holds the title view of one ContactListAdapter row.
  */
 final class ViewHolder {
 
     TextView title;
 
-    ViewHolder(TextItemAdapter adapter) {}
+    ViewHolder(ContactListAdapter adapter) {}
 }

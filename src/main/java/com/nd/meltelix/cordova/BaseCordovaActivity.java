@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.nd.meltelix.data.UserSessionManager;
-import com.nd.meltelix.util.ActivityTracker;
+import com.nd.meltelix.util.AppUtils2;
 import com.nd.meltelix.util.LoginFlowListener;
 import com.nd.meltelix.util.LoginGate;
 import com.nd.meltelix.util.LoginResultListener;
@@ -44,7 +44,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Log
     protected void onResume() {
         super.onResume();
         MobclickAgent.onResume(this);
-        ActivityTracker.setCurrentActivity(this);
+        AppUtils2.setCurrentActivity(this);
         helper.resume();
     }
 

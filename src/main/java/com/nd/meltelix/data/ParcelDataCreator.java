@@ -10,7 +10,7 @@ final class ParcelDataCreator implements android.os.Parcelable.Creator<MailBox>
 	@Override
    	public MailBox createFromParcel(Parcel source)
 	{
-		return new MailBox(source);
+		return new MailBox(source, (byte) 0);
 	}
 	
 	@Override

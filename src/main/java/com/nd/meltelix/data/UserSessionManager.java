@@ -397,9 +397,9 @@ public enum UserSessionManager {
      * @param event 事件对象
      */
     public final void onUserFollowed(final LoginEvent event) {
-        final int type = event.action.getUser().value;
+        final int type = event.action.getType().code;
         // The counter is bumped before the event is forwarded.
-        npush.addCount(type, 1);
+        npush.incrementCount(type, 1);
         de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
@@ -409,7 +409,7 @@ public enum UserSessionManager {
      * @param event 事件对象
      */
     public final void onCommentCountChanged(final TypeAndCode event) {
-        final int type = event.type.value;
+        final int type = event.type.code;
         // Here the counter is set to event.code, not incremented.
         npush.setCount(type, event.code);
         de.greenrobot.event.EventBus.getDefault().post(event);

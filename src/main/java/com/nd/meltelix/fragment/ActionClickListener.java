@@ -15,6 +15,6 @@ final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        this.mPopup.dismiss();
+        this.mPopup.goBack();
     }
 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * any other value means the active stars of that kingdom. Cached stars and paging are kept in the
  * session UserCache under cacheKey.
  */
-public class ActiveFragment extends BaseListFragment {
+public class ActiveFragment extends CacheListFragment {
 
     StarListAdapter adapter;
 
@@ -60,7 +60,7 @@ public class ActiveFragment extends BaseListFragment {
         else {
             // 王国内的活动明星
             int offset = this.getPaging().getVersion();
-            StarPageLoadCallback callback = new StarPageLoadCallback(this, this.activity, offset, RequestPriority.NETWORK_PRIORITY,
+            StarPageCallback callback = new StarPageCallback(this, this.activity, offset, RequestPriority.NETWORK_PRIORITY,
                 isManualRefresh);
             // The page size of 20 matches numperpage in requestStars. The offset is a page number
             // taken from getPaging.

@@ -22,7 +22,7 @@ final class AddDiaryCallback extends GardenIsExistCallback {
     }
 
     @Override
-    protected void onCheckResult(boolean exists, GardenNoteData note) {
+    protected void onExistChecked(boolean exists, GardenNoteData note) {
         // A missing note counts as not existing, and the add flow proceeds.
         if (!exists || note == null) {
             if (callback != null) {

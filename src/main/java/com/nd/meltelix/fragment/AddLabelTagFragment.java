@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class AddLabelTagFragment extends PullRefreshListFragment {
 
     EditText contentInput;
-    LabelFilterAdapter adapter2;
+    LabelTagAdapter adapter2;
 
     private FetchState dataStore = new FetchState();
 
@@ -81,7 +81,7 @@ public class AddLabelTagFragment extends PullRefreshListFragment {
 
     @Override
     protected final DataAdapter createAdapter() {
-        adapter2 = new LabelFilterAdapter(this);
+        adapter2 = new LabelTagAdapter(this);
         return adapter2;
     }
 

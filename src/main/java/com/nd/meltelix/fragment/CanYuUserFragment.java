@@ -55,7 +55,7 @@ public class CanYuUserFragment extends PullRefreshListFragment {
 
     @Override
     protected final DataAdapter createAdapter() {
-        adapter3 = new CanYuUserAdapter(this);
+        adapter3 = new CanYuUserAdapter(this, (byte) 0);
         return adapter3;
     }
 

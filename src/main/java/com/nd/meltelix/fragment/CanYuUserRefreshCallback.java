@@ -24,12 +24,12 @@ final class CanYuUserRefreshCallback extends GroupMemberCallback {
     protected final void onUserInfoLoaded(CanYuUserInfoTotal canYuUserInfo) {
         List<CanYuUserInfo> userInfos = new ArrayList<>();
         userInfos = canYuUserInfo.getCanYuUserInfos();
-        fragment.onUsersLoaded(refresh,userInfos);
+        fragment.handleResultNow(refresh,userInfos);
     }
 
     @Override
     public final void hideLoading() {
         // Stops the refresh indicator whenever the base callback hides loading.
-        fragment.refreshView.onRefreshComplete();
+        fragment.refreshListView.onRefreshComplete();
     }
 }

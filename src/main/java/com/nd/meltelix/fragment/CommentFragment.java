@@ -3,6 +3,7 @@ package com.nd.meltelix.fragment;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,9 +12,11 @@ import android.widget.LinearLayout;
 import de.greenrobot.event.EventBus;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
+import com.nd.meltelix.api.request.GetMentionMeApi;
 import com.nd.meltelix.api.request.ReplyMeRequest;
 import com.nd.meltelix.data.FetchState;
 import com.nd.meltelix.util.ViewUtil;
+import com.nd.meltelix.view.CommonPopupWindow;
 import com.nd.meltelix.view.QuickReply;
 
 import java.util.HashMap;
@@ -26,6 +29,33 @@ public class CommentFragment extends PullRefreshListFragment {
     LinearLayout container;
 
     private FetchState dataStore = new FetchState();
+
+    /**
+     * Argument: true lists the comments that mention me (/reply_api/mentionme, the @-me screen),
+     * otherwise the replies to me (/reply_api/replyme).
+     */
+    static final String ARG_MENTION_ME = "mention_me";
+
+    public static CommentFragment newMentionMeInstance() {
+        CommentFragment fragment = new CommentFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_MENTION_ME, true);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    private boolean isMentionMe() {
+        return getArguments() != null && getArguments().getBoolean(ARG_MENTION_ME);
+    }
+
+    // 在页面底部弹出回复操作窗口
+    static void showReplyPopup(CommentFragment fragment, String text, long firstId, long secondId) {
+        // container is set in onActivityCreated, so this can only be called after that. The window
+        // shows at the bottom center of it.
+        new CommonPopupWindow(fragment.activity,
+                new PostActionListener(fragment, text, firstId, secondId))
+                .showAtLocation(fragment.container, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
 
     @Override
     protected final int getListViewId() {
@@ -44,7 +74,11 @@ public class CommentFragment extends PullRefreshListFragment {
             if (maxId != Long.MIN_VALUE) {
                 extra.put("id_max", String.valueOf(maxId));
             }
-            new ReplyMeRequest().send(activity, extra, null, new CommentLoadHandler(this, isRefresh));
+            if (isMentionMe()) {
+                new GetMentionMeApi().execute(activity, extra, null, new ReplyListResponseHandler(this, isRefresh));
+            } else {
+                new ReplyMeRequest().execute(activity, extra, null, new CommentLoadHandler(this, isRefresh));
+            }
         }
     }
 
@@ -54,7 +88,7 @@ public class CommentFragment extends PullRefreshListFragment {
 
     @Override
     protected final DataAdapter createAdapter() {
-        return new CommentListAdapter(this);
+        return isMentionMe() ? new PostReplyAdapter(this) : new CommentListAdapter(this);
     }
 
     @Override

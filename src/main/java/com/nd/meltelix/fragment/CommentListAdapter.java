@@ -101,7 +101,7 @@ final class CommentListAdapter extends DataAdapter {
                 recognizeView = new FlowerRecognizeView(fragment.activity);
                 view = recognizeView;
             }
-            recognizeView.bindMyPost(fragment.activity, info, ViewUtil.createItemCallback());
+            recognizeView.bindMyPost(fragment.activity, info, ViewUtil.createElapsedTimeFormatter());
 
         }else{
             //用户
@@ -146,7 +146,7 @@ final class CommentListAdapter extends DataAdapter {
                     });
                     window.showAtLocation(fragment.container, Gravity.BOTTOM | Gravity.CENTER, 0, 0);
                 }
-            }, ViewUtil.createItemCallback());
+            }, ViewUtil.createElapsedTimeFormatter());
         }
 
 

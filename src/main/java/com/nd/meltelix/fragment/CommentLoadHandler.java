@@ -29,14 +29,14 @@ final class CommentLoadHandler extends MyPostReplyHandler
 		// The superclass parses the response first, which fills getReplies() and latestTime.
 		super.onSuccess(statusCode, headers, response);
 		List<MyPostReply> list = getReplies();
-		fragment.onRepliesLoaded(refresh, statusCode, list, latestTime);
+		fragment.handleResponse(refresh, statusCode, list, latestTime);
 	}
 
 	@Override
 	public void onFinish()
 	{
 		// Stops the pull indicator whether the request succeeded or failed.
-		fragment.pullList.onRefreshComplete();
+		fragment.refreshListView.onRefreshComplete();
 	}
 
 }

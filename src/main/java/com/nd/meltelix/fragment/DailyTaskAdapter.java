@@ -112,7 +112,7 @@ public final class DailyTaskAdapter extends ExpandableDataAdapter implements
 	public final void openDailyRecord(long plantId) {
 		String date = ViewUtil.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd");
 		PlantNoteCallback callback = new PlantNoteCallback(this, fragment.activity, plantId, date);
-		GardenIsExistNoteRequest.checkExist(fragment.activity, plantId, date, callback);
+		GardenIsExistNoteRequest.checkNoteExists(fragment.activity, plantId, date, callback);
 	}
 
 	@Override

@@ -33,7 +33,7 @@ final class DataLoadRequest implements GateListener {
 		// whoever waits on the gate is not left blocked.
 		try {
 			// 加载第一页数据。
-			final boolean isMyFav = host.listAdapter.activityType.equals(userId);
+			final boolean isMyFav = host.adapter16.activityType.equals(userId);
 			int mode;
 			if (isMyFav) {
 				mode = -1;
@@ -43,7 +43,7 @@ final class DataLoadRequest implements GateListener {
 			// Always requests page 1. The mode depends only on whether the adapter's activityType
 			// equals this user id. The field named listener holds the request priority and is
 			// passed to the task.
-			RecommendBaikeTask task = new RecommendBaikeTask(host, host.activity, userId, 1, gate, listener);
+			RecommendBaikeTask task = new RecommendBaikeTask(host, host.activity, userId, 1, gate, listener, (byte) 0);
 			BaikePageRequest.fetchPage(host.activity, userId, 1, mode, Long.MIN_VALUE, task);
 		} catch (Exception e) {
 			// 同步出错，停止堵塞。

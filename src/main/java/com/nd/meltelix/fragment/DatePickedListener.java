@@ -25,7 +25,7 @@ final class DatePickedListener implements OnDateSelectedListener {
     private final NoteActionListener callback;
 
     @Override
-    public void onDatePicked(String year, String month, String day) {
+    public void onDateSelected(String year, String month, String day) {
         // The click is reported before the date is checked, so rejected picks are counted too.
         AppUtils.reportClickEvent("diary_add", "选择日期完成");
         String date = String.format("%s-%s-%s", year, month, day);
@@ -38,7 +38,7 @@ final class DatePickedListener implements OnDateSelectedListener {
             Toast.makeText(activity, "选择的日期不能超过今天", Toast.LENGTH_SHORT).show();
         } else {
             // The formatted string is passed on, not the parsed Date.
-            GardenDailyRecordListFragment.addGrowthNote(activity, plant, date, callback);
+            GardenDailyRecordListFragment.queryNoteByDate(activity, plant, date, callback);
         }
     }
 }

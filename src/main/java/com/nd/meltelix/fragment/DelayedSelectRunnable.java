@@ -21,7 +21,7 @@ final class DelayedSelectRunnable implements Runnable {
 	public final void run() {
 		// Long.MIN_VALUE means no item; the data source is then not touched at all.
 		if (position != Long.MIN_VALUE) {
-			owner.createDataSource().select(position);
+			owner.createDataSource().setStartTime(position);
 		}
 	}
 }

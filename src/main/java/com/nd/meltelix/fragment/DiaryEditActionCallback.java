@@ -19,7 +19,7 @@ final class DiaryEditActionCallback extends GardenPlantActions {
     @Override
     public void execute() {
         // The result bundle is posted as an event before the activity finishes.
-        Bundle bundle = fragment.createResultData(1, fragment.plantData);
+        Bundle bundle = GardenDailyRecordListFragment.buildEditResultBundle(fragment, 1, fragment.plantData);
         PlantResultEvent event = new PlantResultEvent(bundle);
         EventBus.getDefault().post(event);
         fragment.activity.finish();

@@ -37,7 +37,7 @@ final class DiaryEditCallback extends UpdateNoteCallback {
     }
 
     @Override
-    protected void onSaveSuccess(GardenNoteData noteData) {
+    protected void onNoteLoaded(GardenNoteData noteData) {
         String action = "添加";
         if (fragment.action == 0) {
             action = "添加";

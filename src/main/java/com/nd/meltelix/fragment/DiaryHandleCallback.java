@@ -31,7 +31,7 @@ final class DiaryHandleCallback extends UpdateNoteCallback {
     }
 
     @Override
-    protected void onSaveSuccess(GardenNoteData noteData) {
+    protected void onNoteLoaded(GardenNoteData noteData) {
         if (noteData != null) {
             Toast.makeText(adapter.fragment.activity, "点亮成功", Toast.LENGTH_SHORT).show();
             // The new map is applied locally only after the server accepts it.

@@ -57,7 +57,7 @@ public final class DiaryListAdapter extends DataAdapter implements NoteActionLis
                 } catch (Exception e) {
                 }
                 // This handler sends a delete request for the note, signed for "garden/notedel".
-                new GardenNoteDelRequest().send(fragment.activity, null,
+                new GardenNoteDelRequest().execute(fragment.activity, null,
                         RpcRequests.buildSignedParams("garden/notedel", params),
                         new JsonResponseHandler(callback));
             }
@@ -89,7 +89,7 @@ public final class DiaryListAdapter extends DataAdapter implements NoteActionLis
                 } catch (Exception e) {
                 }
                 // This handler sends a like request for the note, signed for "garden/notelike".
-                new GardenNoteLikeRequest().send(fragment.activity, null,
+                new GardenNoteLikeRequest().execute(fragment.activity, null,
                         RpcRequests.buildSignedParams("garden/notelike", params),
                         new JsonResponseHandler(callback));
             }
@@ -152,7 +152,7 @@ public final class DiaryListAdapter extends DataAdapter implements NoteActionLis
                     recordHeader = new PlantRecordHeader(fragment.activity);
                 }
 
-                ViewUtil.getDisplayOptions();
+                ViewUtil.createDateOnlyFormatter();
                 recordHeader.bind(null, fragment.activity, fragment.plantData, fragment.editable, this);
                 return recordHeader;
             }

@@ -22,7 +22,7 @@ final class DiaryListLoadCallback extends NoteListCallback {
 
     @Override
     protected void onNotesLoaded(List<GardenNoteData> datas, long timestamp) {
-        fragment.onDataLoaded(reset, timestamp, datas);
+        fragment.handleResponseAt(reset, timestamp, datas);
     }
 
     @Override

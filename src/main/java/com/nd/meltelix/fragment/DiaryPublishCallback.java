@@ -57,8 +57,9 @@ final class DiaryPublishCallback implements PageLoadListener {
         }
     }
 
+    // ViewUtil.uploadImages fills this list with the uploaded image ids (Long values).
     @Override
-    public void onUrlsLoaded(List<Long> urls) {
+    public void onUrlsLoaded(List<String> urls) {
         try {
             progressDialog.setMessage("正在发布成长日记...");
         } catch (Exception e) {
@@ -67,7 +68,7 @@ final class DiaryPublishCallback implements PageLoadListener {
         list.addAll(urls);
 
         // The dialog is passed on still showing, not dismissed here.
-        fragment.updateNote(progressDialog, list);
+        fragment.publishNote(progressDialog, list);
     }
 
     @Override

@@ -26,18 +26,18 @@ final class FansLoadCallback extends FansListResponseHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         List<PaginationUserInfo> data = getUsers();
-        fragment.onDataLoaded(refresh, statusCode, data, getMaxId());
+        fragment.handleResponse(refresh, statusCode, data, getMaxId());
     }
 
     @Override
     public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
     /**
-     * Ends the pull-to-refresh animation on the fragment's refreshView.
+     * Ends the pull-to-refresh animation on the fragment's refreshListView.
      */
     @Override
     public final void onFinish() {
-    	fragment.refreshView.onRefreshComplete();
+    	fragment.refreshListView.onRefreshComplete();
     }
 
 }

@@ -28,7 +28,7 @@ final class FansPageHandler extends PostListResponseHandler {
 		super.onSuccess(statusCode, headers, response);
 		// Non-200 responses never reach the fragment.
 		if (statusCode == HttpStatus.SC_OK) {
-			owner.handleResponse(isRefresh, statusCode, getPosts(), lastId);
+			owner.onDataLoaded(isRefresh, statusCode, getPosts(), lastId);
 		}
 	}
 

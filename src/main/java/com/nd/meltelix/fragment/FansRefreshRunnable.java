@@ -1,7 +1,7 @@
 package com.nd.meltelix.fragment;
 
 /**
- * Holds the fragment until run, then puts its refreshView into the refreshing state.
+ * Holds the fragment until run, then puts its refreshListView into the refreshing state.
  */
 final class FansRefreshRunnable implements Runnable {
 
@@ -13,7 +13,7 @@ final class FansRefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		fragment.refreshView.setRefreshing();
+		fragment.refreshListView.setRefreshing();
 	}
 
 }

@@ -20,8 +20,8 @@ final class FinishAllTasksCallback extends GardenFinishTaskCallback {
 	}
 
 	@Override
-	protected final void onResult(boolean success, String message) {
-		super.onResult(success, message);
+	protected final void onTaskFinished(boolean success, String message) {
+		super.onTaskFinished(success, message);
 		if(success) {
 			for(GardenDatetaskData task : adapter.fragment.datetasks) {
 				if(task != null && task.plants != null) {

@@ -20,8 +20,8 @@ final class FinishTaskCallback extends GardenFinishTaskAltCallback {
 	}
 
 	@Override
-	protected final void onResult(boolean success, String message) {
-		super.onResult(success, message);
+	protected final void onTaskFinished(boolean success, String message) {
+		super.onTaskFinished(success, message);
 		if(success) {
 			plantData.doSetIsfinish();
 			adapter.notifyDataSetChanged();

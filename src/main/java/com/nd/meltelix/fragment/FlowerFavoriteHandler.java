@@ -32,7 +32,7 @@ final class FlowerFavoriteHandler extends ApiResponseHandler {
             if (pageResponse.mResult != null) {
                 // Marked OK before the list is handed to the fragment.
                 pageResponse.setResponseState(ResponseState.OK);
-                this.fragment.onKnowledgeLoaded(refresh, pageResponse.mTimestamp,
+                this.fragment.onPageLoaded(refresh, pageResponse.mTimestamp,
                         pageResponse.mResult.mKnowledgeList);
             }
         }

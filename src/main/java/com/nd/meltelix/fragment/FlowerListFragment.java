@@ -16,7 +16,7 @@ import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.PlantCategory;
 import com.nd.meltelix.data.structure.ConvertJsonRequestParams;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.view.EmptyListView;
+import com.nd.meltelix.view.PopupContentView;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
@@ -57,7 +57,7 @@ public class FlowerListFragment extends BaseActivityFragment {
         } else if (category != null && category != PlantCategory.INVALID) {
             JSONObject object = new JSONObject();
             try {
-                object.put("typeid", category.getTypeId());
+                object.put("typeid", category.getCode());
                 object.put("numperpage", 20);
                 object.put("pagenum", pageNum);
                 if (lastTimestamp != Long.MIN_VALUE) {
@@ -66,7 +66,7 @@ public class FlowerListFragment extends BaseActivityFragment {
             } catch (JSONException ignored) {
             }
             new KnowledgePageRequest()
-                    .send(activity, null, RpcRequests.buildSignedParams("knowledge/page", object), new KnowledgePageCallback(this, isRefresh));
+                    .execute(activity, null, RpcRequests.buildSignedParams("knowledge/page", object), new FlowerListKnowledgeHandler(this, isRefresh));
         } else {
             ConvertJsonRequestParams params = new ConvertJsonRequestParams();
             params.put("userid", UserSessionManager.INSTANCE.getUserId());
@@ -78,7 +78,7 @@ public class FlowerListFragment extends BaseActivityFragment {
             if (lastTimestamp != Long.MIN_VALUE) {
                 params.put("updatetimestamp", lastTimestamp);
             }
-            new UserPageFavoriteRequest().execute(activity, null, params, new UserPlantListCallback(this, isRefresh));
+            new UserPageFavoriteRequest().execute(activity, null, params, new FlowerFavoriteHandler(this, isRefresh));
         }
     }
 
@@ -95,7 +95,7 @@ public class FlowerListFragment extends BaseActivityFragment {
         if (!isRefresh) {
             oldCount = adapter.getCount();
         }
-        adapter.setData(isRefresh, list);
+        adapter.updateBriefs(isRefresh, list);
         // keep the first newly loaded item in view when appending
         if (!isRefresh && adapter.getCount() > oldCount) {
             listView.setSelection(oldCount);
@@ -109,7 +109,7 @@ public class FlowerListFragment extends BaseActivityFragment {
         resetPaging();
         refreshView = (PullToRefreshListView) getView().findViewById(R.id.iv);
         listView = refreshView.getRefreshableView();
-        refreshView.setEmptyView(new EmptyListView(activity));
+        refreshView.setEmptyView(new PopupContentView(activity));
 
         adapter = new KnowledgeBriefAdapter(activity);
         // Image loading pauses while the list is scrolling or flinging.

@@ -26,7 +26,7 @@ final class FlowerListKnowledgeHandler extends ApiResponseHandler {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
 			KnowledgePageResponse pageResponse = gson.fromJson(this.data.toString(),
                     KnowledgePageResponse.class);
-            this.fragment.onKnowledgeLoaded(this.refresh, pageResponse.mTimestamp, pageResponse.mResult.mKnowledgeList);
+            this.fragment.onPageLoaded(this.refresh, pageResponse.mTimestamp, pageResponse.mResult.mKnowledgeList);
         }
 	}
 

@@ -18,7 +18,7 @@ final class FlowerListRefreshListener implements PullToRefreshBase.OnRefreshList
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		fragment.resetPaging();
-		fragment.loadKnowledge(true);
+		fragment.loadPage(true);
 	}
 
 	/**
@@ -26,7 +26,7 @@ final class FlowerListRefreshListener implements PullToRefreshBase.OnRefreshList
 	 */
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		fragment.loadKnowledge(false);
+		fragment.loadPage(false);
 	}
 
 }

@@ -15,12 +15,11 @@ final class FollowClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         if (ViewUtil.checkNetwork(owner.activity)) {
-            // Toggles the follow state: a followed user goes to access$1800, otherwise
-            // access$1900.
+            // Toggles the follow state: a followed user is unfollowed, otherwise followed.
             if (AppUtils.isFollowed(owner.userInfo.getFollowFlag())) {
-                OtherHomepageFragment.access$1800(owner);
+                owner.requestIdolRelation();
             } else {
-                OtherHomepageFragment.access$1900(owner);
+                owner.requestIdolToggle();
             }
         }
     }

@@ -16,11 +16,11 @@ final class FollowClickListenerEx implements View.OnClickListener {
     public final void onClick(final View view) {
         // Taps are ignored while offline or before the user info has loaded.
         if (ViewUtil.checkNetwork(fragment.activity) && fragment.userInfo != null) {
-            // A followed user goes to access$1600, any other to access$1800.
+            // A followed user is unfollowed, any other is followed.
             if (AppUtils.isFollowed(fragment.userInfo.getFollowFlag())) {
-                OtherHomepageFragmentExNew.access$1600(fragment);
+                OtherHomepageFragmentExNew.sendUnfollowRequest(fragment);
             } else {
-                OtherHomepageFragmentExNew.access$1800(fragment);
+                OtherHomepageFragmentExNew.sendFollowRequest(fragment);
             }
         }
     }

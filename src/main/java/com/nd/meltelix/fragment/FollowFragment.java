@@ -40,7 +40,7 @@ public class FollowFragment extends BaseUserTabFragment {
             if (maxId != Long.MIN_VALUE) {
                 extra.put("id_max", String.valueOf(maxId));
             }
-            new GetIdolsRequest().send(activity, extra, null, new FollowLoadCallback(this, isRefresh));
+            new GetIdolsRequest().execute(activity, extra, null, new FollowLoadCallback(this, isRefresh));
         }
     }
 

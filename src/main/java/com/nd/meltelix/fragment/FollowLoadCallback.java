@@ -28,7 +28,7 @@ final class FollowLoadCallback extends com.loopj.android.http.JsonHttpResponseHa
 	public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
 		List<PaginationUserInfo> users = CacheUtils.parseUsers(statusCode, response);
 		if (statusCode == HttpStatus.SC_OK) {
-			fragment.onDataLoaded(refresh, statusCode, users, CacheUtils.getLastId(users));
+			fragment.handleResponse(refresh, statusCode, users, CacheUtils.getLastId(users));
 		}
 	}
 
@@ -36,11 +36,11 @@ final class FollowLoadCallback extends com.loopj.android.http.JsonHttpResponseHa
 	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
 
 	/**
-	 * Ends the pull-to-refresh animation on the fragment's refreshView.
+	 * Ends the pull-to-refresh animation on the fragment's refreshListView.
 	 */
 	@Override
 	public final void onFinish() {
-		fragment.refreshView.onRefreshComplete();
+		fragment.refreshListView.onRefreshComplete();
 	}
 
 }

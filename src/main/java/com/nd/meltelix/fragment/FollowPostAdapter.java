@@ -49,7 +49,7 @@ final class FollowPostAdapter extends DataAdapter {
         }
         // Paging state is read under the information type name only, and it replaces the
         // fragment's state only when the cache has one.
-        FetchState filePaging = UserSessionManager.INSTANCE.getKnowledgeInfo().getFetchState(infoTypeName);
+        FetchState filePaging = UserSessionManager.INSTANCE.getKnowledgeInfo().getItem(infoTypeName);
         if (filePaging != null) {
             fragment.pagingState = filePaging;
         }
@@ -74,7 +74,7 @@ final class FollowPostAdapter extends DataAdapter {
         if (beans != null) {
             activityPages.clear();
             activityPages.addAll(beans);
-            UserSessionManager.INSTANCE.getKnowledgeInfo().setPages(activityTypeName, activityPages);
+            UserSessionManager.INSTANCE.getKnowledgeInfo().putPages(activityTypeName, activityPages);
         }
     }
 
@@ -91,10 +91,10 @@ final class FollowPostAdapter extends DataAdapter {
             // This cast is unchecked, so data must hold only BaikePageBean items or reading them
             // back throws ClassCastException.
             infoPages.addAll((Collection<? extends BaikePageBean>) data);
-            UserSessionManager.INSTANCE.getKnowledgeInfo().setPages(infoTypeName, infoPages);
+            UserSessionManager.INSTANCE.getKnowledgeInfo().putPages(infoTypeName, infoPages);
             // Stores the fragment's current fetch state next to the pages so the next adapter
             // built from the cache resumes paging.
-            UserSessionManager.INSTANCE.getKnowledgeInfo().setFetchState(infoTypeName, fragment.getDataManager());
+            UserSessionManager.INSTANCE.getKnowledgeInfo().putItem(infoTypeName, fragment.getDataManager());
         }
     }
 

@@ -29,7 +29,7 @@ final class FollowRefreshCallback implements CountdownCallback {
      */
     @Override
     public final void onFinished() {
-        fragment.adapter10.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
     }
 
 }

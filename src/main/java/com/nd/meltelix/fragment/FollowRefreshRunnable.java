@@ -9,11 +9,11 @@ final class FollowRefreshRunnable implements Runnable {
 	}
 
 	/**
-	 * Holds the fragment until run, then puts its refreshView into the refreshing state.
+	 * Holds the fragment until run, then puts its refreshListView into the refreshing state.
 	 */
 	@Override
 	public final void run() {
-		fragment.refreshView.setRefreshing();
+		fragment.refreshListView.setRefreshing();
 	}
 
 }

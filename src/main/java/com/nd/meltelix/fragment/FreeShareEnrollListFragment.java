@@ -47,7 +47,7 @@ public class FreeShareEnrollListFragment extends PullRefreshListFragment{
         if (ViewUtil.checkNetwork(fragment.activity)) {
             FragmentActivity activity = fragment.activity;
             long orderId = order.mOrderId;
-            OrderRemoveCallback callback = new OrderRemoveCallback(fragment, order);
+            RemoveOrderCallback callback = new RemoveOrderCallback(fragment, order);
 
             JSONObject params = new JSONObject();
             try {

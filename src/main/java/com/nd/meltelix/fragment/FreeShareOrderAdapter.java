@@ -88,12 +88,12 @@ public final class FreeShareOrderAdapter extends DataAdapter implements FreeShar
             view = new EnrollItemView(fragment.activity);
         }
 
-        // canRemoveOrders is read on every bind, so a change in it reaches visible rows only after
+        // isPostOwner is read on every bind, so a change in it reaches visible rows only after
         // notifyDataSetChanged.
         view.bindOrder(
                 fragment.activity, order,
-                FreeShareEnrollListFragment.canRemoveOrders(fragment),
-                this, ViewUtil.createItemCallback());
+                FreeShareEnrollListFragment.isPostOwner(fragment),
+                this, ViewUtil.createElapsedTimeFormatter());
         return view;
     }
 }

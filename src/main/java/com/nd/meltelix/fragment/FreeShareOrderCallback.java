@@ -20,13 +20,13 @@ final class FreeShareOrderCallback extends ShareOrderListListener {
         // Null or empty pages are not passed on, so a refresh returning nothing leaves the current
         // orders shown.
         if (null != orders && !orders.isEmpty()) {
-            fragment.onOrdersLoaded(refresh, startTime, orders);
+            fragment.handleResponseAt(refresh, startTime, orders);
         }
     }
 
     @Override
     public final void hideLoading() {
         // Still stops the refresh indicator when nothing was passed on.
-        fragment.refreshView.onRefreshComplete();
+        fragment.refreshListView.onRefreshComplete();
     }
 }

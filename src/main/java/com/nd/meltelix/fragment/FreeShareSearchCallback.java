@@ -23,12 +23,12 @@ final class FreeShareSearchCallback extends SharePostListCallback {
     public final void onFailure(HttpResult result) {
         super.onFailure(result);
         // Base failure handling runs first. The indicator then stops 250 ms later.
-        fragment.refreshView.postDelayed(new SearchErrorRefreshRunnable(this), 250);
+        fragment.refreshListView.postDelayed(new SearchErrorRefreshRunnable(this), 250);
     }
 
     @Override
-    protected final void onPostPage(List<Post> items, long expiredDate) {
-        fragment.onSearchResultLoaded(refresh, expiredDate, items);
+    protected final void onPostsLoaded(List<Post> items, long expiredDate) {
+        fragment.handleResponseAt(refresh, expiredDate, items);
     }
 
     @Override
@@ -36,6 +36,6 @@ final class FreeShareSearchCallback extends SharePostListCallback {
         super.hideLoading();
         // Failure and hideLoading both post a completion, so onRefreshComplete can run twice for
         // one request.
-        fragment.refreshView.postDelayed(new SearchDoneRefreshRunnable(this), 250);
+        fragment.refreshListView.postDelayed(new SearchDoneRefreshRunnable(this), 250);
     }
 }

@@ -23,8 +23,8 @@ final class FreeShareWaterfallCallback extends PostListCallback {
     }
 
     @Override
-    protected final void onPostPage(List<Post> items, long expiredDate) {
-        fragment.onPageLoaded(refresh, expiredDate, items);
+    protected final void onPostsLoaded(List<Post> items, long expiredDate) {
+        fragment.handleResponseAt(refresh, expiredDate, items);
     }
 
     @Override

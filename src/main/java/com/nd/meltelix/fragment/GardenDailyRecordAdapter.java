@@ -36,7 +36,7 @@ public final class GardenDailyRecordAdapter extends DataAdapter {
 			fragment.notes.clear();
 		}
 		if (notes != null) {
-			fragment.notes.addAll(notes);
+			fragment.notes.addAll((List<GardenNoteData>) notes);
 		}
 		notifyDataSetChanged();
 	}
@@ -78,7 +78,7 @@ public final class GardenDailyRecordAdapter extends DataAdapter {
 			if (header == null) {
 				header = new PlantRecordHeader(fragment.activity);
 			}
-			ViewUtil.createCallbackA();
+			ViewUtil.createDateOnlyFormatter();
 			header.bind(fragment.post, fragment.activity, fragment.plantData, fragment.editable, null);
 			view = header;
 		} else {

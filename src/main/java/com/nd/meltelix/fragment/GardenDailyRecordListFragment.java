@@ -335,7 +335,7 @@ public class GardenDailyRecordListFragment extends PullRefreshListFragment {
     // Requests the plant's note for the given date.
     static void queryNoteByDate(Activity activity, GardenPlantData plantData, String date,
                                 NoteActionListener listener) {
-        NoteDateCallback callback = new NoteDateCallback(activity, plantData, date, listener);
+        AddDiaryCallback callback = new AddDiaryCallback(activity, plantData, date, listener);
         // plantData must be non-null here, since its plantid is read directly.
         GardenIsExistNoteRequest.checkNoteExists(activity, plantData.plantid, date, callback);
     }

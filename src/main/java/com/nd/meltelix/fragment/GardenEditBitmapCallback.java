@@ -14,7 +14,7 @@ final class GardenEditBitmapCallback extends ScaleCallback {
 	public final void onScaled(LocalBitmapInfo info) {
 		// A null scale result is dropped. The cover update is posted to the cover image's view.
 		if (info != null) {
-			fragment.coverImage.post(new LocalImageUriRunnable(this, info));
+			fragment.ivPlantImage.post(new LocalImageUriRunnable(this, info));
 		}
 	}
 }

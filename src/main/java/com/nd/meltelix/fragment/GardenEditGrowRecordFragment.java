@@ -21,9 +21,9 @@ import com.nd.meltelix.util.ScaleCallback;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CatalogueLabelView;
 import com.nd.meltelix.view.CommonHeadLMR2;
-import com.nd.meltelix.view.ImageSourcePanel;
-import com.nd.meltelix.view.PanelPopup;
-import com.nd.meltelix.view.RearingTypePanel;
+import com.nd.meltelix.view.BottomPopupWindow;
+import com.nd.meltelix.view.PicturePickerPopupView;
+import com.nd.meltelix.view.PlantTypeSelectView;
 
 /**
  * 新增植物页面
@@ -79,15 +79,15 @@ public class GardenEditGrowRecordFragment extends BaseActivityFragment {
 
     // 在根布局上弹出图片来源面板
     static void showImageSourcePanel(GardenEditGrowRecordFragment fragment) {
-        ImageSourcePanel panel = new ImageSourcePanel(fragment.activity, fragment.host);
-        PanelPopup.show(fragment.activity, fragment.rootView, panel);
+        PicturePickerPopupView panel = new PicturePickerPopupView(fragment.activity, fragment.self);
+        BottomPopupWindow.show(fragment.activity, fragment.rootView, panel);
     }
 
     // 在根布局上弹出养殖方式面板
     static void showRearingTypePanel(GardenEditGrowRecordFragment fragment) {
-        RearingTypePanel panel = new RearingTypePanel(fragment.activity,
-                new RearingTypeSelectListener(fragment));
-        PanelPopup.show(fragment.activity, fragment.rootView, panel);
+        PlantTypeSelectView panel = new PlantTypeSelectView(fragment.activity,
+                new GrowRecordTextCallback(fragment));
+        BottomPopupWindow.show(fragment.activity, fragment.rootView, panel);
     }
 
     @Override

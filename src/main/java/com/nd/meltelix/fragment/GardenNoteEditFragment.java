@@ -81,7 +81,7 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 
 	/** 提交日记 */
 	void publishNote(ProgressDialog dialog, List<Long> pictureIds) {
-		// Turns the selected care-action items into one bitmask with CareAction.mergeFlags. Every
+		// Turns the selected care-action items into one bitmask with CareAction.combineFlags. Every
 		// child of behaviorContainer must be a BehaviorItemView, as built in initData.
 		List<Integer> flags = new ArrayList<Integer>();
 		for (int i = 0; i < behaviorContainer.getChildCount(); i++) {
@@ -90,10 +90,10 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 				flags.add(item.getBehavior());
 			}
 		}
-		int handleMap = CareAction.mergeFlags(flags);
+		int handleMap = CareAction.combineFlags(flags);
 		String date = dateText.getText().toString().trim();
 		String content = contentText.getText().toString().trim();
-		NoteSubmitCallback callback = new NoteSubmitCallback(this, dialog);
+		DiaryEditCallback callback = new DiaryEditCallback(this, dialog);
 		// An unknown stage is replaced by faya and written back to noteData, so the request and
 		// the held note agree.
 		int period = noteData.period;
@@ -209,7 +209,7 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 	}
 
 	final void bindActivity() {
-		((DlyRecActivity) activity2).setNoteFragment(this);
+		((DlyRecActivity) activity2).setKeyHandler(this);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 
 		photoGrid.setAdapter(photoAdapter);
 		bindActivity();
-		((DlyRecActivity) activity2).reloadCallback = new ReloadCallback(this);
+		((DlyRecActivity) activity2).dataHelper = new ReloadCallback(this);
 		// One item per CareAction except unknown, in enum order. publishNote and the edit-mode
 		// restore both walk these children.
 		for (CareAction action : CareAction.values()) {
@@ -358,7 +358,7 @@ public final class GardenNoteEditFragment extends BaseFragment<DlyRecActivity> i
 					contentText.getText().toString());
 			intent.putExtra("is_edit",
 					addTextView.getText().equals("修改文字"));
-			resultFragment.startActivityForResult(intent, 1022);
+			startActivityForResult(intent, 1022);
 			break;
 		case R.id.linUploadPic:// 添加照片
 			AppUtils.reportClickEvent("diary_add", "上传图片");

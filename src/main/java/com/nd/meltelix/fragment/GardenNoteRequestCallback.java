@@ -20,12 +20,12 @@ final class GardenNoteRequestCallback extends NoteListResponseCallback {
 
 	@Override
 	protected final void onNotesLoaded(List<GardenNoteData> notes) {
-		fragment.onDataLoaded(refresh, 0, notes);
+		fragment.handleResponseAt(refresh, 0, notes);
 	}
 
 	@Override
 	public final void hideLoading() {
 		// Ends the list's pull-to-refresh state once the request is done.
-		fragment.pullList.onRefreshComplete();
+		fragment.refreshListView.onRefreshComplete();
 	}
 }

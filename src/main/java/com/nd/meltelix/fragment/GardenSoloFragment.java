@@ -9,6 +9,6 @@ public class GardenSoloFragment extends GardenFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The refresh is posted 250 ms later, after super.onActivityCreated has set up the list.
-        refreshListView.postDelayed(new SoloRefreshRunnable(this), 250);
+        pullList.postDelayed(new SoloRefreshRunnable(this), 250);
     }
 }

@@ -17,7 +17,7 @@ final class GardenTabFactory implements PageFactory<Object> {
 	@Override
 	public final Fragment createFragment(int position, Object t) {
 		// Creating this page also records its position as the owner's tab index.
-		host.owner.tabIndex = position;
+		host.owner.pendingIndex = position;
 		return GardenFragment.newInstance(true);
 	}
 }

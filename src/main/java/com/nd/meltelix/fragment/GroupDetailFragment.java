@@ -16,7 +16,7 @@ import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.api.request.GetGroupMemberApi;
 import com.nd.meltelix.api.request.GetGroupTopicListApi;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.util.TaskMonitor;
+import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -36,18 +36,18 @@ public class GroupDetailFragment extends BaseUserListFragment {
     GroupInfo groupInfo;
 
     // 请求小组信息
-    static void loadGroupInfo(GroupDetailFragment fragment, TaskMonitor monitor) {
+    static void loadGroupInfo(GroupDetailFragment fragment, CountdownGate monitor) {
         // groupInfo must be non-null here. loadData runs these tasks only after checking it.
         GetGroupMemberApi.requestGroupMembers(fragment.activity, fragment.groupInfo.getGroupId(), 1, 5,
-                new GroupInfoCallback(fragment, monitor));
+                new GroupUserInfoCallback(fragment, monitor));
     }
 
     // 分页请求小组帖子
-    static void loadGroupPosts(GroupDetailFragment fragment, TaskMonitor monitor, boolean isReload) {
+    static void loadGroupPosts(GroupDetailFragment fragment, CountdownGate monitor, boolean isReload) {
         long groupId = fragment.groupInfo.getGroupId();
         // The data manager's version is sent as the page number.
         int page = fragment.getDataManager().getVersion();
-        GroupPostsCallback callback = new GroupPostsCallback(fragment, monitor, isReload);
+        GroupPostListCallback callback = new GroupPostListCallback(fragment, monitor, isReload);
         Map<String, String> params = new HashMap<String, String>();
         params.put("group_id", String.valueOf(groupId));
         params.put("page", String.valueOf(page));
@@ -63,12 +63,12 @@ public class GroupDetailFragment extends BaseUserListFragment {
                 // A reload fetches the group info as well as the posts. Loading a further page
                 // fetches posts only.
                 if (isReload) {
-                    ViewUtil.runTasks(new GroupRefreshListener(this),
+                    ViewUtil.runTasks(new LabelLoadCallback(this),
                             new GroupInitLoadCallback(this),
                             new GroupRefreshLoadCallback(this, isReload));
                     return;
                 }
-                ViewUtil.runTasks(new GroupRefreshListener(this),
+                ViewUtil.runTasks(new LabelLoadCallback(this),
                         new GroupRefreshLoadCallback(this, isReload));
                 return;
             }
@@ -145,7 +145,7 @@ public class GroupDetailFragment extends BaseUserListFragment {
             }
             adapter.notifyDataSetChanged();
             
-            ViewUtil.runTasks(new GroupRefreshListener(this),
+            ViewUtil.runTasks(new LabelLoadCallback(this),
                     new GroupInitLoadCallback(this));
         }
     }

@@ -28,8 +28,8 @@ final class GroupInfoLoadStarter implements GateListener
         FragmentActivity activity = fragment.activity;
         // No extra parameters are sent, because the map stays empty.
         HashMap<String, String> params = new HashMap<String, String>();
-        // The handler is wrapped in ResponseCallbackWrapper before it is passed to GetMyGroupApi.
-        new GetMyGroupApi().request(activity, params, null,
+        // The handler is wrapped in JsonResponseHandler before it is passed to GetMyGroupApi.
+        new GetMyGroupApi().execute(activity, params, null,
                 new JsonResponseHandler(callback));
     }
 }

@@ -4,7 +4,7 @@ import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
 
 /**
- * Forwards gate changes of the first load to onInitLoadComplete.
+ * Starts the group info load of the first load on the gate.
  */
 final class GroupInitLoadCallback implements GateListener {
 
@@ -17,6 +17,6 @@ final class GroupInitLoadCallback implements GateListener {
     @Override
     public final void onGateChanged(CountdownGate gate) {
 
-        this.mFragment.onInitLoadComplete(gate);
+        GroupDetailFragment.loadGroupInfo(this.mFragment, gate);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
  * Post list with a GroupTopView header at position 0, so list positions run one ahead of indexes
  * in posts.
  */
-public final class GroupPostAdapter extends BasePostListAdapter {
+public final class GroupPostAdapter extends PostListAdapter2 {
 
     private GroupDetailFragment mFragment;
 

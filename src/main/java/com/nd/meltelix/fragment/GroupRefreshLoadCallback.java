@@ -4,7 +4,7 @@ import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
 
 /**
- * Forwards gate changes to onRefreshLoadComplete, with the resetData chosen when this callback was
+ * Starts a group posts load on the gate, with the resetData chosen when this callback was
  * created.
  */
 final class GroupRefreshLoadCallback implements GateListener {
@@ -20,6 +20,6 @@ final class GroupRefreshLoadCallback implements GateListener {
     @Override
     public final void onGateChanged(CountdownGate gate) {
 
-        this.mFragment.onRefreshLoadComplete(gate, resetData);
+        GroupDetailFragment.loadGroupPosts(this.mFragment, gate, resetData);
     }
 }

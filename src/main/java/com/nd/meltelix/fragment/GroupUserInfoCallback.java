@@ -28,7 +28,7 @@ final class GroupUserInfoCallback extends GroupMemberCallback {
     protected final void onUserInfoLoaded(CanYuUserInfoTotal total) {
         // Stored on the adapter for the header row before tryFinish, so whatever the gate triggers
         // already sees it.
-        mFragment.postAdapter.userInfo = total;
+        mFragment.adapter.userInfo = total;
         this.callback.tryFinish();
     }
 

@@ -12,7 +12,7 @@ final class GrowRecordReloadListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.reloadRecord();
+		GardenEditGrowRecordFragment.showImageSourcePanel(fragment);
 	}
 
 }

@@ -22,7 +22,7 @@ final class GrowRecordSaveListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		Object tag = fragment.coverImage.getTag();
+		Object tag = fragment.ivPlantImage.getTag();
 		String picUri = null;
 		// The cover image's tag holds the chosen picture; with none, the user is prompted and
 		// nothing is saved.
@@ -39,20 +39,20 @@ final class GrowRecordSaveListener implements View.OnClickListener {
 		}
 		GardenPlantData sharePlantInfo = null;
 		String Action = "";
-		// Action 1 builds a new plant; actions 2 and 3 modify fragment.plant in place.
-		if (1 == fragment.action) {
+		// Action 1 builds a new plant; actions 2 and 3 modify fragment.ito in place.
+		if (1 == fragment.iAction) {
 			Action = "AAA创建新植物成长记录";
 			sharePlantInfo = new GardenPlantData();
-		} else if (2 == fragment.action) {
+		} else if (2 == fragment.iAction) {
 			Action = "BBB编辑植物成长记录";
-			sharePlantInfo = fragment.plant;
-		} else if (3 == fragment.action) {
+			sharePlantInfo = fragment.ito;
+		} else if (3 == fragment.iAction) {
 			Action = "CCC创建分株成长记录";
-			sharePlantInfo = fragment.plant;
+			sharePlantInfo = fragment.ito;
 		}
 		Toast.makeText(fragment.activity, Action, Toast.LENGTH_SHORT).show();
 		Toast.makeText(fragment.activity, R.string.gr_completed_addplant, Toast.LENGTH_SHORT).show();
-		sharePlantInfo.name = fragment.plantNameText.getText().toString();
+		sharePlantInfo.name = fragment.tvPlantLabel.getText().toString();
 		sharePlantInfo.picture = new ImageInfo();
 		sharePlantInfo.picture.mOriginalUrl = picUri;
 		// The period is random, from 0 to 5.

@@ -12,7 +12,7 @@ final class GrowRecordSyncListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		fragment.syncRecord();
+		GardenEditGrowRecordFragment.showRearingTypePanel(fragment);
 	}
 
 }

@@ -12,10 +12,10 @@ final class GrowRecordTextCallback implements PlantTypeSelectListener {
 	}
 
 	/**
-	 * Whether an empty name changes rearingText is up to AppUtils.setTextIfNotEmpty.
+	 * Whether an empty name changes tvTypeOfRearingValue is up to AppUtils.setTextIfNotEmpty.
 	 */
 	@Override
     public final void onTypeSelected(String name) {
-		AppUtils.setTextIfNotEmpty(fragment.rearingText, name);
+		AppUtils.setTextIfNotEmpty(fragment.tvTypeOfRearingValue, name);
 	}
 }

@@ -48,11 +48,11 @@ public class GrowStatePopup extends BaseFragment<DlyRecActivity> implements View
 		btnHuaqi.setOnClickListener(this);
 		btnJieguo.setOnClickListener(this);
 		btnOk.setOnClickListener(this);
-		((DlyRecActivity)hostActivity).setKeyHandler(this);
+		((DlyRecActivity)activity2).setKeyHandler(this);
 		// A single animation instance is started on the parent container of all six stage buttons,
 		// so each container moves as a whole.
-		btnOk.startAnimation(AnimationUtils.loadAnimation(hostActivity, com.nd.meltelix.R.anim.post_bottom_anim));
-		Animation iconAnimation = AnimationUtils.loadAnimation(hostActivity, com.nd.meltelix.R.anim.post_icon_anim);
+		btnOk.startAnimation(AnimationUtils.loadAnimation(activity2, com.nd.meltelix.R.anim.post_bottom_anim));
+		Animation iconAnimation = AnimationUtils.loadAnimation(activity2, com.nd.meltelix.R.anim.post_icon_anim);
 		((View)btnReady.getParent()).startAnimation(iconAnimation);
 		((View)btnZhongzi.getParent()).startAnimation(iconAnimation);
 		((View)btnXiaomiao.getParent()).startAnimation(iconAnimation);
@@ -148,8 +148,8 @@ public class GrowStatePopup extends BaseFragment<DlyRecActivity> implements View
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		if(((DlyRecActivity)hostActivity).dataHelper != null) {
-			((DlyRecActivity)hostActivity).dataHelper.close();
+		if(((DlyRecActivity)activity2).dataHelper != null) {
+			((DlyRecActivity)activity2).dataHelper.onFinished();
 		}
 	}
 }

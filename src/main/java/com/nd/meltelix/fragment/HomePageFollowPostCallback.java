@@ -40,11 +40,11 @@ final class HomePageFollowPostCallback extends BaikePageCallback {
 
         // Without a fetch state the pages go straight to the page adapter
         if (dataSource == null) {
-            mFragment.pageAdapter.setPages(newData);
+            mFragment.adapter.saveActivityPages(newData);
 
         } else {
             // Only this path passes resetData and version on. The direct path uses neither.
-            mFragment.onDataLoaded(resetData, version, newData);
+            mFragment.handleResponseAt(resetData, version, newData);
         }
         // Runs after the data is handed over on either path.
         this.callback.tryFinish();

@@ -29,7 +29,7 @@ public final class HomepageFansFragment extends BaseListFragment {
     protected final void loadData(boolean refresh) {
         // With no network nothing is sent and the id is not recorded.
         if (ViewUtil.checkNetwork(activity)) {
-            long lastId = this.paging.getLastId();
+            long lastId = this.paging.getEndTime();
             // Long.MIN_VALUE is never added to loadedIds, so a request with it is always sent.
             if (lastId != Long.MIN_VALUE) {
                 // skip a page that has already been requested

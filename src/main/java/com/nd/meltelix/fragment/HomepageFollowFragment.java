@@ -34,7 +34,7 @@ public final class HomepageFollowFragment extends BaseListFragment {
             Map<String, String> params = new HashMap<String, String>();
             // The uid is always sent; id_max is added only when a last id exists.
             params.put("uid", String.valueOf(uid));
-            long lastId = this.paging.getLastId();
+            long lastId = this.paging.getEndTime();
             // Long.MIN_VALUE is never added to loadedIds, so a request with it always goes out
             // without id_max.
             if (lastId != Long.MIN_VALUE) {

@@ -29,12 +29,12 @@ final class HotestPostResponseHandler extends PostListResponseHandler {
 				// 忽略
 			}
 			// lastId is passed in the data-time slot.
-			fragment.onDataLoaded(refresh, statusCode, getPosts(), lastId);
+			fragment.handleResponse(refresh, statusCode, getPosts(), lastId);
 		}
 	}
 
 	@Override
 	public final void onFinish() {
-		fragment.pullList.onRefreshComplete();
+		fragment.refreshListView.onRefreshComplete();
 	}
 }

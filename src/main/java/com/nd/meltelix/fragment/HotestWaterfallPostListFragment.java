@@ -28,7 +28,7 @@ public class HotestWaterfallPostListFragment extends ProfileListFragment {
             HotTopicRequest request = new HotTopicRequest();
             request.execute(activity, params, null, new JsonResponseHandler(callback));
         } catch (Exception e) {
-            refreshListView.postDelayed(new HotestWaterfallFailureTask(this), 250);
+            refreshView.postDelayed(new HotestWaterfallRefreshTask2(this), 250);
         }
     }
     

@@ -74,7 +74,7 @@ final class InformationMoreAdapter extends DataAdapter {
 		}
 		// The planting-together type opens its own activity and every other type opens the common
 		// one. This is decided per row by comparing typeName with a string resource.
-		Class<?> targetClass = fragment.activity.getString(R.string.string_type_name_4_planting_together).equals(fragment.typeName) ?
+		Class<? extends CommonCordovaActivity> targetClass = fragment.activity.getString(R.string.string_type_name_4_planting_together).equals(fragment.typeName) ?
 				PlantTogetherCordovaActivity.class : CommonCordovaActivity.class;
 		// A new launch callback is created on every bind.
 		CordovaLaunchCallback callback = new CordovaLaunchCallback(fragment.activity, targetClass);

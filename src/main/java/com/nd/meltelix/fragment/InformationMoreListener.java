@@ -19,7 +19,7 @@ final class InformationMoreListener implements CountdownCallback {
 		// The spinner stops only when the count reports finished. The list is redrawn on
 		// onFinished.
 		if (finished) {
-			fragment.pullList.onRefreshComplete();
+			fragment.refreshListView.onRefreshComplete();
 		}
 	}
 

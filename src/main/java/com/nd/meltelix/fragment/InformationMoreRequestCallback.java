@@ -40,7 +40,7 @@ final class InformationMoreRequestCallback extends BaikePageCallback {
 	@Override
 	protected final void onPageLoaded(List<BaikePageBean> pages, long timestamp) {
 		// Data is stored before tryFinish, so whatever reacts to the gate sees it.
-		fragment.onDataLoaded(refresh, timestamp, pages);
+		fragment.handleResponseAt(refresh, timestamp, pages);
 		callback.tryFinish();
 	}
 

@@ -31,7 +31,7 @@ public class KnowledgeFragment extends BaseActivityFragment
 		boolean eliganceMode = Build.VERSION.SDK_INT > 10;
 		// Page transformers only take effect from API 11 on, so older devices skip them.
 		if (eliganceMode) {
-			ViewPager.PageTransformer trsnformer = new CardPageTransformer();
+			ViewPager.PageTransformer trsnformer = new CardPageTransformer((byte) 0);
 			pager.setPageTransformer(true, trsnformer);
 		}
 		KnowledgePagerAdapter adapter = new KnowledgePagerAdapter(getChildFragmentManager());

@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.d.garden.BaikePageRequest;
+import com.nd.meltelix.data.structure.BaikePageBean;
 import com.nd.meltelix.view.PopupContentView;
 
 import java.util.List;
@@ -62,7 +63,7 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 	// Requests the current page of articles for the keyword.
 	static void loadPage(KnowledgeMoreFragment fragment, boolean isToRefresh) {
 		try {
-			KnowledgeMoreResponseHandler responseHandler = new KnowledgeMoreResponseHandler(fragment, fragment.activity, fragment.keyword, fragment.pageIndex, isToRefresh);
+			KnowledgeMoreRequestCallback responseHandler = new KnowledgeMoreRequestCallback(fragment, fragment.activity, fragment.keyword, fragment.pageIndex, isToRefresh);
 			BaikePageRequest.fetchPage(fragment.activity, fragment.keyword, fragment.pageIndex, 20, fragment.lastId, responseHandler);
 		} catch (Exception e) {
 			// If building or sending the request throws, the refresh spinner is still stopped so
@@ -72,7 +73,7 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 	}
 
 	// Advances the paging and, when appending, scrolls to the first new item.
-	static void onPageLoaded(KnowledgeMoreFragment fragment, boolean isToRefresh, long lastId, List<?> itemList) {
+	static void onPageLoaded(KnowledgeMoreFragment fragment, boolean isToRefresh, long lastId, List<BaikePageBean> itemList) {
 		// The page number advances on every loaded page, whether refreshing or appending.
 		fragment.pageIndex++;
 		fragment.lastId = lastId;
@@ -80,7 +81,7 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 		if (!isToRefresh) {
 			oldCount = fragment.adapter.getCount();
 		}
-		fragment.adapter.setData(isToRefresh, itemList);
+		fragment.adapter.replaceItems(isToRefresh, itemList);
 		// Example: 20 rows plus a 20-item page gives 40 > 20, so the list jumps to row 20, the
 		// first new one. An empty page leaves the count at 20, so the list does not scroll.
 		if (!isToRefresh && fragment.adapter.getCount() > oldCount) {

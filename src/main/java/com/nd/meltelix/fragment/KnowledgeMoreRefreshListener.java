@@ -18,12 +18,12 @@ final class KnowledgeMoreRefreshListener implements PullToRefreshBase.OnRefreshL
 		// Pull-down resets paging before requesting a fresh page. Pull-up appends the next page
 		// without a reset.
 		fragment.resetPaging();
-		KnowledgeMoreFragment.requestPage(fragment, true);
+		KnowledgeMoreFragment.loadPage(fragment, true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		KnowledgeMoreFragment.requestPage(fragment, false);
+		KnowledgeMoreFragment.loadPage(fragment, false);
 	}
 
 	// endregion

@@ -21,7 +21,7 @@ final class KnowledgeMoreRequestCallback extends BaikePageCallback {
 	protected final void onPageLoaded(List<BaikePageBean> pages, long timestamp) {
 		// The result goes through the fragment's static handler, with refresh fixed when the
 		// request was made.
-		KnowledgeMoreFragment.handleResult(fragment, refresh, timestamp, pages);
+		KnowledgeMoreFragment.onPageLoaded(fragment, refresh, timestamp, pages);
 	}
 
 	@Override

@@ -19,11 +19,11 @@ final class KnowledgeSearchRefreshListener implements PullToRefreshBase.OnRefres
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		// Pull-down resets paging and reloads from the start. Pull-up requests the next page.
 		fragment.resetPaging();
-		KnowledgeSearchResultFragment.requestPage(fragment, true);
+		KnowledgeSearchResultFragment.loadPage(fragment, true);
 	}
 
 	@Override
 	public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-		KnowledgeSearchResultFragment.requestPage(fragment, false);
+		KnowledgeSearchResultFragment.loadPage(fragment, false);
 	}
 }

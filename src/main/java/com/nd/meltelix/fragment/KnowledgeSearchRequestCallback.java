@@ -28,7 +28,7 @@ final class KnowledgeSearchRequestCallback extends BaikeListCallback {
 		// A null or empty result only shows a toast, even on refresh, so earlier results stay
 		// visible.
 		if ((pages != null) && (pages.size() > 0)) {
-			KnowledgeSearchResultFragment.handleResult(fragment, refresh, timestamp, pages);
+			KnowledgeSearchResultFragment.onPageLoaded(fragment, refresh, timestamp, pages);
 		} else {
 			Toast.makeText(fragment.activity, com.nd.meltelix.R.string.search_knowledge_empty, Toast.LENGTH_SHORT).show();
 		}

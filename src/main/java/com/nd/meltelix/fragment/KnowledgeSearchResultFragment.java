@@ -11,6 +11,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.d.garden.BaikeSearchRequest;
+import com.nd.meltelix.data.structure.BaikePageBean;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.PopupContentView;
 
@@ -28,7 +29,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 		refreshableListView = listView.getRefreshableView();
 		PopupContentView emptyView = new PopupContentView(activity);
 		listView.setEmptyView(emptyView);
-		adapter = new KnowledgeSearchAdapter(activity);
+		adapter = new KnowledgeArticleAdapter(activity);
 		listView.setOnScrollListener(new com.nostra13.universalimageloader.core.listener.PauseOnScrollListener(ImageLoader.getInstance(), true, true));
 		refreshableListView.setCacheColorHint(0x00000000);
 		refreshableListView.setDividerHeight(0);
@@ -47,7 +48,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 	
 	PullToRefreshListView listView;
 	ListView refreshableListView;
-	KnowledgeSearchAdapter adapter;
+	KnowledgeArticleAdapter adapter;
 	int pageIndex;
 	long lastId;
 	
@@ -68,7 +69,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 		} else {
 			try {
 				BaikeSearchRequest.fetchSearch(fragment.activity, fragment.category, fragment.keyword, fragment.pageIndex, fragment.lastId,
-						new KnowledgeSearchResponseHandler(fragment, isToRefresh));
+						new KnowledgeSearchRequestCallback(fragment, isToRefresh));
 			} catch (Exception e) {
 				// If building or sending the request throws, the spinner is stopped the same way.
 				fragment.listView.onRefreshComplete();
@@ -77,7 +78,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 	}
 
 	// Advances the paging and, when appending, scrolls to the first new item.
-	static void onPageLoaded(KnowledgeSearchResultFragment fragment, boolean isToRefresh, long lastId, List<?> itemList) {
+	static void onPageLoaded(KnowledgeSearchResultFragment fragment, boolean isToRefresh, long lastId, List<BaikePageBean> itemList) {
 		// The page number advances on every loaded page, whether refreshing or appending.
 		fragment.pageIndex++;
 		fragment.lastId = lastId;
@@ -85,7 +86,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 		if (!isToRefresh) {
 			oldCount = fragment.adapter.getCount();
 		}
-		fragment.adapter.setData(isToRefresh, itemList);
+		fragment.adapter.replaceItems(isToRefresh, itemList);
 		// Example: 20 rows plus a 20-item page gives 40 > 20, so the list jumps to row 20. A
 		// refresh or an empty page never changes the selection.
 		if (!isToRefresh && fragment.adapter.getCount() > oldCount) {

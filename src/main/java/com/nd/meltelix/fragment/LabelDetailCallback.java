@@ -14,14 +14,15 @@ final class LabelDetailCallback extends LoginCallback
     @Override
     public final void onLoginResult(boolean result)
     {
-        // Data reloads either way. A false result takes reloadData instead of reloadAfterLogin.
+        // A fresh login (true) reloads the page first and opens the post editor afterwards
+        // (through refreshTask). Already logged in (false), the editor opens at once.
         if (result)
         {
-            LabelDetailFragment.reloadAfterLogin(fragment);
+            LabelDetailFragment.reloadWithProgress(fragment);
         }
         else
         {
-            LabelDetailFragment.reloadData(fragment);
+            LabelDetailFragment.startEditPost(fragment);
         }
     }
 }

@@ -14,7 +14,7 @@ final class LabelDetailClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v)
     {
-        // Any click re-runs the fragment's load through retryLoad.
-        LabelDetailFragment.retryLoad(fragment);
+        // Any click checks the login first, and LabelDetailCallback then goes on.
+        LabelDetailFragment.showLabelPopup(fragment);
     }
 }

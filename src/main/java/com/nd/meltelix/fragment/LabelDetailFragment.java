@@ -1,7 +1,6 @@
 package com.nd.meltelix.fragment;
 
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -20,9 +19,8 @@ import com.nd.meltelix.api.request.GetLabelApi;
 import com.nd.meltelix.api.request.GetLabelTopicApi;
 import com.nd.meltelix.api.request.LabelUserRequest;
 import com.nd.meltelix.contact.JsonResponseHandler;
-import com.nd.meltelix.util.PopupCallback;
-import com.nd.meltelix.util.PopupHelper;
-import com.nd.meltelix.util.TaskCallback;
+import com.nd.meltelix.util.CountdownGate;
+import com.nd.meltelix.util.LoginChecker;
 import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.CommonHeadLMR2;
 
@@ -95,19 +93,19 @@ public class LabelDetailFragment extends BaseUserListFragment {
 	LabelInfo labelInfo;
 	private long labelId;
 
-	static void requestLabelSummary(LabelDetailFragment fragment, TaskCallback callback) {
+	static void requestLabelSummary(LabelDetailFragment fragment, CountdownGate callback) {
 		long id = fragment.labelInfo.getId();
 		// Requests page 1 of the summary with 5 entries.
-		LabelUserRequest.loadUserLabels(fragment.activity, id, 1, 5, new LabelSummaryResponseHandler(fragment, callback));
+		LabelUserRequest.loadUserLabels(fragment.activity, id, 1, 5, new CanYuUserInfoResponseHandler(fragment, callback));
 	}
 
 	// Loads one page of the label's posts.
-	static void requestLabelPosts(LabelDetailFragment fragment, TaskCallback callback, boolean isToRefresh) {
+	static void requestLabelPosts(LabelDetailFragment fragment, CountdownGate callback, boolean isToRefresh) {
 		long id = fragment.labelInfo.getId();
 		// The page number is the data manager's version. Page size is fixed at 20.
 		int page = fragment.getDataManager().getVersion();
 		FragmentActivity activity = fragment.activity;
-		LabelPostsResponseHandler responseHandler = new LabelPostsResponseHandler(fragment, callback, isToRefresh);
+		PostListResponseHandler responseHandler = new PostListResponseHandler(fragment, callback, isToRefresh);
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("id", String.valueOf(id));
 		params.put("page", String.valueOf(page));
@@ -133,7 +131,7 @@ public class LabelDetailFragment extends BaseUserListFragment {
 
 	static void showLabelPopup(LabelDetailFragment fragment) {
 		if (fragment.labelInfo != null) {
-			PopupHelper.show((Context) fragment.activity, (PopupCallback) new LabelPopupCallback(fragment));
+			LoginChecker.checkLogin(fragment.activity, new LabelDetailCallback(fragment));
 		}
 	}
 

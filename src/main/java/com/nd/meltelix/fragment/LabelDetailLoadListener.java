@@ -47,7 +47,7 @@ final class LabelDetailLoadListener implements CountdownCallback
             {
             }
         }
-        // refreshTask, if set, runs last. Its errors are swallowed, like the dialog's.
+        // refreshTask, if set, runs last and once. Its errors are swallowed, like the dialog's.
         if (fragment.refreshTask != null)
         {
             try
@@ -57,6 +57,7 @@ final class LabelDetailLoadListener implements CountdownCallback
             catch (Exception e)
             {
             }
+            fragment.refreshTask = null;
         }
     }
 }

@@ -18,7 +18,7 @@ final class LabelDetailRefreshTaskStarter implements GateListener
     @Override
     public final void onGateChanged(CountdownGate gate)
     {
-        // Same as LabelDetailTaskStarter, but also forwards the refresh flag to startRefresh.
-        LabelDetailFragment.startRefresh(fragment, gate, refresh);
+        // Same as LabelDetailTaskStarter, but also forwards the refresh flag to requestLabelPosts.
+        LabelDetailFragment.requestLabelPosts(fragment, gate, refresh);
     }
 }

@@ -12,7 +12,7 @@ final class LabelDetailReloadTask implements Runnable
     @Override
     public final void run()
     {
-        // Wraps reloadData so it can be posted or scheduled.
-        LabelDetailFragment.reloadData(fragment);
+        // Run once a reload has finished: opens the post editor for the label.
+        LabelDetailFragment.startEditPost(fragment);
     }
 }

@@ -16,6 +16,6 @@ final class LabelDetailTaskStarter implements GateListener
     public final void onGateChanged(CountdownGate gate)
     {
         // The gate is handed on so each started request can report back to it.
-        LabelDetailFragment.startLoad(fragment, gate);
+        LabelDetailFragment.requestLabelSummary(fragment, gate);
     }
 }

@@ -96,7 +96,7 @@ public class LabelFragment extends PullRefreshListFragment {
 
 	@Override
 	protected final DataAdapter createAdapter() {
-		adapter13 = new LabelListAdapter(this);
+		adapter13 = new LabelListAdapter(this, (byte) 0);
 		return adapter13;
 	}
 	

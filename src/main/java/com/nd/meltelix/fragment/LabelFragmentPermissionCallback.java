@@ -16,9 +16,9 @@ final class LabelFragmentPermissionCallback extends LoginCallback
     {
         if (!result)
         {
-            // Group load starts only on a false result. A true result does nothing here. The group
-            // is read at this moment.
-            LabelFragment.startGroupLoad(parent.fragment,
+            // The group detail opens only on a false result. A true result does nothing here. The
+            // group is read at this moment.
+            LabelFragment.openGroupDetail(parent.fragment,
                     parent.fragment.group);
         }
     }

@@ -57,7 +57,7 @@ final class LabelListResponseHandler extends LabelListCallback2
     {
         // Labels are shown before tryFinish, so the gate's finish sees them. LabelLoadStarter
         // passes its refresh flag as append.
-        fragment.showLabels(append, labels);
+        fragment.handleResultNow(append, labels);
         callback2.tryFinish();
     }
 }

@@ -24,12 +24,12 @@ final class LabelLoadCallback implements CountdownCallback {
 
         // Only a completed count stops the spinner. Intermediate counts leave it running.
         if (complete) {
-            mFragment.pullList.onRefreshComplete();
+            mFragment.refreshListView.onRefreshComplete();
         }
     }
 
     @Override
     public final void onFinished() {
-        mFragment.postAdapter.notifyDataSetChanged();
+        mFragment.adapter.notifyDataSetChanged();
     }
 }

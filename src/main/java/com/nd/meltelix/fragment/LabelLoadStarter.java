@@ -18,13 +18,13 @@ final class LabelLoadStarter implements GateListener
     @Override
     public final void onGateChanged(CountdownGate gate)
     {
-        // refresh fills the append slot, so showLabels receives the refresh flag. "LabelFragment"
-        // is the request key.
+        // refresh fills the append slot, so handleResultNow receives the refresh flag.
+        // "LabelFragment" is the request key.
         LabelListResponseHandler callback =
                 new LabelListResponseHandler(fragment, fragment.activity,
-                        "LabelFragment", fragment.pageInfo.getPageSize(), gate,
+                        "LabelFragment", fragment.pageInfo.getVersion(), gate,
                         refresh, (byte) 0);
-        // Page size and page position both come from fragment.pageInfo.
+        // The page position comes from fragment.pageInfo, for the request and the cache slot.
         GetLabelListApi.requestLabelList(fragment.activity, fragment.pageInfo,
                 callback);
     }

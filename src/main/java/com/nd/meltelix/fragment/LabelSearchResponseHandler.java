@@ -41,11 +41,11 @@ final class LabelSearchResponseHandler extends LabelListCallback
     @Override
     protected final void onLabelsLoaded(List<LabelInfo> labelList)
     {
-        // An empty result only shows a toast. showResults is not called, so the old items stay
+        // An empty result only shows a toast. handleResultNow is not called, so the old items stay
         // even on a refresh.
         if (labelList.size() > 0)
         {
-            fragment.showResults(append, labelList);
+            fragment.handleResultNow(append, labelList);
         }
         else
         {

@@ -97,7 +97,7 @@ public class LabelSearchResultFragment extends PullRefreshListFragment {
 
 	@Override
 	protected final DataAdapter createAdapter() {
-		adapter14 = new LabelSearchResultAdapter(this);
+		adapter14 = new LabelSearchResultAdapter(this, (byte) 0);
 		return adapter14;
 	}
 

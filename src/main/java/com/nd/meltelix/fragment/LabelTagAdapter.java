@@ -73,7 +73,7 @@ final class LabelTagAdapter extends DataAdapter {
         }
 
         // Re-filtering with the current input keeps the shown list consistent with the new data.
-        filterLabels(fragment.input.getText().toString().trim());
+        filterLabels(fragment.contentInput.getText().toString().trim());
     }
 
     @Override

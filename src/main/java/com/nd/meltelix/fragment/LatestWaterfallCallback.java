@@ -25,7 +25,7 @@ final class LatestWaterfallCallback extends LatestPostListCallback {
      */
     @Override
     protected final void onPostsLoaded(List<Post> items, long beginDate) {
-        fragment.handleResults(reset, items, beginDate);
+        fragment.handleResult(reset, items, beginDate);
     }
 
     /**

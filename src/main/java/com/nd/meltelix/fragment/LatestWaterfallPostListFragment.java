@@ -16,7 +16,7 @@ public class LatestWaterfallPostListFragment extends ProfileListFragment {
     @Override
     protected final void loadData(boolean releaseToRefresh) {
         try {
-            FetchState pageInfo = getPageState();
+            FetchState pageInfo = getDataManager();
             long endTime = pageInfo.getEndTime();
             LatestWaterfallCallback callback = new LatestWaterfallCallback(this, activity,
                     "LatestWaterfall", endTime, releaseToRefresh);
@@ -32,7 +32,7 @@ public class LatestWaterfallPostListFragment extends ProfileListFragment {
         } catch (Exception e) {
             // A failed request setup is not thrown; LatestRefreshTask is posted to the list view
             // 250 ms later instead.
-            refreshListView.postDelayed(new LatestRefreshTask(this), 250L);
+            refreshView.postDelayed(new LatestRefreshTask(this), 250L);
         }
     }
 

@@ -21,13 +21,13 @@ final class ListRefreshCallback implements CountdownCallback {
 	public final void onCountChanged(final boolean isCountdown) {
 		// Stops the pull-to-refresh indicator only on a countdown step.
 		if (isCountdown) {
-			host.refreshView.onRefreshComplete();
+			host.refreshListView.onRefreshComplete();
 		}
 	}
 
 	@Override
 	public final void onFinished() {
 		// The list is redrawn once, after the whole countdown finishes.
-		host.listAdapter.notifyDataSetChanged();
+		host.adapter16.notifyDataSetChanged();
 	}
 }

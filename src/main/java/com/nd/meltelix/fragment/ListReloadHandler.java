@@ -18,8 +18,8 @@ final class ListReloadHandler extends IdolStatusHandler {
         super.onSuccess(statusCode, headers, response);
         if (statusCode == 200) {
             // Same as PageReloadHandler: on a 200 reply only, the inherited isFollowing goes to
-            // access$1700.
-            OtherHomepageFragment.access$1700(fragment, isFollowing);
+            // onFollowStateChanged.
+            fragment.onFollowStateChanged(isFollowing);
         }
     }
 }

@@ -20,7 +20,7 @@ final class LocalImageUriRunnable implements Runnable {
 	@Override
     public final void run() {
 		String uri = info.getStorageAsUri();
-		owner.fragment.setCoverImage(uri, info);
+		owner.fragment.setImage(uri, info);
 	}
 
 }

@@ -41,7 +41,7 @@ final class MarkIntroduceHandler extends ApiResponseHandler {
 				fragment.nameView.setText(name);
 				
 				// 请求标志下获得过该标志的人
-				fragment.requestMarkUserList();
+				UserMarkIntroduceFragment.loadGradeRank(fragment);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -79,7 +79,7 @@ final class MentionMeReplyAdapter extends DataAdapter {
         }
 
         // A new click listener is made on every bind.
-        replyView.bind(owner.activity, reply, new ReplyPopupListener(this), ViewUtil.createCallbackB());
+        replyView.bind(owner.activity, reply, new ReplyPopupListener(this), ViewUtil.createElapsedTimeFormatter());
         return replyView;
     }
 

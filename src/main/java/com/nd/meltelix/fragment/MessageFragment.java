@@ -107,7 +107,7 @@ public class MessageFragment extends BaseActivityFragment {
             badgeView = badgeViews.get("私信");
         }
         if (badgeView != null) {
-            final int count = UserSessionManager.INSTANCE.getNpush().getBadgeCount(type.code);
+            final int count = UserSessionManager.INSTANCE.getNpush().getCount(type.code);
             if (count > 0) {
                 badgeView.setText(String.valueOf(count));
                 badgeView.a();
@@ -131,7 +131,7 @@ public class MessageFragment extends BaseActivityFragment {
             type = NotificationType.AT_MY;
         }
 
-        if (type != null && UserSessionManager.INSTANCE.getNpush().getCount(type.code, 0) > 0) {
+        if (type != null && UserSessionManager.INSTANCE.getNpush().getCount(type.code) > 0) {
             ClearNpushRequest.clearNpush(activity, type.code, null);
         }
     }
@@ -151,13 +151,13 @@ public class MessageFragment extends BaseActivityFragment {
             }
             int count;
             if ("赞".equals(title)) {
-                count = UserSessionManager.INSTANCE.getNpush().getBadgeCount(NotificationType.POST_PRAISE.code);
+                count = UserSessionManager.INSTANCE.getNpush().getCount(NotificationType.POST_PRAISE.code);
             } else if ("评论".equals(title)) {
-                count = UserSessionManager.INSTANCE.getNpush().getBadgeCount(NotificationType.POST_COMMENT.code);
+                count = UserSessionManager.INSTANCE.getNpush().getCount(NotificationType.POST_COMMENT.code);
             } else if ("回复".equals(title)) {
-                count = UserSessionManager.INSTANCE.getNpush().getBadgeCount(NotificationType.AT_MY.code);
+                count = UserSessionManager.INSTANCE.getNpush().getCount(NotificationType.AT_MY.code);
             } else if ("私信".equals(title)) {
-                count = UserSessionManager.INSTANCE.getNpush().getBadgeCount(NotificationType.PRIVATE_MESSAGE.code);
+                count = UserSessionManager.INSTANCE.getNpush().getCount(NotificationType.PRIVATE_MESSAGE.code);
             } else {
                 // A tab whose title matches none of the four keys is treated as having no unread
                 // items.

@@ -18,7 +18,7 @@ final class MessagePageChangeListener implements ViewPager.OnPageChangeListener 
      */
     @Override
     public final void onPageSelected(int position) {
-        MessageFragment.selectTab(fragment, position);
+        fragment.onTabChanged(position);
     }
 
     @Override

@@ -26,7 +26,7 @@ final class MessageSendTaskCallback extends BooleanResultCallback {
     }
 
     @Override
-    public final void onSuccess(boolean data) {
+    protected final void onResult(boolean data) {
         // On success the flag takes the value the server returned.
         owner.fragment.initialized = data;
         if (callback != null) {

@@ -1,8 +1,8 @@
 package com.nd.meltelix.fragment;
 
 /**
- * Tab clicks and page swipes both go through MessageFragment.selectTab so the strip and the pager
- * stay in step.
+ * Tab clicks and page swipes both go through MessageFragment.onTabChanged so the strip and the
+ * pager stay in step.
  */
 final class MessageTabSelectListener implements com.astuetz.d {
     private MessageFragment fragment;
@@ -13,6 +13,6 @@ final class MessageTabSelectListener implements com.astuetz.d {
 
     @Override
     public final void a(int position) {
-        MessageFragment.selectTab(fragment, position);
+        fragment.onTabChanged(position);
     }
 }

@@ -29,12 +29,12 @@ final class MyFollowCallback extends MyAttentionPostListCallback {
         boolean posted = code == 200;
 
         if (posted)
-            fragment.showPosts(refresh, code, posts, endTime);
+            fragment.handleResponse(refresh, code, posts, endTime);
     }
 
     @Override
     public final void hideLoading() {
         // Stops the refresh indicator regardless of the result code.
-        fragment.refreshView.onRefreshComplete();
+        fragment.refreshListView.onRefreshComplete();
     }
 }

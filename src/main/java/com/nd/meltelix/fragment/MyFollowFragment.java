@@ -55,7 +55,7 @@ public final class MyFollowFragment extends PostListFragment2 {
             }
         } while (false);
 
-        refreshView.onRefreshComplete();
+        refreshListView.onRefreshComplete();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class MyFollowFragment extends PostListFragment2 {
     public final void onEventMainThread(String eventName) {
         if ("change_user".equals(eventName)) {
             // Refresh.
-            refreshView.postDelayed(new StopRefreshRunnable2(this), 250);
+            refreshListView.postDelayed(new StopRefreshRunnable2(this), 250);
         }
     }
 }

@@ -29,7 +29,7 @@ final class NpushGetCallback extends com.nd.meltelix.d.garden.NpushGetCallback {
             // Posted only after all counts are stored, so handlers read the new counts.
             de.greenrobot.event.EventBus.getDefault().post("npush_get");
 
-            MessageFragment.refreshBadges(fragment);
+            fragment.initBadges();
         }
     }
 }

@@ -48,13 +48,13 @@ public class OtherHomepageFragment extends PersonalHomeFragment {
     void requestIdolRelation() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-        new DeleteIdolApi().execute(activity, params, null, new IdolRelationCallback(this));
+        new DeleteIdolApi().execute(activity, params, null, new ListReloadHandler(this));
     }
 
     void requestIdolToggle() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("idol_uid", String.valueOf(userInfo.getUserId()));
-        new PostIdolApi().execute(activity, params, null, new IdolToggleCallback(this));
+        new PostIdolApi().execute(activity, params, null, new PageReloadHandler(this));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.nd.meltelix.api.request.DeleteIdolApi;
 import com.nd.meltelix.d.garden.GetUserRequest;
 import com.nd.meltelix.d.garden.PointAddRequest;
 import com.nd.meltelix.util.AppUtils;
-import com.nd.meltelix.view.FollowStateChangedEvent;
+import com.nd.meltelix.view.FollowEvent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -32,13 +32,13 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
     private TextView followButton;
 
     /**
-     * Asks the server to unfollow the user shown. The result reaches UnfollowCallback, which keeps
-     * a reference to this fragment.
+     * Asks the server to unfollow the user shown. The result reaches PageReloadHandlerEx, which
+     * keeps a reference to this fragment.
      */
     static void sendUnfollowRequest(OtherHomepageFragmentExNew fragment) {
         Map<String, String> map = new HashMap<>();
         map.put("idol_uid", String.valueOf(fragment.userInfo.getUserId()));
-        new DeleteIdolApi().execute(fragment.activity, map, null, new UnfollowCallback(fragment));
+        new DeleteIdolApi().execute(fragment.activity, map, null, new PageReloadHandlerEx(fragment));
     }
 
     /**
@@ -54,8 +54,8 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
         long userId = fragment.userInfo.getUserId();
         // The new state is also cached session-wide by user id, so other screens that read
         // UserSessionManager see it.
-        UserSessionManager.INSTANCE.setFollowState(userId, followFlag);
-        de.greenrobot.event.EventBus.getDefault().post(new FollowStateChangedEvent(userId));
+        UserSessionManager.INSTANCE.updateFollowFlag(userId, followFlag);
+        de.greenrobot.event.EventBus.getDefault().post(new FollowEvent(userId));
         // The result intent carries user_id and follow_state, so the activity that opened this
         // page can update its own copy of the relation.
         Intent intent = new Intent();
@@ -67,12 +67,12 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
     }
 
     /**
-     * Follow uses the same "idol_uid" key as unfollow. The result reaches FollowCallback.
+     * Follow uses the same "idol_uid" key as unfollow. The result reaches ListReloadHandlerEx.
      */
     static void sendFollowRequest(OtherHomepageFragmentExNew fragment) {
         Map<String, String> map = new HashMap<>();
         map.put("idol_uid", String.valueOf(fragment.userInfo.getUserId()));
-        new PostIdolApi().execute(fragment.activity, map, null, new FollowCallback(fragment));
+        new PostIdolApi().execute(fragment.activity, map, null, new ListReloadHandlerEx(fragment));
     }
 
     /**
@@ -121,7 +121,7 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
             object.put("destuserid", id);
             GetUserRequest request = new GetUserRequest();
             ConvertJsonRequestParams params = RpcRequests.buildSignedParams("user/get", object);
-            request.execute(activity, null, params, new UserInfoCallback(this));
+            request.execute(activity, null, params, new UserInfoResponseHandlerEx(this));
         } catch (Exception e) {
         }
     }
@@ -139,7 +139,7 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
             object.put("params", eventParams);
             PointAddRequest request = new PointAddRequest();
             ConvertJsonRequestParams params = RpcRequests.buildSignedParams("point/add", object);
-            request.execute(activity, null, params, new InvitePointCallback(this));
+            request.execute(activity, null, params, new EmptyResponseHandlerEx(this));
         } catch (Exception e) {
         }
     }
@@ -194,6 +194,6 @@ public class OtherHomepageFragmentExNew extends PersonalHomepageFragment {
         // The relation query uses the key "other_uid", unlike the "idol_uid" used by follow and
         // unfollow.
         map.put("other_uid", String.valueOf(id));
-        new GetRelationStatusRequest().execute(activity, map, null, new FollowStatusCallback(this));
+        new GetRelationStatusRequest().execute(activity, map, null, new FollowResponseHandlerEx(this));
     }
 }

@@ -37,7 +37,7 @@ final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	public final void onPageSelected(final int position) {
 		// Every page selection, whether by swipe or by code, asks the shown page to refresh. This
 		// happens in addition to the tab click handler.
-		Fragment f = owner.adapter.getCachedFragment(position);
+		Fragment f = owner.adapter.fragmentCache.get(position);
 		if (f != null && f instanceof Refreshable) {
 			((Refreshable)f).requestRefresh();
 		}

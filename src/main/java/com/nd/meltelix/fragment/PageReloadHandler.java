@@ -16,8 +16,8 @@ final class PageReloadHandler extends IdolStatusHandler {
     public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         super.onSuccess(statusCode, headers, response);
         if (statusCode == 200) {
-            // On a 200 reply only, the inherited isFollowing is handed to access$1700.
-            OtherHomepageFragment.access$1700(fragment, isFollowing);
+            // On a 200 reply only, the inherited isFollowing is handed to onFollowStateChanged.
+            fragment.onFollowStateChanged(isFollowing);
         }
     }
 }

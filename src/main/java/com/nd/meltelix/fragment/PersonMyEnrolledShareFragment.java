@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.enums.ListFilter;
 
-public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
+public class PersonMyEnrolledShareFragment extends FreeShareWaterfallFragment {
 
     /**
      * Arguments are set in the constructor, so the destination user is whoever is signed in when
@@ -19,12 +19,12 @@ public class PersonMyEnrolledShareFragment extends ShareFragmentBase {
     }
 
     @Override
-    protected final String getPageName() {
+    protected final String getCacheKey() {
         return "PersonMyEnrolledShare";
     }
 
     @Override
-    protected final ListFilter getShareFilter() {
+    protected final ListFilter getFilterType() {
         return ListFilter.ENROLLED;
     }
 }

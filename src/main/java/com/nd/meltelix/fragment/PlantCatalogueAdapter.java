@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.nd.meltelix.data.structure.PlantCatalogueData;
-import com.nd.meltelix.view.PlantCatalogueItemView;
+import com.nd.meltelix.view.CatalogueItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ public final class PlantCatalogueAdapter extends DataAdapter {
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         PlantCatalogueData localPlantCatalogueData = getItemAt(paramInt);
-        PlantCatalogueItemView itemview = null;
-        // The recycled view is reused only when it is already a PlantCatalogueItemView; otherwise
+        CatalogueItemView itemview = null;
+        // The recycled view is reused only when it is already a CatalogueItemView; otherwise
         // a new one is built.
-        if ((paramView instanceof PlantCatalogueItemView))
-            itemview = (PlantCatalogueItemView) paramView;
+        if ((paramView instanceof CatalogueItemView))
+            itemview = (CatalogueItemView) paramView;
         if (itemview == null)
-            itemview = new PlantCatalogueItemView(this.f.activity);
+            itemview = new CatalogueItemView(this.f.activity);
         itemview.bind(this.f.activity, localPlantCatalogueData);
         return itemview;
     }

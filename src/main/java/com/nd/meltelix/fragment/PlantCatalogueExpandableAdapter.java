@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 
 import com.nd.meltelix.activity.PlantEncyclopediaCatalogue4Activity;
 import com.nd.meltelix.data.structure.PlantCatalogueData;
-import com.nd.meltelix.view.PlantCatalogueChildItemView;
-import com.nd.meltelix.view.PlantCatalogueGroupItemView;
+import com.nd.meltelix.view.CatalogueSubItemView;
+import com.nd.meltelix.view.CatalogueArrowItemView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,9 +43,9 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
         // isExpanded is the state before the click, so the group flips. Only expanding is
         // animated.
         if (isExpanded)
-            this.f.expandableListView.collapseGroup(position);
+            this.f.listView.collapseGroup(position);
         else
-            this.f.expandableListView.expandGroup(position, true);
+            this.f.listView.expandGroup(position, true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
             this.items.addAll(list);
         notifyDataSetChanged();
         if ((bool) && (!this.items.isEmpty()))
-            this.f.expandableListView.expandGroup(0);
+            this.f.listView.expandGroup(0);
     }
 
     @Override
@@ -92,11 +92,11 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
     @Override
     public final View getChildView(int groupPosition, int childPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
         PlantCatalogueData localPlantCatalogueData = getSubCatalogueAt(groupPosition, childPosition);
-        PlantCatalogueChildItemView itemview = null;
-        if ((paramView instanceof PlantCatalogueChildItemView))
-            itemview = (PlantCatalogueChildItemView) paramView;
+        CatalogueSubItemView itemview = null;
+        if ((paramView instanceof CatalogueSubItemView))
+            itemview = (CatalogueSubItemView) paramView;
         if (itemview == null)
-            itemview = new PlantCatalogueChildItemView(this.f.activity);
+            itemview = new CatalogueSubItemView(this.f.activity);
         FragmentActivity activity = this.f.activity;
         itemview.bind(this.f.listAdapter, localPlantCatalogueData, childPosition);
         return itemview;
@@ -133,11 +133,11 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
         PlantCatalogueData localPlantCatalogueData = getCatalogueAt(groupPosition);
         // Tells the group view whether this group has any children to expand.
         boolean bool = getChildrenCount(groupPosition) != 0;
-        PlantCatalogueGroupItemView itemview = null;
-        if ((paramView instanceof PlantCatalogueGroupItemView))
-            itemview = (PlantCatalogueGroupItemView) paramView;
+        CatalogueArrowItemView itemview = null;
+        if ((paramView instanceof CatalogueArrowItemView))
+            itemview = (CatalogueArrowItemView) paramView;
         if (itemview == null)
-            itemview = new PlantCatalogueGroupItemView(this.f.activity);
+            itemview = new CatalogueArrowItemView(this.f.activity);
         FragmentActivity activity = this.f.activity;
         itemview.bind(this.f.listAdapter, localPlantCatalogueData, groupPosition, isExpanded, bool);
         return itemview;

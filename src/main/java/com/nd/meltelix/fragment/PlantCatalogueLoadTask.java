@@ -30,6 +30,6 @@ final class PlantCatalogueLoadTask extends PlantHomelistCallback {
     @Override
     public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
-        this.f.refreshListView.onRefreshComplete();
+        this.f.refreshView.onRefreshComplete();
     }
 }

@@ -22,13 +22,13 @@ final class PlantCatalogueSearchTask extends PlantCatalogueSublistFxCallback {
     }
 
     @Override
-    protected final void onCatalogueList(List<PlantCatalogueData> paramList) {
+    protected final void onCataloguesLoaded(List<PlantCatalogueData> paramList) {
         this.f.listAdapter.updateItems(this.clearExisting, paramList);
     }
 
     @Override
     public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
-        this.f.refreshListView.onRefreshComplete();
+        this.f.pullList.onRefreshComplete();
     }
 }

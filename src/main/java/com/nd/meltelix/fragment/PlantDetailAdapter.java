@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.nd.meltelix.data.structure.PlantEncyclopediaDetailShareData;
 import com.nd.meltelix.data.structure.PlantInfoData;
-import com.nd.meltelix.view.PlantDetailItemView;
+import com.nd.meltelix.view.PlantDetailView;
 
 import java.util.List;
 
@@ -68,11 +68,11 @@ public final class PlantDetailAdapter extends DataAdapter {
 
     @Override
     public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        PlantDetailItemView detailItemView = null;
-        if ((paramView instanceof PlantDetailItemView))
-            detailItemView = (PlantDetailItemView) paramView;
+        PlantDetailView detailItemView = null;
+        if ((paramView instanceof PlantDetailView))
+            detailItemView = (PlantDetailView) paramView;
         if (detailItemView == null)
-            detailItemView = new PlantDetailItemView(this.f.activity);
+            detailItemView = new PlantDetailView(this.f.activity);
         detailItemView.bind(this.f.activity, this.info, this.infoList, this.shareData);
         return detailItemView;
     }

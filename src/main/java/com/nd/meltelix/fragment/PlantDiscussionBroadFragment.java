@@ -40,7 +40,7 @@ public class PlantDiscussionBroadFragment extends PullRefreshListFragment {
 	protected final void loadData(boolean refresh) {
 		// No request is made. The refresh indicator is completed 250 ms later through
 		// RefreshCompleteRunnable.
-		refreshView.postDelayed(new RefreshCompleteRunnable(this), 250L);
+		refreshListView.postDelayed(new RefreshCompleteRunnable(this), 250L);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public class PlantDiscussionBroadFragment extends PullRefreshListFragment {
 
 	@Override
 	protected final DataAdapter createAdapter() {
-        listAdapter = new EmptyListAdapter2(this);
+        listAdapter = new EmptyListAdapter2(this, (byte) 0);
 		return listAdapter;
 	}
 
@@ -77,7 +77,7 @@ public class PlantDiscussionBroadFragment extends PullRefreshListFragment {
 		// getAndSet(false) reads and clears the pending flag in one step, so one queued refresh
 		// starts at most once.
 		if (pendingRefresh.getAndSet(false)) {
-			refreshView.postDelayed(new SetRefreshingRunnable2(this), 250L);
+			refreshListView.postDelayed(new SetRefreshingRunnable2(this), 250L);
 		}
 	}
 

@@ -28,18 +28,18 @@ final class PlantInfoLoadTask extends PlantInfoListCallback {
     }
 
     @Override
-    protected final void onInfoList(List<PlantInfoData> infoList, long count) {
+    protected final void onPlantsLoaded(List<PlantInfoData> infoList, long count) {
         // A null or empty result shows the empty toast and leaves the list untouched, even when
         // clearExisting is set.
         if ((infoList == null) || (infoList.size() <= 0))
             Toast.makeText(this.f.activity, R.string.search_knowledge_empty, Toast.LENGTH_SHORT).show();
         else
-            this.f.updateInfoList(this.clearExisting, count, infoList);
+            this.f.addItems(this.clearExisting, count, infoList);
     }
 
     @Override
     public final void hideLoading() {
         // Ends the list's refreshing state once the request finishes.
-        this.f.refreshListView.onRefreshComplete();
+        this.f.refreshView.onRefreshComplete();
     }
 }

@@ -31,16 +31,16 @@ final class PlantInfoRequest extends PlantSublistCallback
     @Override
     public final void onFailure(HttpResult httpresult)
     {
-        // A failure still calls setPlantInfo, with null, and still calls tryFinish, so the gate
+        // A failure still calls setInfo, with null, and still calls tryFinish, so the gate
         // finishes either way.
-        loader.fragment.listAdapter.setPlantInfo((PlantInfoData)null);
+        loader.fragment.listAdapter.setInfo((PlantInfoData)null);
         callback.tryFinish();
     }
 
     @Override
     protected final void onPlantInfo(PlantInfoData plantinfodata)
     {
-        loader.fragment.listAdapter.setPlantInfo(plantinfodata);
+        loader.fragment.listAdapter.setInfo(plantinfodata);
         callback.tryFinish();
     }
 

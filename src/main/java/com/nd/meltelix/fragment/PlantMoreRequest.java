@@ -33,16 +33,16 @@ final class PlantMoreRequest extends PlantInfoListFxCallback
     @Override
     public final void onFailure(HttpResult httpresult)
     {
-        // A failure passes null to setMorePlants and still calls tryFinish, so the gate is not
+        // A failure passes null to setInfoList and still calls tryFinish, so the gate is not
         // left waiting.
-        loader.fragment.listAdapter.setMorePlants((List)null);
+        loader.fragment.listAdapter.setInfoList((List)null);
         callback.tryFinish();
     }
 
     @Override
-    protected final void onSuccess(List<PlantInfoData> list)
+    protected final void onPlantsLoaded(List<PlantInfoData> list)
     {
-        loader.fragment.listAdapter.setMorePlants(list);
+        loader.fragment.listAdapter.setInfoList(list);
         callback.tryFinish();
     }
 

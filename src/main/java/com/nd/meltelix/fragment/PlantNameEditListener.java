@@ -16,7 +16,7 @@ final class PlantNameEditListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		Intent intent = new Intent(fragment.activity, GardenEditPlantNameActivity.class);
-		intent.putExtra("key_old_plant_name", fragment.plantNameText.getText().toString());
+		intent.putExtra("key_old_plant_name", fragment.tvPlantLabel.getText().toString());
 		// Started through fragment.self, so the result comes back there under request code 1019,
 		// which must match the code checked on return.
 		fragment.self.startActivityForResult(intent, 1019);

@@ -23,7 +23,7 @@ final class PlantNoteCallback extends GardenIsExistCallback {
 	}
 
 	@Override
-	protected final void onResult(boolean success, GardenNoteData note) {
+	protected final void onExistChecked(boolean success, GardenNoteData note) {
 		if(success && note != null) {
 			GardenDailyRecordListFragment.openEditNoteActivity(adapter.fragment.activity, adapter.fragment.self, note);
 		}

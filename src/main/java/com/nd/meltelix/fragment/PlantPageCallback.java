@@ -29,7 +29,7 @@ final class PlantPageCallback extends PlantListCallback {
 	protected final void onPlantListLoaded(List<GardenPlantData> list, long version) {
 		// Plants are appended before tryFinish, so they are present if the gate finishes on this
 		// call.
-		loader.fragment.appendPlants(loader.editable, version, list);
+		loader.fragment.onDataLoaded(loader.editable, version, list);
 		callback.tryFinish();
 	}
 

@@ -26,7 +26,7 @@ final class PlantScheduleLoader
         try
         {
             int i = pageInfo.getVersion();
-            long l = pageInfo.getCursor();
+            long l = pageInfo.getStartTime();
             PlantScheduleRequest plantschedulerequest = new PlantScheduleRequest(fragment, fragment.activity, i, countdowngate, refresh, (byte)0);
             // The page size is fixed at 20. The request releases the gate from its callbacks.
             SchemeMarkPageRequest.getSchemeMarkPage(fragment.activity, i, 20, l, plantschedulerequest);

@@ -12,7 +12,7 @@ import java.util.List;
 
 /**
  * Handles one page of schedules for PlantScheduleMoreFragment. The refresh flag goes to
- * showSchedules unchanged, and every outcome releases the gate.
+ * handleResponseAt unchanged, and every outcome releases the gate.
  */
 final class PlantScheduleRequest extends SchemeMarkPageCallback
 {
@@ -49,7 +49,7 @@ final class PlantScheduleRequest extends SchemeMarkPageCallback
     @Override
     protected final void onSchemeLoaded(List<GardenScheBean> list, long l)
     {
-        fragment.showSchedules(refresh, l, list);
+        fragment.handleResponseAt(refresh, l, list);
         callback.tryFinish();
     }
 

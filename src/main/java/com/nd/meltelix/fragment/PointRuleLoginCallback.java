@@ -16,7 +16,7 @@ final class PointRuleLoginCallback extends LoginCallback {
     }
 
     @Override
-    public final void onResult(boolean isLoggedOut) {
+    public final void onLoginResult(boolean isLoggedOut) {
         // Opens the page whatever value isLoggedOut has.
         CommonCordovaActivity.startWithTitle(owner.owner.activity, true, configUrl);
     }

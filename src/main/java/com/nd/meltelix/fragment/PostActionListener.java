@@ -12,14 +12,14 @@ import com.nd.meltelix.view.QuickReply;
  */
 final class PostActionListener implements CommentMenuCallback {
 
-	PostActionListener(ReplyListFragment theOwner, String name, long threadId, long exid) {
+	PostActionListener(CommentFragment theOwner, String name, long threadId, long exid) {
 		owner = theOwner;
 		content = name;
 		extraId = exid;
 		this.postId = threadId;
 	}
 
-	private ReplyListFragment owner;
+	private CommentFragment owner;
 	private final String content;
 	private final long postId;
 	private final long extraId;

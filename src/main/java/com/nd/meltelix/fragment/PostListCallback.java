@@ -32,6 +32,6 @@ final class PostListCallback extends AtMyPostListCallback {
 
     @Override
     public final void hideLoading() {
-        host.refreshView.onRefreshComplete();
+        host.refreshListView.onRefreshComplete();
     }
 }

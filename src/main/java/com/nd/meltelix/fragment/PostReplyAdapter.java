@@ -17,11 +17,11 @@ import java.util.List;
  * Shows a post's replies. ROBOT replies use FlowerRecognizeView and all others use ReplyItemView2.
  */
 final class PostReplyAdapter extends DataAdapter {
-	PostReplyAdapter(ReplyListFragment theOwner) {
+	PostReplyAdapter(CommentFragment theOwner) {
 		owner = theOwner;
 	}
 
-	ReplyListFragment owner;
+	CommentFragment owner;
 
 	private List<MyPostReply> items = new ArrayList<MyPostReply>();
 
@@ -92,7 +92,7 @@ final class PostReplyAdapter extends DataAdapter {
 				resultView = recoView;
 			}
 			
-			recoView.bindMyPost(this.owner.activity, reply, ViewUtil.createCallbackB());
+			recoView.bindMyPost(this.owner.activity, reply, ViewUtil.createElapsedTimeFormatter());
 			
 		} else {
 
@@ -104,7 +104,7 @@ final class PostReplyAdapter extends DataAdapter {
 				itemView = new ReplyItemView2(this.owner.activity);
 				resultView = itemView;
 			}
-			itemView.bindReply(owner.activity, reply, new ReplySubmitListener(this), new QuickReplyListener(this), ViewUtil.createCallbackB());
+			itemView.bindReply(owner.activity, reply, new ReplySubmitListener(this), new QuickReplyListener(this), ViewUtil.createElapsedTimeFormatter());
 		}
 		
 

@@ -39,7 +39,7 @@ final class PostSearchCallback extends PostListCallback
     @Override
     protected final void onPostsLoaded(int i, List<Post> list, long l)
     {
-        // An empty result only shows a toast and skips showPosts, so the current list stays, even
+        // An empty result only shows a toast and skips handleResponse, so the current list stays, even
         // on refresh. The list must not be null.
         if (list.isEmpty())
         {
@@ -47,7 +47,7 @@ final class PostSearchCallback extends PostListCallback
             return;
         } else
         {
-            fragment.showPosts(refresh, i, list, l);
+            fragment.handleResponse(refresh, i, list, l);
             return;
         }
     }

@@ -58,7 +58,7 @@ public class PostSearchFragment extends BaseUserListFragment {
 
             new SearchTopicApi().execute(activity, params, null, new JsonResponseHandler(callback));
         } else {
-            refreshView.onRefreshComplete();
+            refreshListView.onRefreshComplete();
         }
     }
 }

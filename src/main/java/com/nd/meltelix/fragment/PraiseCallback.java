@@ -36,10 +36,10 @@ final class PraiseCallback extends PostListResponseHandler
         {
             posts.addAll(CacheUtils.parsePosts(i, jsonobject));
             // lastId is taken from all accumulated posts, not only this page, and goes to
-            // showPosts.
+            // handleResponse.
             lastId = CacheUtils.getLastId(posts);
             List<Post> list = getPosts();
-            fragment.showPosts(refresh, i, list, lastId);
+            fragment.handleResponse(refresh, i, list, lastId);
         }
     }
 

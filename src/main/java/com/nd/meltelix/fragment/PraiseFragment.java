@@ -18,7 +18,7 @@ public class PraiseFragment extends BaseUserListFragment {
 
     @Override
     protected final DataAdapter createAdapter() {
-        return new PraiseAdapter(this, activity, this);
+        return new PostListAdapter2(activity, this);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class PraiseFragment extends BaseUserListFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        ((ListView) refreshView.getRefreshableView()).setDividerHeight(0);
+        ((ListView) refreshListView.getRefreshableView()).setDividerHeight(0);
     }
 
     @Override
@@ -37,7 +37,7 @@ public class PraiseFragment extends BaseUserListFragment {
 
         // When offline, the pull refresh ends without a request.
         if (!ViewUtil.checkNetwork(activity)) {
-            refreshView.onRefreshComplete();
+            refreshListView.onRefreshComplete();
             return;
         }
 

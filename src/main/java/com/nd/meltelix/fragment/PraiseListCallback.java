@@ -27,10 +27,10 @@ final class PraiseListCallback extends PraisorListCallback
     @Override
     protected final void onPraisorsLoaded(List<PaginationUserInfo> list, int i)
     {
-        // The current time, not a value from the response, goes to showPraisors. The int argument
-        // is not used.
+        // The current time, not a value from the response, goes to handleResponseAt. The int
+        // argument is not used.
         long l = System.currentTimeMillis();
-        fragment.showPraisors(refresh, l, list);
+        fragment.handleResponseAt(refresh, l, list);
     }
 
     private PraiseListFragment fragment;

@@ -33,7 +33,7 @@ public class PraiseListFragment extends BaseUserTabFragment {
 
             // Requests the praisers of postId, 20 per page. The page number comes from the
             // FetchState version.
-            PraisorsRequest.fetch(activity,
+            PraisorsRequest.requestPraisors(activity,
                     postId, pageNo, 20, callback);
         }
     }

@@ -98,7 +98,7 @@ public final class PrivateMessageAdapter extends DataAdapter implements MessageL
 		}
 
 		if (list != null && host.messageList != null) {
-			host.messageList.addAll(list);
+			host.messageList.addAll((List<PrivateMessageHomeMessage>) list);
 		}
 	}
 
@@ -241,7 +241,7 @@ public final class PrivateMessageAdapter extends DataAdapter implements MessageL
 				result = itemView;
 			}
 			// 更新数据。
-			itemView.bind(data, position, ViewUtil.createCallbackC());
+			itemView.bind(data, position, ViewUtil.createDateTimeFormatter());
 		}
 
 		return result;

@@ -29,15 +29,14 @@ import com.nd.meltelix.contact.RequestPriority;
 import com.nd.meltelix.d.garden.GetNpushRequest;
 import com.nd.meltelix.d.garden.MessageGetRequest;
 import com.nd.meltelix.d.garden.MessageHomepageRequest;
-import com.nd.meltelix.receiver.push.PrivateMessagePushBody;
-import com.nd.meltelix.receiver.push.PushEvent;
-import com.nd.meltelix.receiver.push.PushType;
+import com.nd.meltelix.receiver.push.LoginEvent;
+import com.nd.meltelix.receiver.push.NotificationType;
+import com.nd.meltelix.receiver.push.PrivateMessageAction;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
-import com.nd.meltelix.util.ChatLauncher;
-import com.nd.meltelix.util.StepCallback;
+import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.view.CommonHeadLMR2;
-import com.nd.meltelix.view.FastenItemClickListener;
+import com.nd.meltelix.view.FastenItemListener;
 
 import de.greenrobot.event.EventBus;
 
@@ -53,10 +52,10 @@ import org.json.JSONObject;
  * as EventBus events on the main thread.
  */
 @SuppressWarnings("UnusedParameters")
-public class PrivateMessageMainFragment extends BaseListFragment implements FastenItemClickListener {
+public class PrivateMessageMainFragment extends CacheListFragment implements FastenItemListener {
 
     public static void startPrivateChat(final Activity activity, UserInfo destUser) {
-        ChatLauncher.launch(activity, new ChatStartCallback(activity, destUser));
+        UserInfoDialog.startTalk(activity, destUser);
     }
 
     /**
@@ -104,22 +103,22 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
         }
     }
 
-    public void onEventMainThread(PushEvent pushEvent) {
+    public void onEventMainThread(LoginEvent pushEvent) {
         if (pushEvent != null) {
             // Every non-null push is acknowledged, whether or not it changes the list.
-            pushEvent.acknowledge();
-            PushType pushType = pushEvent.body.getType();
-            if (PushType.PRIVATE_MESSAGE.equals(pushType)) {
+            pushEvent.scheduleDismiss();
+            NotificationType pushType = pushEvent.action.getType();
+            if (NotificationType.PRIVATE_MESSAGE.equals(pushType)) {
                 // 有了新的私信
-                PrivateMessagePushBody pb = (PrivateMessagePushBody) pushEvent.body;
+                PrivateMessageAction pb = (PrivateMessageAction) pushEvent.action;
                 // A new private message is fetched by id, and ReadCallback handles the result.
                 MessageGetRequest.getMessage(this.activity, pb.messageId, new ReadCallback(this));
             }
             else {
                 // Other push types copy the session's unread count for that type into the matching
                 // fixed entry.
-                int nunread = UserSessionManager.INSTANCE.getNpush().getCount(pushType.value);
-                this.updateFastenCount(pushType.value, nunread);
+                int nunread = UserSessionManager.INSTANCE.getNpush().getCount(pushType.code);
+                this.updateFastenCount(pushType.code, nunread);
             }
         }
     }
@@ -200,11 +199,11 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
         super.onActivityCreated(savedInstanceState);
         // 顶部 >>>
         CommonHeadLMR2 head = (CommonHeadLMR2) this.getView().findViewById(R.id.head);
-        head.setTitle(R.string.message);
+        head.setTitleResId(R.string.message);
         head.setLeftClickListener(new HeadBackListener(this));
-        head.setRightText("写私信");
-        head.setRightVisibility(0);
-        head.setRightClickListener(new HeadRightListener(this, this.activity));
+        head.setRightText1("写私信");
+        head.setRightArea1Visibility(0);
+        head.setRightClickListener1(new HeadRightListener(this, this.activity));
         // <<< 顶部
     }
 
@@ -234,7 +233,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
         // The same three event types are unregistered in onDestroy, so both lists must change
         // together.
         EventBus.getDefault().register(this, String.class,
-            new Class[] { PushEvent.class, PrivateMessageTalkMessage.class });
+            new Class[] { LoginEvent.class, PrivateMessageTalkMessage.class });
     }
 
     @Override
@@ -247,7 +246,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this,
-            new Class[] { String.class, PushEvent.class, PrivateMessageTalkMessage.class });
+            new Class[] { String.class, LoginEvent.class, PrivateMessageTalkMessage.class });
     }
 
     @Override
@@ -282,7 +281,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     }
 
     // Loads the fixed entries at the top of the list
-    static void loadFastenData(PrivateMessageMainFragment fragment, StepCallback step, RequestPriority priority) {
+    static void loadFastenData(PrivateMessageMainFragment fragment, CountdownGate step, RequestPriority priority) {
         try {
             GetNpushRequest.getNpush(fragment.activity, 0,
                 new FastenDataCallback(fragment, fragment.activity, priority, step));
@@ -291,13 +290,13 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
             // Any exception thrown while starting the request still ends the step (fail, then
             // finish), so the step sequence completes.
             e.printStackTrace();
-            step.fail();
-            step.finish();
+            step.countDown();
+            step.tryFinish();
         }
     }
 
     // Loads one page of the private message conversations
-    static void loadHomeMessages(PrivateMessageMainFragment fragment, boolean isManualRefresh, StepCallback step,
+    static void loadHomeMessages(PrivateMessageMainFragment fragment, boolean isManualRefresh, CountdownGate step,
             RequestPriority priority) {
         try {
             FetchState counter = fragment.paging;
@@ -328,8 +327,8 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
         }
         catch (Exception e) {
             e.printStackTrace();
-            step.fail();
-            step.finish();
+            step.countDown();
+            step.tryFinish();
         }
     }
 
@@ -463,7 +462,7 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
             if (dispatchMessage) {
                 // The other user becomes a recent contact only for a new conversation or a new
                 // send time.
-                ContactActivity.addRecentContact(this.activity, otherUser);
+                ContactActivity.saveRecentContact(this.activity, otherUser);
             }
         }
     }
@@ -474,24 +473,24 @@ public class PrivateMessageMainFragment extends BaseListFragment implements Fast
     }
 
     @Override
-    public final void openFastenItem(PrivateMessageHomeFastenData item) {
+    public final void onItemClicked(PrivateMessageHomeFastenData item) {
         if (item != null) {
             // Only these four push types open a screen. Any other or unknown type does nothing.
-            PushType pt = PushType.fromValue(item.mPushType);
+            NotificationType pt = NotificationType.fromCode(item.mPushType);
             if (this.activity != null) {
-                if (PushType.POST_COMMENT.equals(pt)) {
+                if (NotificationType.POST_COMMENT.equals(pt)) {
                     Intent intent = new Intent(this.activity, CommentActivity.class);
                     this.startActivity(intent);
                 }
-                else if (PushType.POST_PRAISE.equals(pt)) {
+                else if (NotificationType.POST_PRAISE.equals(pt)) {
                     Intent intent = new Intent(this.activity, PraiseActivity.class);
                     this.startActivity(intent);
                 }
-                else if (PushType.NOTIFICATION.equals(pt)) {
+                else if (NotificationType.NOTIFICATION.equals(pt)) {
                     Intent intent = new Intent(this.activity, NotifyActivity.class);
                     this.startActivity(intent);
                 }
-                else if (PushType.AT_MY.equals(pt)) {
+                else if (NotificationType.AT_MY.equals(pt)) {
                     Intent intent = new Intent(this.activity, MentionMeReplyActivity.class);
                     this.startActivity(intent);
                 }

@@ -29,7 +29,7 @@ final class PrivateMessageSearchCallback extends UserListCallback {
 		} else {
 			// lastId is the current time in milliseconds, not an id taken from the results.
 			long lastId = System.currentTimeMillis();
-			fragment.handleResults(refresh, lastId, users);
+			fragment.handleResponseAt(refresh, lastId, users);
 
 		}
 	}

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nd.meltelix.data.structure.UserInfo;
 
 /**
- * Row click handler for search results; passes its row's user to the fragment's onUserClick.
+ * Row click handler for search results; passes its row's user to the fragment's openTalk.
  */
 final class PrivateMessageSearchResultItemListener implements
 		View.OnClickListener {
@@ -20,6 +20,6 @@ final class PrivateMessageSearchResultItemListener implements
 
 	@Override
 	public final void onClick(View view) {
-		adapter.fragment.onUserClick(user);
+		adapter.fragment.openTalk(user);
 	}
 }

@@ -83,6 +83,10 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
     }
 
     @Override
+    protected final void loadNextPage() {
+    }
+
+    @Override
     protected final FetchState getDataManager() {
         return pageData;
     }
@@ -217,7 +221,7 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
         if (event == null) {
             return;
         }
-        event.markHandled();
+        event.scheduleDismiss();
         NotificationType type = event.action.getType();
         if (NotificationType.PRIVATE_MESSAGE.equals(type)) {
             // This cast holds only because the type was checked to be PRIVATE_MESSAGE.

@@ -30,8 +30,8 @@ public class PrivateMessageUserSearchFragment extends PullRefreshListFragment
     private FetchState pageData = new FetchState();
 
     final void openTalk(UserInfo info) {
-        // Opening a conversation is handed to TalkLauncher with the chosen user.
-        TalkLauncher.launch(activity, info);
+        // Opening a conversation is handed to UserInfoDialog.startTalk with the chosen user.
+        UserInfoDialog.startTalk(activity, info);
     }
 
     @Override
@@ -77,6 +77,10 @@ public class PrivateMessageUserSearchFragment extends PullRefreshListFragment
     @Override
     protected final boolean canLoad() {
         return false;
+    }
+
+    @Override
+    protected final void loadNextPage() {
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.nd.meltelix.data.structure.UserInfo;
 
 /**
- * Row click handler; hands its own row's user to the owning fragment's onUserClick.
+ * Row click handler; hands its own row's user to the owning fragment's openTalk.
  */
 final class PrivateMessageUserSearchItemListener implements
 		View.OnClickListener {
@@ -20,7 +20,7 @@ final class PrivateMessageUserSearchItemListener implements
 
 	@Override
 	public final void onClick(View view) {
-		adapter.fragment.onUserClick(user);
+		adapter.fragment.openTalk(user);
 	}
 
 }

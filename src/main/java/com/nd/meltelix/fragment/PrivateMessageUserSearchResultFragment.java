@@ -30,7 +30,7 @@ public class PrivateMessageUserSearchResultFragment
     private String searchText = "";
 
     final void openTalk(UserInfo info) {
-        TalkLauncher.launch(activity, info);
+        UserInfoDialog.startTalk(activity, info);
     }
 
     @Override
@@ -66,6 +66,10 @@ public class PrivateMessageUserSearchResultFragment
     @Override
     protected final boolean canLoad() {
         return false;
+    }
+
+    @Override
+    protected final void loadNextPage() {
     }
 
     @Override

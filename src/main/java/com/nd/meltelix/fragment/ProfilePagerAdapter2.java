@@ -35,7 +35,7 @@ public final class ProfilePagerAdapter2 extends FragmentPagerAdapter {
      * here.
      */
     public final Fragment getItem(int i) {
-        HomepageTabFragment newInstance;
+        BaseListFragment newInstance;
         if (i == 0) {
             UserDynamicFragment dynamicFragment = (UserDynamicFragment) UserDynamicFragment.newInstance(i, this.userId);
             newInstance = dynamicFragment;

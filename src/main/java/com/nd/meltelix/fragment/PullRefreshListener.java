@@ -19,7 +19,7 @@ final class PullRefreshListener implements PullToRefreshBase.OnRefreshListener2<
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ExpandableListView> refreshView) {
         // 下拉刷新，清空数据
-        fragment.getDataManager().clear();
+        fragment.getDataManager().reset();
         // Both pull directions clear firstLoad before loading.
         fragment.firstLoad.set(false);
         fragment.loadData(true);

@@ -26,7 +26,7 @@ public class QAndAPostListFragment extends BaseUserListFragment {
         Map<String, String> params = new HashMap<>();
         params.put("typeid", String.valueOf(PostType.Q_AND_A.getValue()));
 
-        long idMax = getDataManager().getMaxId();
+        long idMax = getDataManager().getEndTime();
         if (idMax != Long.MIN_VALUE) {
             params.put("id_max", String.valueOf(idMax));
         }

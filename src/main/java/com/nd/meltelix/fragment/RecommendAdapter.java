@@ -221,7 +221,7 @@ final class RecommendAdapter extends DataAdapter {
 		} else if ((obj instanceof BaikePageBean)
 				|| (obj instanceof BaikePageHolder)) {
 			final BaikePageBean page;
-			final Class<?> targetClass;
+			final Class<? extends CommonCordovaActivity> targetClass;
 			// Planting rows open PlantTogetherCordovaActivity; information rows open
 			// CommonCordovaActivity.
 			if (obj instanceof BaikePageHolder) {

@@ -21,13 +21,13 @@ final class RecordListCallback extends NoteListCallback {
     }
 
     @Override
-    protected final void onPageLoaded(List<GardenNoteData> newData, long dataVersion) {
-        mFragment.onDataLoaded(resetData, dataVersion, newData);
+    protected final void onNotesLoaded(List<GardenNoteData> newData, long dataVersion) {
+        mFragment.handleResponseAt(resetData, dataVersion, newData);
     }
 
     @Override
     public final void hideLoading() {
         // Stops the pull list's refresh indicator when loading ends.
-        this.mFragment.pullList.onRefreshComplete();
+        this.mFragment.refreshListView.onRefreshComplete();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.nd.meltelix.data.structure.GardenNoteData;
 
 /**
- * A click on the photo area hands this note to fragment.openPictures, with the fragment's activity
- * as the context.
+ * A click on the photo area hands this note to GardenShareChooseRecordListFragment.openPhotoSlides,
+ * with the fragment's activity as the context.
  */
 final class RecordPhotoClickListener implements View.OnClickListener {
 
@@ -20,7 +20,7 @@ final class RecordPhotoClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        mAdapter.fragment.openPictures(
+        GardenShareChooseRecordListFragment.openPhotoSlides(mAdapter.fragment,
                 mAdapter.fragment.activity, note);
     }
 }

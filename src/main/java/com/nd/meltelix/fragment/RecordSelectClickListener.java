@@ -26,10 +26,10 @@ final class RecordSelectClickListener implements View.OnClickListener {
         // Uses the selected state set during bind. The icon changes only after the adapter redraws
         // below.
         if (v.isSelected()) {
-            mAdapter.fragment.photoUrlMap.remove(String.valueOf(note.noteid));
+            mAdapter.fragment.imageMap.remove(String.valueOf(note.noteid));
         } else {
-            mAdapter.fragment.photoUrlMap.put(String.valueOf(note.noteid), String.valueOf(note.noteid));
+            mAdapter.fragment.imageMap.put(String.valueOf(note.noteid), String.valueOf(note.noteid));
         }
-        mAdapter.fragment.recordAdapter.notifyDataSetChanged();
+        mAdapter.fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -49,6 +49,10 @@ public class RedeemListFragment extends PullRefreshListFragment {
     }
 
     @Override
+    protected final void loadNextPage() {
+    }
+
+    @Override
     protected final FetchState getDataManager() {
         return pageData;
     }

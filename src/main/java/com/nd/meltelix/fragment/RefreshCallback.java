@@ -25,6 +25,6 @@ final class RefreshCallback implements CountdownCallback {
 	@Override
 	public final void onFinished() {
 		// Re-renders once, after the gate finishes.
-		fragment.taskAdapter.notifyDataSetChanged();
+		fragment.adapter8.notifyDataSetChanged();
 	}
 }

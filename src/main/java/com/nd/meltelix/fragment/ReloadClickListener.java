@@ -12,7 +12,7 @@ final class ReloadClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         HomepageFragment reload = this.f;
-        // Reloads through the fragment's own reload method. No click event is reported here.
-        reload.reload(reload);
+        // Opens the user mark introduction. No click event is reported here.
+        HomepageFragment.openUserMarkIntroduce(reload);
     }
 }

@@ -25,7 +25,7 @@ final class RemoveOrderCallback extends IntResultCallback {
     }
 
     @Override
-    public final void onResult(int resultCode) {
+    public final void onResultCode(int resultCode) {
         if (resultCode == 0) {
             // Success is broadcast as a RemoveOrderEvent instead of editing the list here, so any
             // subscriber can drop the order.

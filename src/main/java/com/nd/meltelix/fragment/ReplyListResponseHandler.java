@@ -9,17 +9,17 @@ import org.apache.http.Header;
 import org.json.JSONObject;
 
 /**
- * Hands a parsed reply page back to its ReplyListFragment. clearBeforeLoad tells the owner whether
+ * Hands a parsed reply page back to its CommentFragment. clearBeforeLoad tells the owner whether
  * to replace the current list or add to it.
  */
 final class ReplyListResponseHandler extends MyPostReplyHandler {
 
-	ReplyListResponseHandler(ReplyListFragment theOwner, boolean shouldClear) {
+	ReplyListResponseHandler(CommentFragment theOwner, boolean shouldClear) {
 		owner = theOwner;
 		clearBeforeLoad = shouldClear;
 	}
 
-	private ReplyListFragment owner;
+	private CommentFragment owner;
 	private final boolean clearBeforeLoad;
 
 	@Override

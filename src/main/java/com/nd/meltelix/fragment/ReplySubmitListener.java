@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import com.nd.meltelix.view.ReplyClickListener;
 
 /**
- * Passes the comment, at id and reply id unchanged to the owner's submitReply.
+ * Passes the comment, at id and reply id unchanged to CommentFragment.showReplyPopup.
  */
 final class ReplySubmitListener implements ReplyClickListener {
 
@@ -15,6 +15,6 @@ final class ReplySubmitListener implements ReplyClickListener {
 
     @Override
     public final void onReplyClick(String comment, long atId, long replyId) {
-        fragment.owner.submitReply(comment, atId, replyId);
+        CommentFragment.showReplyPopup(fragment.owner, comment, atId, replyId);
     }
 }

@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import android.view.View;
 
 /**
- * Retry taps are handed entirely to the owner through access$2100.
+ * Taps on the grade icon open the owner's user mark introduction.
  */
 final class RetryClickListener implements View.OnClickListener {
     RetryClickListener(final ProfileHeaderFragment owner) {
@@ -14,6 +14,6 @@ final class RetryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        ProfileHeaderFragment.access$2100(owner);
+        owner.openUserMarkIntroduce();
     }
 }

@@ -13,6 +13,6 @@ final class RetryClickListener2 implements View.OnClickListener {
     public final void onClick(View paramView) {
         HomepageFragment reload = this.f;
         // Does exactly what ReloadClickListener does, and no click event is reported.
-        reload.reload(reload);
+        HomepageFragment.openUserMarkIntroduce(reload);
     }
 }

@@ -13,6 +13,6 @@ final class SearchDoneRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.fragment.refreshView.onRefreshComplete();
+        callback.fragment.refreshListView.onRefreshComplete();
     }
 }

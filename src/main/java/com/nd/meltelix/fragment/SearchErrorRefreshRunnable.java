@@ -13,6 +13,6 @@ final class SearchErrorRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.fragment.refreshView.onRefreshComplete();
+        callback.fragment.refreshListView.onRefreshComplete();
     }
 }

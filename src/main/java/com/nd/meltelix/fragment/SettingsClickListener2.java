@@ -14,8 +14,7 @@ final class SettingsClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View paramView) {
         AppUtils.reportClickEvent("my_home", "设置");
-        HomepageFragment openSettings = this.f;
-        // openSettings is called on the fragment, with that same fragment passed as its argument.
-        openSettings.openSettings(openSettings);
+        // The settings button opens the profile menu (edit personal info).
+        HomepageFragment.openEditPersonalInfo(this.f);
     }
 }

@@ -22,7 +22,7 @@ final class SharePostClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         AppUtils.reportClickEvent("plant_share", "完成");
-        ArrayList<Integer> list = mFragment.getChosenList();
+        ArrayList<Integer> list = GardenShareChooseRecordListFragment.getSelectedIds(mFragment);
         // The click is logged even when nothing is chosen. In that case no screen opens.
         if (list != null && list.size() > 0) {
             Intent intent = new Intent(mFragment.activity, GardenSharePostActivity.class);

@@ -98,9 +98,9 @@ public final class ShareRecordAdapter extends com.nd.meltelix.fragment.DataAdapt
 
         holder.dateView.setText(note.notedate);
 
-        // A note counts as selected when photoUrlMap maps its id to itself, for example key "42"
+        // A note counts as selected when imageMap maps its id to itself, for example key "42"
         // to value "42". RecordSelectClickListener keeps the map in that form.
-        if(fragment.photoUrlMap.get(String.valueOf(note.noteid)) != null && fragment.photoUrlMap.get(String.valueOf(note.noteid)).equals(String.valueOf(note.noteid))) {
+        if(fragment.imageMap.get(String.valueOf(note.noteid)) != null && fragment.imageMap.get(String.valueOf(note.noteid)).equals(String.valueOf(note.noteid))) {
             holder.selectView.setSelected(true);
         }else{
             holder.selectView.setSelected(false);

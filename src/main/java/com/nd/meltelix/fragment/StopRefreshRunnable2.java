@@ -12,6 +12,6 @@ final class StopRefreshRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        fragment.refreshView.setRefreshing(false);
+        fragment.refreshListView.setRefreshing(false);
     }
 }

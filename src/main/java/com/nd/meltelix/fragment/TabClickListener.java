@@ -22,7 +22,7 @@ final class TabClickListener implements com.astuetz.d {
 	@Override
 	public final void a(final int tabIndex) {
 		// Only fragments the adapter has already cached are refreshed; any other tab does nothing.
-		Fragment f = owner.adapter.getCachedFragment(tabIndex);
+		Fragment f = owner.adapter.fragmentCache.get(tabIndex);
 		if (f != null && f instanceof Refreshable) {
 			((Refreshable)f).requestRefresh();
 		}

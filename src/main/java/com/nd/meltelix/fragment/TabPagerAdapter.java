@@ -19,7 +19,7 @@ final class TabPagerAdapter extends CachedFragmentPagerAdapter
 	private List<PageFactory<Object>> fragmentItems = new ArrayList<PageFactory<Object>>();
 	
 	
-	public TabPagerAdapter(DiscoverFragment fragment) {
+	public TabPagerAdapter(PagedUserListFragment fragment) {
 		super(fragment);
 		fragmentItems.add(new PageFactory<Object>() {
 			@Override

@@ -13,10 +13,10 @@ final class TalkLoginCallback extends BooleanResultCallback {
     }
 
     /**
-     * @see com.nd.meltelix.d.garden.BooleanResultCallback#onLoginChanged(boolean)
+     * @see com.nd.meltelix.d.garden.BooleanResultCallback#onResult(boolean)
      */
     @Override
-    public final void onLoginChanged(boolean isLogin) {
+    protected final void onResult(boolean isLogin) {
         if (isLogin) {
             host.markLastMessageRead();
         }

@@ -33,7 +33,7 @@ public final class TalkMessageAdapter extends DataAdapter {
      */
     static void prependMessages(TalkMessageAdapter adapter, long timestamp, List<PrivateMessageTalkMessage> messages) {
         // The timestamp is stored for the next page request before the list grows.
-        adapter.host.getDataManager().setTimestamp(timestamp);
+        adapter.host.getDataManager().setStartTime(timestamp);
         adapter.host.messages.addAll(0, messages);
         adapter.notifyDataSetChanged();
 
@@ -56,7 +56,7 @@ public final class TalkMessageAdapter extends DataAdapter {
      * Left empty; messages reach the list through prependMessages and addItems instead.
      */
     @Override
-    public final void onDataLoaded(boolean isRefresh, List<?> items) {
+    public final void setData(boolean isRefresh, List<?> items) {
     }
 
     @Override
@@ -139,7 +139,7 @@ public final class TalkMessageAdapter extends DataAdapter {
             } catch (Exception e) {
                 // 第一条消息没有前一条
             }
-            itemView.bind(host.activity, preMessage, message, ViewUtil.createDisplayOptions());
+            itemView.bind(host.activity, preMessage, message, ViewUtil.createElapsedTimeFormatter());
             view = itemView;
         }
         return view;

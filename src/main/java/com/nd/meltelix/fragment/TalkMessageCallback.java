@@ -7,7 +7,7 @@ import com.nd.meltelix.receiver.push.PrivateMessageAction;
 import java.util.List;
 
 /**
- * Passes the triggering event along with the loaded messages, so updateMessages knows their
+ * Passes the triggering event along with the loaded messages, so handleNewMessages knows their
  * source.
  */
 final class TalkMessageCallback implements MessageListListener {
@@ -21,10 +21,10 @@ final class TalkMessageCallback implements MessageListListener {
     }
 
     /**
-     * @see com.nd.meltelix.d.garden.MessageListListener#onLoaded(java.util.List)
+     * @see com.nd.meltelix.d.garden.MessageListListener#onMessagesLoaded(java.util.List)
      */
     @Override
-    public final void onLoaded(List<PrivateMessageTalkMessage> messages) {
-        host.updateMessages(event, messages);
+    public final void onMessagesLoaded(List<PrivateMessageTalkMessage> messages) {
+        host.handleNewMessages(event, messages);
     }
 }

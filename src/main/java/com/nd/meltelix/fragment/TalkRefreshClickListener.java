@@ -3,7 +3,7 @@ package com.nd.meltelix.fragment;
 import android.view.View;
 
 /**
- * Reloads the conversation.
+ * A tap on the title scrolls the conversation to its top.
  */
 final class TalkRefreshClickListener implements View.OnClickListener {
     private PrivateMessageTalkFragment host;
@@ -17,6 +17,6 @@ final class TalkRefreshClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        host.reloadData();
+        host.scrollToTop();
     }
 }

@@ -24,7 +24,7 @@ final class TodayTaskCallback extends GardenDatetaskCallback {
 
 	@Override
 	protected final void onDatetasksLoaded(List<GardenDatetaskData> list) {
-		DailyTaskAdapter adapter = loader.fragment.taskAdapter;
+		DailyTaskAdapter adapter = loader.fragment.adapter8;
 		// Replaces the task list instead of appending, so a refresh never duplicates tasks. A null
 		// list leaves it empty. The adapter is not notified here.
 		adapter.fragment.datetasks.clear();

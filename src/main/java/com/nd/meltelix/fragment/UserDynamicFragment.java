@@ -33,7 +33,7 @@ public final class UserDynamicFragment extends BaseListFragment
 			// Long.MIN_VALUE means there is no last id, so the first page is fetched without
 			// id_max. Each id_max is requested at most once; a repeated load for the same id
 			// returns early.
-			final long pagingIndex = paging.getLastId();
+			final long pagingIndex = paging.getEndTime();
 			if (pagingIndex != Long.MIN_VALUE) {
 				if (loadedIds.contains(pagingIndex)) {
 					return;
@@ -54,7 +54,7 @@ public final class UserDynamicFragment extends BaseListFragment
 
 	@Override
 	protected DataAdapter createAdapter() {
-		return new UserPostAdapter(activity, this);
+		return new PostListAdapter2(activity, this);
 	}
 
 }

@@ -172,10 +172,10 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			item.mSendtimeLong = pmtm.mSendtimeLong;
 			item.mUser = user;
 			PrivateMessageAdapter adapter = adapter17;
-			if (adapter.owner.messageList.isEmpty()) {
-				adapter.owner.messageList.add(item);
+			if (adapter.host.messageList.isEmpty()) {
+				adapter.host.messageList.add(item);
 			} else {
-				adapter.owner.messageList.add(0, item);
+				adapter.host.messageList.add(0, item);
 			}
 			adapter.moveItemToTop(adapter.getCount() - 1);
 			updated = true;
@@ -248,7 +248,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 
 	void openContacts() {
 		Intent intent = new Intent(activity, ContactActivity.class);
-		ActivityLauncher launcher = new ActivityLauncher(fragment);
+		ActivityLauncher launcher = new ActivityLauncher(this);
 		// Request code 1017 is matched in onActivityResult.
 		launcher.launch(activity, intent, 1017);
 	}
@@ -337,7 +337,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 		head.hideLeftArea(View.INVISIBLE);
 		head.setTitleResId(R.string.message);
 
-		head.setHeadBackgroundColor(Color.parseColor("#f6f6f6"));
+		head.setHeaderBackgroundColor(Color.parseColor("#f6f6f6"));
 		head.setTitleTextColor(Color.parseColor("#575757"));
 		head.setTitleTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
 		head.setRightText1("写私信");
@@ -414,10 +414,10 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			}
 		} else if ("mark_readed_all_message".equals(eventValue)) {
 			PrivateMessageAdapter adapter = adapter17;
-			for (PrivateMessageHomeFastenData fasten : adapter.owner.fastenList) {
+			for (PrivateMessageHomeFastenData fasten : adapter.host.fastenList) {
 				fasten.mCount = 0;
 			}
-			for (PrivateMessageHomeMessage message : adapter.owner.messageList) {
+			for (PrivateMessageHomeMessage message : adapter.host.messageList) {
 				message.mCount = 0;
 			}
 			adapter.notifyDataSetChanged();

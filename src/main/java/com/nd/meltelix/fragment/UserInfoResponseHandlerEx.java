@@ -26,7 +26,7 @@ final class UserInfoResponseHandlerEx extends ApiResponseHandler {
                 // Unlike UserInfoResponseHandler, the user is not posted on the EventBus here.
                 if (userInfo != null) {
                     fragment.userInfo = userInfo;
-                    fragment.initUserPage();
+                    fragment.bindUserInfo();
                 }
             } catch (Exception ignored) {
             }

@@ -53,7 +53,7 @@ public class UserMarkIntroduceFragment extends BaseActivityFragment {
         // Signed under "grade/rank". The info request below uses the same "gradeid" key under
         // "grade/info".
         ConvertJsonRequestParams params = RpcRequests.buildSignedParams("grade/rank", content);
-        request.execute(fragment.activity, null, params, new GradeRankHandler(fragment));
+        request.execute(fragment.activity, null, params, new UserMarkListHandler(fragment));
     }
 
     @Override
@@ -63,8 +63,8 @@ public class UserMarkIntroduceFragment extends BaseActivityFragment {
         final View content = inflater.inflate(R.layout.fragment_user_mark_introduce, container, false);
 
         final CommonHeadLM head = (CommonHeadLM) content.findViewById(R.id.head);
-        head.setLeftImage(R.drawable.sl_btn_return);
-        head.setLeftClickListener(new ReturnClickListener(this));
+        head.setLeftIcon(R.drawable.sl_btn_return);
+        head.setLeftClickListener(new CloseClickListener(this));
         head.setTitleText("标志介绍");
 
         markImage = (ImageView) content.findViewById(R.id.usermark);

@@ -48,7 +48,7 @@ public final class UserPostsFragment extends BaseUserListFragment {
     protected final void loadData(final boolean clear) {
         // Without a network, the refresh indicator is stopped at once and no request is sent.
         if (!ViewUtil.checkNetwork(activity)) {
-            refreshView.onRefreshComplete();
+            refreshListView.onRefreshComplete();
             return;
         }
 

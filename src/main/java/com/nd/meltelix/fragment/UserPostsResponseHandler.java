@@ -40,7 +40,7 @@ final class UserPostsResponseHandler extends PostListResponseHandler {
     public final void onFinish() {
         // The indicator is stopped here rather than in onSuccess, so it also stops when no posts
         // are handed over.
-        host.refreshView.onRefreshComplete();
+        host.refreshListView.onRefreshComplete();
     }
 
 }

@@ -31,7 +31,7 @@ public class UserSearchFragment extends BaseUserTabFragment {
             return;
         } while (false);
 
-        refreshView.onRefreshComplete();
+        refreshListView.onRefreshComplete();
     }
 
     @Override

@@ -42,13 +42,13 @@ final class UserSearchHandler extends UserListCallback {
         } else {
             // The timestamp is taken when the result arrives, not when the search was sent.
             long searchTime = System.currentTimeMillis(); // 时间戳。
-            fragment.showSearchResult(refresh, searchTime, users);
+            fragment.handleResponseAt(refresh, searchTime, users);
         }
     }
 
     @Override
     public final void hideLoading() {
         // 下拉刷新完成。
-        fragment.refreshView.onRefreshComplete();
+        fragment.refreshListView.onRefreshComplete();
     }
 }

@@ -30,7 +30,7 @@ public abstract class WaterfallPostListFragment extends PullRefreshGridFragment 
      * Builds a new search bar on every call, with 12dp top and bottom margins and 8dp side
      * margins.
      */
-    public View autoRefresh() {
+    public View createHeaderView() {
         SearchBarView v = new SearchBarView(activity);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.topMargin = (int) ViewUtil.dpToPx(getResources(), 12);
@@ -59,7 +59,7 @@ public abstract class WaterfallPostListFragment extends PullRefreshGridFragment 
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout layout = (LinearLayout) inflater.inflate(R.layout.fragment_waterfall_postlist, container, false);
         // Index 0 places the search bar above the inflated list content.
-        layout.addView(autoRefresh(), 0);
+        layout.addView(createHeaderView(), 0);
         return layout;
     }
 

@@ -67,9 +67,9 @@ public final class LoginChecker {
 				timeoutHandler.onTimeout();
 			}
 
-			if (activity instanceof LoginHandlerHost) {
-				LoginHandlerHost lfl = (LoginHandlerHost) activity;
-				// The listener reaches only LoginHandlerHost activities; for any other Activity it
+			if (activity instanceof com.nd.meltelix.util.LoginFlowListener) {
+				com.nd.meltelix.util.LoginFlowListener lfl = (com.nd.meltelix.util.LoginFlowListener) activity;
+				// The listener reaches only LoginFlowListener activities; for any other Activity it
 				// is dropped.
 				lfl.replaceHandler(loginResultListener);
 			}

@@ -328,7 +328,7 @@ public class ViewUtil {
 
     public static void checkUpdate(Context context, UmengUpdateListener listener) {
         //在这里注册自动更新监听
-        UpdateReturnListenerWrapper updateReturnListenerWrapper = new UpdateReturnListenerWrapper(
+        SafeUpdateListener updateReturnListenerWrapper = new SafeUpdateListener(
                 listener);
         UmengUpdateAgent.setDefault();
         UmengUpdateAgent.setUpdateOnlyWifi(false);

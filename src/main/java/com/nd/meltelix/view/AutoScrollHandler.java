@@ -20,9 +20,9 @@ final class AutoScrollHandler extends Handler {
         switch (msg.what) {
             case 0:
                 // The scroll factor is switched for this automatic step and then set back.
-                this.pager.scroller.setScrollFactor(this.pager.speedDivisor);
+                this.pager.scroller.setScaleFactor(this.pager.speedDivisor);
                 this.pager.scrollToNextPage();
-                this.pager.scroller.setScrollFactor(this.pager.speedMultiplier);
+                this.pager.scroller.setScaleFactor(this.pager.speedMultiplier);
                 // The next post waits the interval plus the slide time, e.g. 3000 + 600 = 3600 ms,
                 // so the pause starts after the slide ends.
                 pager.postScrollDelayed(pager.intervalMs + pager.scroller.getDuration());

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Runs the optional callback first and then closes through access$1600. A null callback only
+ * Runs the optional callback first and then closes through notifyDismiss. A null callback only
  * closes.
  */
 final class CallbackDismissClickListener implements View.OnClickListener {
@@ -25,6 +25,6 @@ final class CallbackDismissClickListener implements View.OnClickListener {
 			callback.onComplete();
 		}
 		
-		PictureActionView.access$1600(owner, dismissListener);
+		PictureActionView.notifyDismiss(owner, dismissListener);
 	}
 }

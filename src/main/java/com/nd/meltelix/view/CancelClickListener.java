@@ -18,6 +18,6 @@ final class CancelClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PictureActionView.access$1600(owner, dismissListener);
+		PictureActionView.notifyDismiss(owner, dismissListener);
 	}
 }

@@ -18,6 +18,8 @@ final class CancelClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         AppUtils.reportClickEvent("plant_manage", "取消");
-        parent.dismiss();
+        if (parent.dismissListener != null) {
+            parent.dismissListener.onDismiss();
+        }
     }
 }

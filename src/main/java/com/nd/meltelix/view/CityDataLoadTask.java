@@ -39,7 +39,7 @@ final class CityDataLoadTask extends AsyncTask<Object, Void, Map<String, List<St
 			CityPickerDialog.cities.putAll(result);
 		}
 		if (callback != null) {
-			callback.launch();
+			callback.show();
 		}
 	}
 

@@ -51,7 +51,7 @@ public final class CityPickerDialog extends BasePicker implements WheelListener
 			CityDataLoadTask dataTask = new CityDataLoadTask(context, launcher);
 			dataTask.execute();
 		} else {
-			launcher.launch();
+			launcher.show();
 		}
 	}
 	

@@ -76,7 +76,7 @@ public class CommonHeadLMR extends RelativeLayout {
 	 * @param id
 	 */
 	public final void setLeftIcon(int id) {
-		titleLeftIcon.setImageResource(R.drawable.sl_btn_return);
+		titleLeftIcon.setImageResource(id);
 	}
 
 	/**
@@ -101,6 +101,15 @@ public class CommonHeadLMR extends RelativeLayout {
 	}
 
 	/**
+	 * 标题
+	 * 
+	 * @param text
+	 */
+	public final void setTitleText(String text) {
+		titleText.setText(text);
+	}
+
+	/**
 	 * 右Button点击响应
 	 * 
 	 * @param onClickListener
@@ -121,5 +130,14 @@ public class CommonHeadLMR extends RelativeLayout {
 	public final void setRightText(int resId) {
 		// resId must be a string resource.
 		titleRightButton.setText(resId);
+	}
+
+	/**
+	 * 标题右Button文字
+	 * 
+	 * @param text
+	 */
+	public final void setRightText(String text) {
+		titleRightButton.setText(text);
 	}
 }

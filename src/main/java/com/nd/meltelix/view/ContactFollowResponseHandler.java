@@ -24,6 +24,6 @@ final class ContactFollowResponseHandler extends IdolStatusHandler {
         // super runs first, so the inherited isFollowing and followMe are read only after this
         // response has been handled.
         super.onSuccess(statusCode, headers, jsonObj);
-        UserItemContact.applyFollowResult(contact, context, statusCode, info, isFollowing, followMe);
+        UserItemContact.onFollowResult(contact, context, statusCode, info, isFollowing, followMe);
     }
 }

@@ -35,9 +35,9 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		}
 		AppUtils.reportClickEvent("Myhome", "删除");
 		// The type check reads parent.top.post, while deletion uses this.post. Free-share posts go
-		// through top.deletePost and skip the topic API.
+		// through PostItemTop.access$1800 and skip the topic API.
 		if (parent.top.post != null && parent.top.post.getPostType() == PostType.FREE_SHARE) {
-			parent.top.deletePost(this.activity, this.post);
+			PostItemTop.access$1800(parent.top, this.activity, this.post);
 			return;
 		}
 		long l1 = this.post.getPostId();
@@ -46,6 +46,6 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		Map<String, String> localHashMap = new HashMap<String, String>();
 		// The post id is sent under key "tid" as a decimal string, e.g. 42 becomes "42".
 		localHashMap.put("tid", String.valueOf(l1));
-		new DeleteTopicApi().request(this.activity, localHashMap, null, new JsonResponseHandler(localDeletePostRequestHandler));
+		new DeleteTopicApi().execute(this.activity, localHashMap, null, new JsonResponseHandler(localDeletePostRequestHandler));
 	}
 }

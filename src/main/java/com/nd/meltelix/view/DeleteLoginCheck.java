@@ -60,7 +60,7 @@ final class DeleteLoginCheck extends UpdateClickAction {
                     ConvertJsonRequestParams requestParams = RpcRequests.buildSignedParams("message/del", params);
                     // Sent with the application context rather than the activity, with parameters
                     // signed for the message/del call.
-                    request.send(MelteLixApp.getInstance(), null, requestParams, new JsonResponseHandler(callback));
+                    request.execute(MelteLixApp.getInstance(), null, requestParams, new JsonResponseHandler(callback));
                 }
             }
         }

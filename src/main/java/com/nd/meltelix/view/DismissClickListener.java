@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 /**
- * Closes the picture action view through access$1600 without running any callback.
+ * Closes the picture action view through notifyDismiss without running any callback.
  */
 final class DismissClickListener implements View.OnClickListener {
 	
@@ -18,6 +18,6 @@ final class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		PictureActionView.access$1600(owner, dismissListener);
+		PictureActionView.notifyDismiss(owner, dismissListener);
 	}
 }

@@ -21,7 +21,7 @@ final class FollowCallback extends LoginCallback {
     @Override
     public void onLoginResult(boolean isSuccess) {
         if (!isSuccess) {
-            parent.followView.sendRequest(activity);
+            FollowTextView.follow(parent.followView, activity);
         }
     }
 

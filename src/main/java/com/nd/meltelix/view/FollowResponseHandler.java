@@ -46,7 +46,7 @@ final class FollowResponseHandler extends IdolStatusHandler {
                 UserSessionManager.INSTANCE.updateFollowFlag(followView.idolUid, isFollowing);
                 de.greenrobot.event.EventBus.getDefault().post(new FollowEvent(followView.idolUid));
                 if (this.followView.followCallback != null) {
-                    followView.followCallback.onFollowChanged(followView.idolUid, isFollowing);
+                    followView.followCallback.onDurationChanged(followView.idolUid, isFollowing);
                 }
                 Toast.makeText(activity, "关注成功", Toast.LENGTH_SHORT).show();
                 this.followView.followButton.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class FollowTextView extends FrameLayout {
         Map<String, String> params = new HashMap<>();
         // Uses the uid from bindIdol; before any bind it is 0.
         params.put("idol_uid", String.valueOf(view.idolUid));
-        new PostIdolApi().execute(activity, params, null, new FollowResultCallback(view, activity));
+        new PostIdolApi().execute(activity, params, null, new FollowResponseHandler(view, activity));
     }
 
     /**

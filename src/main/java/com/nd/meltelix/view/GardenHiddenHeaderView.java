@@ -15,6 +15,6 @@ public final class GardenHiddenHeaderView extends PicturePickerPopupView {
      */
     public GardenHiddenHeaderView(Context context, Fragment fragment) {
         super(context, fragment);
-        recordView.setVisibility(View.GONE);
+        mPickupPictureFromRecord.setVisibility(View.GONE);
     }
 }

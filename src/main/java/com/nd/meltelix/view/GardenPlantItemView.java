@@ -61,8 +61,8 @@ public class GardenPlantItemView extends RelativeLayout {
                               OnPlantItemListener listener) {
         // The popup is anchored on itemView. The listener carries the page and position so the
         // callback can identify the item.
-        PlantMenuPopup.show(activity, view.itemView, false,
-                new PlantMenuListener(view, activity, plant, listener, page, position, plant));
+        PlantEditPopup.show(activity, view.itemView, false,
+                new PlantItemAction(view, activity, plant, listener, page, position, plant));
     }
 
     /**

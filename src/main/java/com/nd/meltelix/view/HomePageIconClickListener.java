@@ -49,17 +49,17 @@ final class HomePageIconClickListener implements View.OnClickListener {
 			// 统计数据
 			AppUtils.reportClickEvent("Homepage", "我的关注");
 			// Cases 2 and 3 open the same activity and differ only in the index passed, 0 or 1.
-			iconView.openFollowedTopicActivity(context, 0);
+			HomePageIconView.openDiscovery(iconView, context, 0);
 			break;
 
 		case 3:
 			// 统计数据
 			AppUtils.reportClickEvent("Homepage", "热门讨论");
-			iconView.openFollowedTopicActivity(context, 1);
+			HomePageIconView.openDiscovery(iconView, context, 1);
 			break;
 		// Unlike the cases above, this case reports no click.
 		case 4:
-			iconView.openIntegralExchange(context);
+			HomePageIconView.performAction(iconView, context);
 			break;
 		case 5:
 			// 跳转
@@ -69,22 +69,22 @@ final class HomePageIconClickListener implements View.OnClickListener {
 			break;
 		// Cases 6 to 8 differ only in the type name string passed with the URL.
 		case 6:
-		    String urlEncyclopedia = iconView.getUrl(context, position);
+		    String urlEncyclopedia = HomePageIconView.getStringSafely(context, position);
 		    int typeEncyc = R.string.string_type_name_4_plant_flower_abc;
 		    String typeNameEncyc = context.getString(typeEncyc);
-		    iconView.showTipsForFragment(context, urlEncyclopedia, typeNameEncyc);
+		    HomePageIconView.openKnowledgeMore(iconView, context, urlEncyclopedia, typeNameEncyc);
 		    break;
 		case 7:
-            String urlTutorial = iconView.getUrl(context, position);
+            String urlTutorial = HomePageIconView.getStringSafely(context, position);
             int typeTutorial = R.string.string_type_name_4_planting_tutorial;
             String typeNameTutorial = context.getString(typeTutorial);
-            iconView.showTipsForFragment(context, urlTutorial, typeNameTutorial);
+            HomePageIconView.openKnowledgeMore(iconView, context, urlTutorial, typeNameTutorial);
             break;
 		case 8:
-            String urlTopic = iconView.getUrl(context, position);
+            String urlTopic = HomePageIconView.getStringSafely(context, position);
             int typeTopic = R.string.string_type_name_4_history_topic;
             String typeNameTopic = context.getString(typeTopic);
-            iconView.showTipsForFragment(context, urlTopic, typeNameTopic);
+            HomePageIconView.openKnowledgeMore(iconView, context, urlTopic, typeNameTopic);
             break;
 		// Any other type, including unknown codes, shows the in-development tip. The cast requires
 		// the context to be an Activity.

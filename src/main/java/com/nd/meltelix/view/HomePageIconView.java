@@ -14,7 +14,7 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.KnowledgeMoreActivity;
-import com.nd.meltelix.util.ActionUtil;
+import com.nd.meltelix.util.LoginChecker;
 
 public class HomePageIconView extends LinearLayout {
 
@@ -100,10 +100,11 @@ public class HomePageIconView extends LinearLayout {
     }
 
     /**
-     * The click action is run through ActionUtil, with a callback holding this view and context.
+     * The click action waits for LoginChecker.checkLogin, with a callback holding this view and
+     * context.
      */
     static void performAction(HomePageIconView view, Context context) {
-        ActionUtil.perform(context, new HomePageIconActionCallback(view, context));
+        LoginChecker.checkLogin(context, new HomePageIconIntegralCallback(view, context));
     }
 
     static void openDiscovery(HomePageIconView view, Context context, int type) {

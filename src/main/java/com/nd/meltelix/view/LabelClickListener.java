@@ -8,10 +8,16 @@ import com.nd.meltelix.util.AppUtils;
 final class LabelClickListener implements View.OnClickListener {
 
     private WordWrapView wordWrapView;
+    private LabelTagView labelTagView;
     private final LabelInfo label;
 
     LabelClickListener(WordWrapView wordWrapView, LabelInfo label) {
         this.wordWrapView = wordWrapView;
+        this.label = label;
+    }
+
+    LabelClickListener(LabelTagView labelTagView, LabelInfo label) {
+        this.labelTagView = labelTagView;
         this.label = label;
     }
 
@@ -24,9 +30,11 @@ final class LabelClickListener implements View.OnClickListener {
         AppUtils.reportClickEvent("dynamic_detail", "标签");
 
         // 标签被点击
-        if (this.wordWrapView.tagListener != null) {
+        LabelSelectListener2 tagListener = this.wordWrapView != null ? this.wordWrapView.tagListener
+                : this.labelTagView.listener;
+        if (tagListener != null) {
             // The listener is read at click time, so one set after creation still applies.
-            this.wordWrapView.tagListener.onLabelSelected(this.label);
+            tagListener.onLabelSelected(this.label);
         }
     }
 }

@@ -48,7 +48,7 @@ final class LabelFollowClickListener implements View.OnClickListener
                 ConvertJsonRequestParams params = new ConvertJsonRequestParams();
                 params.put("id", info.getId());
                 LabelSubmitRequest request = new LabelSubmitRequest();
-                request.send(owner.getContext(), header, params,new FollowResponseHandler2(owner, activity, info));
+                request.execute(owner.getContext(), header, params,new FollowResponseHandler2(owner, activity, info));
 
             }
         }else{
@@ -59,7 +59,7 @@ final class LabelFollowClickListener implements View.OnClickListener
                 header.put("id", String.valueOf(info.getId()));
 
                 DeleteLabelRequest request = new DeleteLabelRequest();
-                request.send(owner.getContext(), header, null,new UnfollowResponseHandler(owner, activity, info));
+                request.execute(owner.getContext(), header, null,new UnfollowResponseHandler(owner, activity, info));
             }
         }
     }

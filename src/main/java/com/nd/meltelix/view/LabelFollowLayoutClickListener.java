@@ -51,7 +51,7 @@ final class LabelFollowLayoutClickListener implements View.OnClickListener
                 params.put("id", info.getId());
 
                  LabelSubmitRequest request = new LabelSubmitRequest();
-                request.send(owner.getContext(), header, params,new FollowResponseHandler2(owner, activity, info));
+                request.execute(owner.getContext(), header, params,new FollowResponseHandler2(owner, activity, info));
             }
         }else{
             if (ViewUtil.checkNetwork(activity))
@@ -61,7 +61,7 @@ final class LabelFollowLayoutClickListener implements View.OnClickListener
                 header.put("id", String.valueOf(info.getId()));
 
                 DeleteLabelRequest request = new DeleteLabelRequest();
-                request.send(owner.getContext(), header, null,new UnfollowResponseHandler(owner, activity, info));
+                request.execute(owner.getContext(), header, null,new UnfollowResponseHandler(owner, activity, info));
             }
         }
     }

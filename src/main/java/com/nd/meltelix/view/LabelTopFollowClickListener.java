@@ -49,7 +49,7 @@ final class LabelTopFollowClickListener implements View.OnClickListener
                 ConvertJsonRequestParams params = new ConvertJsonRequestParams();
                 params.put("id", info.getId());
                 LabelSubmitRequest request = new LabelSubmitRequest();
-                request.send(owner.getContext(), header, params,
+                request.execute(owner.getContext(), header, params,
                         new LabelTopFollowResponseHandler(owner, activity,
                                 info));
             }
@@ -63,7 +63,7 @@ final class LabelTopFollowClickListener implements View.OnClickListener
                 header.put("id", String.valueOf(info.getId()));
 
                 DeleteLabelRequest request = new DeleteLabelRequest();
-                request.send(owner.getContext(), header, null,
+                request.execute(owner.getContext(), header, null,
                         new LabelTopUnfollowResponseHandler(owner, activity,
                                 info));
             }

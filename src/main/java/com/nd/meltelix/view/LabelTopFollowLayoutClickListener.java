@@ -50,7 +50,7 @@ final class LabelTopFollowLayoutClickListener implements View.OnClickListener
                 params.put("id", info.getId());
 
                 LabelSubmitRequest request = new LabelSubmitRequest();
-                request.send(owner.getContext(), header, params,
+                request.execute(owner.getContext(), header, params,
                         new LabelTopFollowResponseHandler(owner, activity,
                                 info));
             }
@@ -64,7 +64,7 @@ final class LabelTopFollowLayoutClickListener implements View.OnClickListener
                 header.put("id", String.valueOf(info.getId()));
 
                 DeleteLabelRequest request = new DeleteLabelRequest();
-                request.send(owner.getContext(), header, null,
+                request.execute(owner.getContext(), header, null,
                         new LabelTopUnfollowResponseHandler(owner, activity,
                                 info));
             }

@@ -59,7 +59,7 @@ public class PersonalInfoItem2 extends RelativeLayout {
 	 * The image is loaded through ViewUtil into the right-hand image view.
 	 */
 	public final void loadImage(String url) {
-		ViewUtil.loadImage(rightImage, url);
+		ViewUtil.loadImage(url, rightImage);
 	}
 
 }

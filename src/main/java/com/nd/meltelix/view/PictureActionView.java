@@ -40,7 +40,7 @@ public class PictureActionView extends RelativeLayout {
             avatarView.setVisibility(View.GONE);
         } else {
             avatarView.setVisibility(View.VISIBLE);
-            ViewUtil.loadImage(avatarView, flowerRecognise.mThumbFlowerUrl);
+            ViewUtil.loadImage(flowerRecognise.mThumbFlowerUrl, avatarView);
 
             avatarView.setOnClickListener(new AvatarClickListener(this,context,flowerRecognise));
         }
@@ -79,7 +79,7 @@ public class PictureActionView extends RelativeLayout {
 		
 		// Tapping anywhere outside the two buttons dismisses the menu.
 		rootView.setOnClickListener(new DismissClickListener(this,onDismissListener));
-		rootView.findViewById(R.id.delete).setOnClickListener(new DeleteClickListener(this, order, onDismissListener));
+		rootView.findViewById(R.id.delete).setOnClickListener(new CallbackDismissClickListener(this, order, onDismissListener));
 		rootView.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this, onDismissListener));
 	}
 

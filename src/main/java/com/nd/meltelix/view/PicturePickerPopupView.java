@@ -30,7 +30,7 @@ public class PicturePickerPopupView
         mTakePicture.setOnClickListener(new TakePictureClickListener(this, context, fragment));
         mPickupPictureFromAlbum.setOnClickListener(new AlbumPickClickListener(this, context, fragment));
         mPickupPictureFromRecord.setOnClickListener(new DevelopingToastClickListener(this, context));
-        mCancel.setOnClickListener(new PicturePickerCancelClickListener(this));
+        mCancel.setOnClickListener(new CancelDiaryClickListener2(this));
     }
 
     private View root;

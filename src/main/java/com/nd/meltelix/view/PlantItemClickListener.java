@@ -6,7 +6,7 @@ import android.view.View;
 import com.nd.meltelix.data.structure.GardenPlantData;
 
 /**
- * Forwards a tap to the host's handleItemClick with the page, position and plant captured at
+ * Forwards a tap to GardenPlantItemView.showPlantMenu with the page, position and plant captured at
  * construction. A rebind needs a new listener.
  */
 final class PlantItemClickListener
@@ -34,6 +34,6 @@ final class PlantItemClickListener
 
     @Override
     public final void onClick(View v) {
-        host.handleItemClick(activity, page, position, data, listener);
+        GardenPlantItemView.showPlantMenu(host, activity, page, position, data, listener);
     }
 }

@@ -17,6 +17,7 @@ import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 import com.nd.meltelix.api.request.DeletePraiseApi;
 import com.nd.meltelix.api.request.PraisePostRequest;
 import com.nd.meltelix.util.AppUtils;
@@ -88,14 +89,14 @@ public class PostItemBottom extends RelativeLayout {
                 .execute(activity, map, null, new PostLikeResponseHandler(this, postId, isLiked, post));
     }
 
-    private void updatePraiseView(Post post) {
+    void updatePraiseView(Post post) {
         final boolean isLiked = AppUtils.isLiked(post.getIsLike());
         int praiseCount = post.getPraiseCount();
         setPraiseIcon(isLiked);
         praiseText.setText(String.valueOf(praiseCount));
     }
 
-    private void setPraiseIcon(boolean isLiked) {
+    void setPraiseIcon(boolean isLiked) {
         int icon = isLiked ? R.drawable.icon_praise : R.drawable.icon_un_praise;
         praiseText.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0);
     }
@@ -144,7 +145,7 @@ public class PostItemBottom extends RelativeLayout {
 
         // 评论数量
         int commentCount = post.getCommentCount();
-        commentContainer.setOnClickListener(new CommentClickListener2(this, commentCount, activity, postId, fragment));
+        commentContainer.setOnClickListener(new PostCommentClickListener(this, commentCount, activity, postId, fragment));
         commentText.setText(String.valueOf(commentCount));
         // 举报的图标
         moreButton.setOnClickListener(new ReportClickListener(this,activity));
@@ -167,7 +168,7 @@ public class PostItemBottom extends RelativeLayout {
     public void onEventMainThread(UserOperateResponse response) {
         // Null responses, non-post responses, non-like responses and other post ids are all
         // ignored.
-        if (response != null && response.mInteractiveType == ContentType.POST && response.mType == UserOperateResponse.FlagType.PRAISE) {
+        if (response != null && response.mInteractiveType == ContentType.POST && response.mType == UserOperateResponse$FlagType.PRAISE) {
             if (null != post && response.mId == post.getPostId()) {
                 post.setIsLike(response.mFlag);
                 // The new flag decides whether the count goes up or down, then the view is redrawn

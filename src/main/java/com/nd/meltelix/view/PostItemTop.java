@@ -122,12 +122,12 @@ public class PostItemTop extends LinearLayout {
 	}
 
 	/**
-	 * Sends a share/del request with the post id, and DeletePostResponseListener handles the
+	 * Sends a share/del request with the post id, and DeletePostCallback handles the
 	 * reply. A failure to add the id is ignored and the request is still sent.
 	 */
 	static void access$1800(PostItemTop top, Activity activity, Post post) {
 		long postId = post.getPostId();
-		DeletePostResponseListener responseListener = new DeletePostResponseListener(top, post, activity);
+		DeletePostCallback responseListener = new DeletePostCallback(top, post, activity);
 		JSONObject params = new JSONObject();
 		try {
 			params.put("postid", postId);

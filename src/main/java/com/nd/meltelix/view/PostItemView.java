@@ -48,7 +48,7 @@ public final class PostItemView extends LinearLayout {
 	 * 填充界面数据并绑定控件事件
 	 */
 	public final void bind(Activity activity, Fragment fragment, Post post, DurationListener durationListener) {
-		this.topView.bind(activity, post, durationListener, ViewUtil.createItemCallback(), false, false);
+		this.topView.bind(activity, post, durationListener, ViewUtil.createElapsedTimeFormatter(), false, false);
 		this.bottomView.bind(activity, fragment, post);
 		// The click listener is replaced on each bind, so a reused view opens the post it last
 		// bound.

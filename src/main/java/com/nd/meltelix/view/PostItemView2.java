@@ -20,7 +20,7 @@ import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.ImageInfo;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
-import com.nd.meltelix.data.structure.UserOperateResponse.FlagType;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.ViewUtil;
 
@@ -234,7 +234,7 @@ public final class PostItemView2 extends RelativeLayout {
 	public final void onEventMainThread(UserOperateResponse response) {
 		if (response != null
 				&& response.mInteractiveType == ContentType.POST
-				&& response.mType == FlagType.PRAISE
+				&& response.mType == UserOperateResponse$FlagType.PRAISE
 				&& post != null
 				&& response.mId == post.getPostId()) {
 			applyPraiseResponse(post, response);

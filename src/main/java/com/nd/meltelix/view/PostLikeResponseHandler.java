@@ -3,6 +3,7 @@ package com.nd.meltelix.view;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 import com.nd.meltelix.api.request.PostListResponseHandler;
 
 import org.apache.http.Header;
@@ -69,7 +70,7 @@ final class PostLikeResponseHandler extends PostListResponseHandler {
 		} else {
 			localUserOperateResponse.mFlag = 1;
 		}
-		localUserOperateResponse.mType = UserOperateResponse.FlagType.PRAISE;
+		localUserOperateResponse.mType = UserOperateResponse$FlagType.PRAISE;
 		de.greenrobot.event.EventBus.getDefault().post(localUserOperateResponse);
 		// 通知刷新点赞用户列表
 		de.greenrobot.event.EventBus.getDefault().post("refresh_query_praisor");

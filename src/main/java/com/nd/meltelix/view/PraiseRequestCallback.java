@@ -5,7 +5,7 @@ import com.nd.meltelix.contact.ResponseCallback;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
-import com.nd.meltelix.data.structure.UserOperateResponse.FlagType;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 
 /**
  * Settles an eager like toggle against the server result. hideLoading must run, or the card will not
@@ -41,7 +41,7 @@ final class PraiseRequestCallback implements ResponseCallback {
 				response.mFlag = 1;
 			}
 
-			response.mType = FlagType.PRAISE;
+			response.mType = UserOperateResponse$FlagType.PRAISE;
 
 			// The view already shows this state, so only the post model changes.
 			PostItemView2.applyPraiseResponse(post, response);

@@ -3,6 +3,7 @@ package com.nd.meltelix.view;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.BasePostReply;
 import com.nd.meltelix.data.structure.UserOperateResponse;
+import com.nd.meltelix.data.structure.UserOperateResponse$FlagType;
 
 import org.apache.http.Header;
 import org.json.JSONArray;
@@ -29,9 +30,9 @@ final class PraiseResponseHandler extends com.loopj.android.http.JsonHttpRespons
     public final void onFailure(int statusCode, Header[] headers, String responseString,
             Throwable throwable) {
         // Every failure overload runs the base handling first, then rolls back through
-        // onPraiseFailed.
+        // showPraise, which shows the reply's unchanged state again.
         super.onFailure(statusCode, headers, responseString, throwable);
-        CommentItemView.onPraiseFailed(owner, reply);
+        owner.showPraise(reply);
     }
 
     @Override
@@ -39,7 +40,7 @@ final class PraiseResponseHandler extends com.loopj.android.http.JsonHttpRespons
             Throwable throwable,
             JSONArray errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        CommentItemView.onPraiseFailed(owner, reply);
+        owner.showPraise(reply);
     }
 
     @Override
@@ -47,7 +48,7 @@ final class PraiseResponseHandler extends com.loopj.android.http.JsonHttpRespons
             Throwable throwable,
             JSONObject errorResponse) {
         super.onFailure(statusCode, headers, throwable, errorResponse);
-        CommentItemView.onPraiseFailed(owner, reply);
+        owner.showPraise(reply);
     }
 
     @Override
@@ -69,13 +70,13 @@ final class PraiseResponseHandler extends com.loopj.android.http.JsonHttpRespons
                 userOperateResponse.mFlag = 1;
                 reply.mPraiseCount++;
             }
-            userOperateResponse.mType = UserOperateResponse.FlagType.PRAISE;
+            userOperateResponse.mType = UserOperateResponse$FlagType.PRAISE;
             // The reply's own flag is kept equal to the flag carried by the event.
             reply.mLikeFlag = userOperateResponse.mFlag;
             de.greenrobot.event.EventBus.getDefault().post(userOperateResponse);
         } else
         {
-            CommentItemView.onPraiseFailed(owner, reply);
+            owner.showPraise(reply);
         }
     }
 

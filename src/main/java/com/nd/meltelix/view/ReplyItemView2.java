@@ -92,7 +92,7 @@ public final class ReplyItemView2 extends LinearLayout {
 		// 设置列表项单击响应监听
 		this.itemView.setOnClickListener(new ReplyNicknameClickListener(
 				this, replyItemListener, modal));
-		this.replyImageView.setOnClickListener(new ReplyClickListener2(
+		this.replyImageView.setOnClickListener(new ReplyItemClickListener(
 				this, replyImageListener, modal));
 
 		// 设置回复对象头像视图数据

@@ -29,7 +29,7 @@ final class ScheduleResultCallback
         // Only a deletion made by the user notifies the parent. The base result display runs in
         // both cases.
         if (byUser) {
-            host.parent.onPlantDeleted();
+            host.parent.execute();
         }
     }
 }

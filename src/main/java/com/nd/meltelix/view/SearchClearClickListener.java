@@ -12,8 +12,5 @@ final class SearchClearClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The text is cleared through the EditText, so its text watchers see the empty string.
         searchBar.searchEditText.setText("");
-        if(null != searchBar.getOnSearchListener()){
-            searchBar.getOnSearchListener();
-        }
     }
 }

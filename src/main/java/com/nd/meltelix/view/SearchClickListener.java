@@ -7,21 +7,21 @@ import com.nd.meltelix.activity.HomePageSearchBarActivity;
 import com.nd.meltelix.util.AppUtils;
 
 /**
- * Default click for SearchBarView. It reports the click and opens the search screen with "type"
+ * Default click for SearchBarView and PostTitleBar. It reports the click and opens the search screen with "type"
  * set to 1.
  */
 final class SearchClickListener implements View.OnClickListener {
-	private SearchBarView searchBar;
+	private View searchBar;
 
-	SearchClickListener(final SearchBarView searchBar) {
+	SearchClickListener(final View searchBar) {
 		this.searchBar = searchBar;
 	}
 
 	@Override
 	public final void onClick(final View view) {
 		AppUtils.reportClickEvent("1top-toolbar", "查找");
-		Intent localIntent = new Intent(this.searchBar.context, HomePageSearchBarActivity.class);
+		Intent localIntent = new Intent(this.searchBar.getContext(), HomePageSearchBarActivity.class);
 		localIntent.putExtra("type", 1);
-		this.searchBar.context.startActivity(localIntent);
+		this.searchBar.getContext().startActivity(localIntent);
 	}
 }

@@ -21,7 +21,7 @@ public final class ShareOptionView<T> extends RelativeLayout implements DismissL
      */
     PopupWindow.OnDismissListener dismissListener;
 
-    private ShareOptionView(Context context, T item, NoteActionListener<T> listener) {
+    private ShareOptionView(Context context, T item, NoteActionListener listener) {
         super(context);
 
         LayoutInflater inflater = LayoutInflater.from(context);
@@ -42,7 +42,7 @@ public final class ShareOptionView<T> extends RelativeLayout implements DismissL
     /**
      * item goes back unchanged to listener, together with the chosen channel.
      */
-    public static <T> void show(Activity activity, View view, T item, NoteActionListener<T> listener) {
+    public static <T> void show(Activity activity, View view, T item, NoteActionListener listener) {
         View optionView = new ShareOptionView<T>(activity, item, listener);
         BottomPopupWindow.show(activity, view, optionView);
     }

@@ -28,11 +28,11 @@ final class TextLengthWatcher implements TextWatcher {
      */
     @Override
     public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
-        if (post.isFreeShare) {
+        if (post.inputLengthSet) {
             //noinspection deprecation
-            post.lengthView.setText(Html.fromHtml(String.format(post.context.getString(R.string.free_share_input_length), s.length())));
+            post.inputLengthView.setText(Html.fromHtml(String.format(post.context.getString(R.string.free_share_input_length), s.length())));
         } else {
-            post.lengthView.setText(s.length() + "/140");
+            post.inputLengthView.setText(s.length() + "/140");
         }
     }
 

@@ -106,7 +106,7 @@ public class UserItemContact extends RelativeLayout {
 			// The session copy is updated before the event goes out, so code reading
 			// UserSessionManager sees the new flag.
 			UserSessionManager.INSTANCE.updateFollowFlag(userId, followFlag);
-			EventBus.getDefault().post(new FollowStateChangedEvent(userId));
+			EventBus.getDefault().post(new FollowEvent(userId));
 			userInfo.setFollowFlag(followFlag);
 			userInfo.setFollowerFlag(followerFlag);
 			// Redraws with the new flags, so the icon and listener switch between follow and
@@ -121,14 +121,14 @@ public class UserItemContact extends RelativeLayout {
 		// result can redraw it.
 		params.put("idol_uid", String.valueOf(userInfo.getUserId()));
 		AppUtils.reportClickEvent("Myhome", "\u53d6\u6d88\u5173\u6ce81");
-		new DeleteIdolApi().execute(context, params, null, new UnfollowResponseListener(contact, context, userInfo));
+		new DeleteIdolApi().execute(context, params, null, new ContactUnfollowResponseHandler(contact, context, userInfo));
 	}
 
 	static void requestFollow(UserItemContact contact, Context context, UserInfo userInfo) {
 		Map<String, String> params = new HashMap<>();
 		params.put("idol_uid", String.valueOf(userInfo.getUserId()));
 		AppUtils.reportClickEvent("Myhome", "\u5173\u6ce81");
-		new PostIdolApi().execute(context, params, null, new FollowResponseListener(contact, context, userInfo));
+		new PostIdolApi().execute(context, params, null, new ContactFollowResponseHandler(contact, context, userInfo));
 	}
 
 	public final void bind(Activity act, PaginationUserInfo info, OnClickListener listener) {

@@ -23,7 +23,7 @@ public final class GetGroupMemberApi extends ApiRequestBase {
         params.put("page", String.valueOf(page));
         params.put("page_size", String.valueOf(pageSize));
         GetGroupMemberApi api = new GetGroupMemberApi();
-        api.send(context, params, null, new JsonResponseHandler(callback));
+        api.execute(context, params, null, new JsonResponseHandler(callback));
     }
 
     @Override

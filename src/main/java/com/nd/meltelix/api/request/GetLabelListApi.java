@@ -23,7 +23,7 @@ public final class GetLabelListApi extends ApiRequestBase {
         Map<String, String> params = new HashMap<String, String>();
         params.put("page", String.valueOf(page));
         params.put("page_size", "20");
-        new GetLabelListApi().send(context, params, null, new JsonResponseHandler(labelListCallback));
+        new GetLabelListApi().execute(context, params, null, new JsonResponseHandler(labelListCallback));
     }
 
     @Override

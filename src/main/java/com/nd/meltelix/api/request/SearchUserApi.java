@@ -26,7 +26,7 @@ public final class SearchUserApi extends ApiRequestBase {
         params.put("keyword", keyword);
         params.put("page", String.valueOf(page));
 
-        new SearchUserApi().send(activity, params, null, new JsonResponseHandler(callback));
+        new SearchUserApi().execute(activity, params, null, new JsonResponseHandler(callback));
     }
 
     @Override

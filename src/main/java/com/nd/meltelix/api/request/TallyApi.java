@@ -19,7 +19,7 @@ public final class TallyApi extends ApiRequestBase {
     public static void requestTally(Context context, long userId, TallyCallback callback) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("uid", String.valueOf(userId));
-        new TallyApi().send(context, params, null, new JsonResponseHandler(callback));
+        new TallyApi().execute(context, params, null, new JsonResponseHandler(callback));
     }
 
     @Override

@@ -85,7 +85,7 @@ public abstract class PostListCallback implements DatabaseQueryable, DatabaseSav
     
     @Override
     public final String loadFromDatabase() {
-        return ContentCache.getTypedPostList(context, cacheKey, type, userId);
+        return ContentCache.getPostList(context, cacheKey, type, userId);
     }
     
     @Override
@@ -95,7 +95,7 @@ public abstract class PostListCallback implements DatabaseQueryable, DatabaseSav
     
     @Override
     public final void saveAsDatabase(final String json) {
-        ContentCache.saveTypedPostList(context, cacheKey, type, userId, json);
+        ContentCache.savePostList(context, cacheKey, type, userId, json);
     }
     
     @Override

@@ -51,10 +51,10 @@ public class CourseSection implements Parcelable, Cloneable {
         cloned.mSectionid = this.mSectionid;
 
         for (final ImageInfo i : mImageList) {
-            cloned.mImageList.add(i.clone());
+            cloned.mImageList.add(new ImageInfo(i));
         }
         for (final LocalBitmapInfo i : mLocalImageList) {
-            cloned.mLocalImageList.add(i.clone());
+            cloned.mLocalImageList.add(new LocalBitmapInfo(i.getOriginalStorage()));
         }
         return cloned;
     }

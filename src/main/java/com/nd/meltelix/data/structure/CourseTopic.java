@@ -16,7 +16,7 @@ public class CourseTopic implements Cloneable {
     public CourseTopic clone() {
         final CourseTopic cloned = new CourseTopic();
         cloned.topicName = this.topicName;
-        cloned.topicImage = this.topicImage == null ? null : this.topicImage.clone();
+        cloned.topicImage = this.topicImage == null ? null : new LocalBitmapInfo(this.topicImage.getOriginalStorage());
         cloned.topicSeries = this.topicSeries;
         return cloned;
     }

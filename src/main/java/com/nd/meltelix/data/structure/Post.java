@@ -76,7 +76,7 @@ public class Post implements Parcelable, Comparable<Post>
      * Reads fields in exactly the order writeToParcel writes them; any change on one side must be
      * mirrored on the other.
      */
-    private Post(Parcel in)
+    Post(Parcel in)
     {
         this.mPostId = in.readLong();
         this.mPosterUid = in.readLong();

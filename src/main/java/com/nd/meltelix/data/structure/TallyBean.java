@@ -80,7 +80,7 @@ public class TallyBean implements Parcelable
     /**
      * Reads topics, fans and idols in the same order writeToParcel writes them.
      */
-    private TallyBean(Parcel in)
+    TallyBean(Parcel in)
     {
         this.topics = in.readInt();
         this.fans = in.readInt();

@@ -66,6 +66,6 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
             mitt.setCacheKey(tag);
         }
 
-        dispatcher.dispatch(context, this, paramMap, jsonParams, callback);
+        dispatcher.execute2(context, this, paramMap, jsonParams, callback);
     }
 }

@@ -27,7 +27,7 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
     private String pendingTag;
 
     @Override
-    public final void dispatch(final Context context, final RequestSpec request, final Map<String, String> paramMap,
+    public final void execute2(final Context context, final RequestSpec request, final Map<String, String> paramMap,
                                final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 

@@ -25,7 +25,7 @@ final class NpushGetHandler extends NpushGetCallback {
         if (npushItems != null) {
             for (final NpushGetResult npushItem : npushItems) {
                 if (npushItem != null) {
-                    UserSessionManager.INSTANCE.getNpush().updateCount(npushItem.mType, npushItem.mCount);
+                    UserSessionManager.INSTANCE.getNpush().setCount(npushItem.mType, npushItem.mCount);
                 }
             }
             de.greenrobot.event.EventBus.getDefault().post("npush_get");
