@@ -1,0 +1,83 @@
+package com.nd.meltelix;
+
+import android.app.Activity;
+
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.LoginChecker;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import host.AppStart;
+import server.Backend;
+
+/**
+ * Base of the job tests: the backend replacement runs on loopback for each test class and the
+ * app's server setting points at it, as in the start command.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public abstract class JobTestBase {
+
+    protected static Backend backend;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend = Backend.start(0);
+        System.setProperty("meltelix.server", backend.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+    }
+
+    /** The app's singletons outlive a test in Robolectric's class loader: log out after each. */
+    @After
+    public void logOut() {
+        UserSessionManager.INSTANCE.logout(true);
+    }
+
+    /** Runs the main looper with its clock moving for the given time. */
+    protected static void settle(long millis) throws InterruptedException {
+        AppStart.settle(millis);
+    }
+
+    /** Runs the main looper until the condition holds or ten seconds pass; returns the condition. */
+    protected static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            if (condition.call()) {
+                return true;
+            }
+            settle(20);
+        }
+        return condition.call();
+    }
+
+    /** Creates a user in the backend and logs in with the app's own account login. */
+    protected static long loginAs(String phone, String password, String nickname) throws Exception {
+        long uid = backend.addUser(phone, password, nickname);
+        LoginChecker.loginWithAccount(RuntimeEnvironment.getApplication(), phone, AppUtils.md5(password), null);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return UserSessionManager.INSTANCE.isLoggedIn();
+            }
+        });
+        return uid;
+    }
+
+    /** The texts that the activity's window shows, a line each. */
+    protected static String texts(Activity activity) {
+        StringBuilder out = new StringBuilder();
+        AppStart.collectTexts(activity.getWindow().getDecorView(), out);
+        return out.toString();
+    }
+}
