@@ -29,7 +29,7 @@ public class KnowledgeSearchResultActivity extends BaseMobclickActivity{
 
 		resultFragment = (KnowledgeSearchResultFragment) getSupportFragmentManager()
 				.findFragmentById(R.id.knowledge_search_result_fragment);
-		resultFragment.setKeyword(type);
-		resultFragment.setCategory(searchText);
+		resultFragment.setKeyword(searchText);
+		resultFragment.setCategory(type);
 	}
 }
