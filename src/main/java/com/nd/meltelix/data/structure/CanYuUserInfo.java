@@ -57,8 +57,8 @@ public class CanYuUserInfo implements Parcelable {
         	isFollowing = commentInfo.getInt("is_following");
         	followMe = commentInfo.getInt("follow_me");
         	// Copies the two relation flags onto the nested user object.
-        	user.setFollowFlag(followMe);
-        	user.setFollowerFlag(isFollowing);
+        	user.setFollowFlag(isFollowing);
+        	user.setFollowerFlag(followMe);
         } catch (JSONException ex) {
         	
         }
