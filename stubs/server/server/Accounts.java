@@ -119,6 +119,9 @@ final class Accounts implements Backend.Area {
             return o("user", b.userJson(b.user(p, "destuserid", null), viewer));
         } else if (method.equals("user/modify")) {
             need(u);
+            if (p.has("code")) {
+                checkCode(p.optString("mobile"), p.optString("code"), false);
+            }
             u.nickname = p.optString("nickname", "").trim().isEmpty() ? u.nickname : p.optString("nickname").trim();
             u.icon = p.optString("usericon", u.icon);
             u.sex = p.optInt("sex", u.sex);

@@ -22,7 +22,7 @@ public final class UserInfoModifyCallback extends ApiResponseHandler {
     private ProgressDialog progressDialog;
 
     public UserInfoModifyCallback(Activity activity, TextCallback listener, String newValue) {
-        this(activity, null, listener, null);
+        this(activity, null, listener, newValue);
     }
 
     public UserInfoModifyCallback(Activity activity, ProgressDialog progressDialog, TextCallback listener, String newValue) {
