@@ -1,0 +1,112 @@
+package com.nd.meltelix.publish;
+
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.nd.meltelix.JobTestBase;
+import com.nd.meltelix.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/** Helpers of the publishing, comment and picture jobs: photo files, toasts, the backend's lists. */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public abstract class PublishTestBase extends JobTestBase {
+
+    /** A JPEG photo of the size in the app's files, as a camera or gallery leaves it. */
+    static String photo(String name, int width, int height) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(width % 256, 160, height % 256));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name);
+        FileOutputStream out = new FileOutputStream(file);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
+        return file.getAbsolutePath();
+    }
+
+    /** The view showing exactly this text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button showing this text, as a finger on it would reach the first clickable view. */
+    static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The text of the latest toast, plain or the app's toast with an icon. */
+    static String toast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
+    }
+
+    /** A REST GET on the backend, as a guest. */
+    static JSONObject get(String pathAndQuery) throws Exception {
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.baseUrl() + pathAndQuery).openConnection();
+        try (InputStream in = http.getInputStream(); Scanner scanner = new Scanner(in, "UTF-8")) {
+            return new JSONObject(scanner.useDelimiter("\\A").next());
+        }
+    }
+
+    /** The user's posts in the backend, newest first. */
+    static JSONArray postsOf(long uid) throws Exception {
+        JSONArray list = get("/topic_api/user?uid=" + uid).getJSONArray("list");
+        JSONArray posts = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            posts.put(list.getJSONObject(i).getJSONObject("topic"));
+        }
+        return posts;
+    }
+
+    /** The replies of the post in the backend, newest first. */
+    static JSONArray repliesOf(long tid) throws Exception {
+        JSONArray list = get("/reply_api/replylist?tid=" + tid).getJSONArray("list");
+        JSONArray replies = new JSONArray();
+        for (int i = 0; i < list.length(); i++) {
+            replies.put(list.getJSONObject(i).getJSONObject("reply"));
+        }
+        return replies;
+    }
+
+    static String labelsOf(JSONObject post) throws Exception {
+        StringBuilder names = new StringBuilder();
+        JSONArray labels = post.getJSONArray("label");
+        for (int i = 0; i < labels.length(); i++) {
+            names.append(i > 0 ? "," : "").append(labels.getJSONObject(i).getString("name"));
+        }
+        return names.toString();
+    }
+
+}
