@@ -38,7 +38,7 @@ public class AddTagTest extends PublishTestBase {
 
     @Test
     public void hotAndNewTagsGoOnThePost() throws Exception {
-        long uid = loginAs("13800000021", "secret21", "Poppy");
+        long uid = login("13800000021", "secret21", "Poppy");
         EditPostActivity editor = Robolectric.buildActivity(EditPostActivity.class,
                 new Intent().putExtra("post_type", PostType.Q_AND_A)).setup().get();
         settle(200);

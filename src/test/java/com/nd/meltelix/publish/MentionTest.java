@@ -55,7 +55,7 @@ public class MentionTest extends PublishTestBase {
 
     @Test
     public void followedUserIsFoundByTheIndexAndMentioned() throws Exception {
-        long uid = loginAs("13800000031", "secret31", "Gardener");
+        long uid = login("13800000031", "secret31", "Gardener");
         for (char c = 'A'; c <= 'Z'; c++) {
             backend.follow(uid, backend.addUser("1390000" + (int) c, "pw", c + "" + Character.toLowerCase(c)));
         }
@@ -93,7 +93,7 @@ public class MentionTest extends PublishTestBase {
 
     @Test
     public void userFoundBySearchIsMentioned() throws Exception {
-        loginAs("13800000032", "secret32", "Seeker");
+        login("13800000032", "secret32", "Seeker");
         long rose = backend.addUser("13900000101", "pw", "RoseLover");
         backend.addUser("13900000102", "pw", "Tulip");
         EditPostActivity editor = Robolectric.buildActivity(EditPostActivity.class).setup().get();

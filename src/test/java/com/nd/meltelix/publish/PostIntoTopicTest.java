@@ -38,7 +38,7 @@ public class PostIntoTopicTest extends PublishTestBase {
 
     @Test
     public void postOnATopicPageCarriesTheTopic() throws Exception {
-        long uid = loginAs("13800000011", "secret11", "Daisy");
+        long uid = login("13800000011", "secret11", "Daisy");
         LabelInfo topic = new LabelInfo();
         topic.setId(3);
         LabelDetailActivity page = Robolectric.buildActivity(LabelDetailActivity.class,
@@ -56,7 +56,7 @@ public class PostIntoTopicTest extends PublishTestBase {
 
     @Test
     public void postOnAGroupPageGoesIntoTheGroup() throws Exception {
-        long uid = loginAs("13800000012", "secret12", "Aster");
+        long uid = login("13800000012", "secret12", "Aster");
         long gid = backend.addGroup("Rooftop growers", uid);
         GroupInfo group = new GroupInfo();
         group.setGroupId(gid);

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
 
 public class PublishPostTest extends PublishTestBase {
 
@@ -59,6 +60,7 @@ public class PublishPostTest extends PublishTestBase {
     }
 
     private static void send(EditPostActivity editor, String text) throws Exception {
+        ShadowToast.reset();
         ((EditText) editor.findViewById(R.id.et)).setText(text);
         editor.findViewById(R.id.h_title_right_area_1).performClick();
         waitFor(() -> editor.isFinishing() || toast() != null);
@@ -66,7 +68,7 @@ public class PublishPostTest extends PublishTestBase {
 
     @Test
     public void dynamicWithPhotosAndATagIsPublished() throws Exception {
-        long uid = loginAs("13800000001", "secret1", "Rose");
+        long uid = login("13800000001", "secret1", "Rose");
         EditPostActivity editor = openEditor(openPicker(), R.id.post);
         IntentForResult pick = addPhotos(editor, photo("a.jpg", 800, 600), photo("b.jpg", 640, 480),
                 photo("c.jpg", 3000, 2000));
@@ -89,7 +91,7 @@ public class PublishPostTest extends PublishTestBase {
 
     @Test
     public void questionGetsTheRobotsAnswer() throws Exception {
-        long uid = loginAs("13800000002", "secret2", "Lily");
+        long uid = login("13800000002", "secret2", "Lily");
         EditPostActivity editor = openEditor(openPicker(), R.id.question);
 
         send(editor, "Why do my rose leaves turn yellow?");
@@ -104,7 +106,7 @@ public class PublishPostTest extends PublishTestBase {
 
     @Test
     public void flowerToRecogniseTakesOnePhotoAndIsAnswered() throws Exception {
-        long uid = loginAs("13800000003", "secret3", "Iris");
+        long uid = login("13800000003", "secret3", "Iris");
         EditPostActivity editor = openEditor(openPicker(), R.id.flower);
         IntentForResult pick = addPhotos(editor, photo("f.jpg", 600, 800));
         assertEquals(1, pick.intent.getIntExtra("key_max_images", 0));
@@ -122,7 +124,7 @@ public class PublishPostTest extends PublishTestBase {
 
     @Test
     public void emptyPostIsRefusedAndMutedUserIsTold() throws Exception {
-        long uid = loginAs("13800000004", "secret4", "Fern");
+        long uid = login("13800000004", "secret4", "Fern");
         EditPostActivity editor = openEditor(openPicker(), R.id.post);
 
         send(editor, "   ");

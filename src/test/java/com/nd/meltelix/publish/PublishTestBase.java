@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
+import com.nd.meltelix.data.UserSessionManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,6 +29,15 @@ import org.robolectric.shadows.ShadowToast;
 /** Helpers of the publishing, comment and picture jobs: photo files, toasts, the backend's lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class PublishTestBase extends JobTestBase {
+
+    /** Logs in as a new user and waits until the login has also fetched the user (and told the screens). */
+    static long login(String phone, String password, String nickname) throws Exception {
+        long uid = loginAs(phone, password, nickname);
+        waitFor(() -> UserSessionManager.INSTANCE.getUserInfo() != null
+                && UserSessionManager.INSTANCE.getUserInfo().getUserId() == uid);
+        settle(300);
+        return uid;
+    }
 
     /** A JPEG photo of the size in the app's files, as a camera or gallery leaves it. */
     static String photo(String name, int width, int height) throws Exception {

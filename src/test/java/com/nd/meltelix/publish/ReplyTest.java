@@ -1,0 +1,68 @@
+package com.nd.meltelix.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.activity.EditReplySomeoneCommentActivity;
+import com.nd.meltelix.activity.SinglePostDetailActivity;
+import com.nd.meltelix.data.UserSessionManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowToast;
+
+public class ReplyTest extends PublishTestBase {
+
+    private static SinglePostDetailActivity openPost(long tid, String shown) throws Exception {
+        SinglePostDetailActivity page = Robolectric.buildActivity(SinglePostDetailActivity.class,
+                new Intent().putExtra("post_id", tid)).setup().get();
+        assertTrue(waitFor(() -> texts(page).contains(shown)));
+        return page;
+    }
+
+    private static void send(EditReplySomeoneCommentActivity editor, String text) throws Exception {
+        ShadowToast.reset();
+        ((EditText) editor.findViewById(R.id.et)).setText(text);
+        editor.findViewById(R.id.h_title_right_area_1).performClick();
+        waitFor(() -> toast() != null);
+    }
+
+    @Test
+    public void replyToACommentOnThePostPage() throws Exception {
+        long author = backend.addUser("13900000401", "pw", "Author");
+        long tid = backend.addPost(author, "My lemon tree", 0);
+        long bob = login("13800000061", "secret61", "Bob");
+        CommentTest.comment(openPost(tid, "My lemon tree"), "Does it fruit indoors?");
+        UserSessionManager.INSTANCE.logout(true);
+        login("13800000062", "secret62", "Carol");
+
+        SinglePostDetailActivity page = openPost(tid, "Does it fruit indoors?");
+        tap(page, "Bob");
+        IntentForResult open = shadowOf(page).getNextStartedActivityForResult();
+        assertEquals(1002, open.requestCode);
+        EditReplySomeoneCommentActivity editor = Robolectric.buildActivity(EditReplySomeoneCommentActivity.class,
+                open.intent).setup().get();
+        assertTrue(texts(editor), texts(editor).startsWith("回复Bob"));
+
+        send(editor, " ");
+        assertEquals("请输入回复内容", toast());
+        send(editor, "Mine did, after two years");
+        assertEquals("回复成功", toast());
+        assertTrue(editor.isFinishing());
+
+        JSONArray replies = repliesOf(tid);
+        assertEquals(2, replies.length());
+        JSONObject reply = replies.getJSONObject(0);
+        assertEquals("Mine did, after two years", reply.getString("content"));
+        assertEquals(bob, reply.getJSONObject("to_reply").getJSONObject("reply").getLong("uid"));
+        assertEquals(1, backend.npush(bob, 1));
+    }
+}
