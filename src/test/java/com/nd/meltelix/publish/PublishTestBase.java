@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -64,10 +65,16 @@ public abstract class PublishTestBase extends JobTestBase {
         return null;
     }
 
-    /** Taps the row or button showing this text, as a finger on it would reach the first clickable view. */
+    /** Taps the row or button showing this text, as a finger on it would reach the first clickable view or list row. */
     static void tap(Activity activity, String text) {
         View view = find(activity.getWindow().getDecorView(), text);
         while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
             view = (View) view.getParent();
         }
         view.performClick();
