@@ -32,7 +32,7 @@ public class CommentTest extends PublishTestBase {
         EditCommentActivity editor = Robolectric.buildActivity(EditCommentActivity.class, open.intent).setup().get();
         ((EditText) editor.findViewById(R.id.et)).setText(text);
         editor.findViewById(R.id.h_title_right_area_1).performClick();
-        waitFor(() -> editor.isFinishing() || toast() != null);
+        waitFor(() -> editor.isFinishing() || "请输入评论内容".equals(toast()));
         if (editor.isFinishing()) {
             ShadowActivity shadow = shadowOf(editor);
             shadowOf(screen).receiveResult(open.intent, shadow.getResultCode(), shadow.getResultIntent());

@@ -31,8 +31,7 @@ public class PostIntoTopicTest extends PublishTestBase {
         settle(200);
         ((EditText) editor.findViewById(R.id.et)).setText(text);
         editor.findViewById(R.id.h_title_right_area_1).performClick();
-        waitFor(() -> editor.isFinishing() || toast() != null);
-        assertEquals("发帖成功", toast());
+        assertTrue(waitFor(() -> "发帖成功".equals(toast())));
         return editor;
     }
 

@@ -59,11 +59,12 @@ public class PublishPostTest extends PublishTestBase {
         return pick;
     }
 
-    private static void send(EditPostActivity editor, String text) throws Exception {
+    /** Sends the text and waits for the toast that tells how it went. */
+    private static void send(EditPostActivity editor, String text, String told) throws Exception {
         ShadowToast.reset();
         ((EditText) editor.findViewById(R.id.et)).setText(text);
         editor.findViewById(R.id.h_title_right_area_1).performClick();
-        waitFor(() -> editor.isFinishing() || toast() != null);
+        assertTrue(waitFor(() -> told.equals(toast())));
     }
 
     @Test
@@ -74,9 +75,8 @@ public class PublishPostTest extends PublishTestBase {
                 photo("c.jpg", 3000, 2000));
         assertEquals(9, pick.intent.getIntExtra("key_max_images", 0));
 
-        send(editor, "My roses #Balcony# bloom");
+        send(editor, "My roses #Balcony# bloom", "发帖成功");
 
-        assertEquals("发帖成功", toast());
         assertTrue(editor.isFinishing());
         JSONObject post = postsOf(uid).getJSONObject(0);
         assertEquals("My roses  bloom", post.getString("content"));
@@ -94,7 +94,7 @@ public class PublishPostTest extends PublishTestBase {
         long uid = login("13800000002", "secret2", "Lily");
         EditPostActivity editor = openEditor(openPicker(), R.id.question);
 
-        send(editor, "Why do my rose leaves turn yellow?");
+        send(editor, "Why do my rose leaves turn yellow?", "发帖成功");
 
         assertTrue(editor.isFinishing());
         JSONObject post = postsOf(uid).getJSONObject(0);
@@ -112,7 +112,7 @@ public class PublishPostTest extends PublishTestBase {
         assertEquals(1, pick.intent.getIntExtra("key_max_images", 0));
         assertEquals(1, ((ViewGroup) editor.findViewById(R.id.picture_container)).getChildCount());
 
-        send(editor, "");
+        send(editor, "", "发帖成功");
 
         JSONObject post = postsOf(uid).getJSONObject(0);
         assertEquals("帮我看看这是什么花？", post.getString("content"));
@@ -127,12 +127,10 @@ public class PublishPostTest extends PublishTestBase {
         long uid = login("13800000004", "secret4", "Fern");
         EditPostActivity editor = openEditor(openPicker(), R.id.post);
 
-        send(editor, "   ");
-        assertEquals("请输入内容", toast());
+        send(editor, "   ", "请输入内容");
 
         backend.mute(uid, true);
-        send(editor, "Hello garden");
-        assertTrue(waitFor(() -> "您已被禁言!".equals(toast())));
+        send(editor, "Hello garden", "您已被禁言!");
         assertFalse(editor.isFinishing());
         assertEquals(0, postsOf(uid).length());
     }

@@ -28,11 +28,11 @@ public class ReplyTest extends PublishTestBase {
         return page;
     }
 
-    private static void send(EditReplySomeoneCommentActivity editor, String text) throws Exception {
+    private static void send(EditReplySomeoneCommentActivity editor, String text, String told) throws Exception {
         ShadowToast.reset();
         ((EditText) editor.findViewById(R.id.et)).setText(text);
         editor.findViewById(R.id.h_title_right_area_1).performClick();
-        waitFor(() -> toast() != null);
+        assertTrue(waitFor(() -> told.equals(toast())));
     }
 
     @Test
@@ -52,10 +52,8 @@ public class ReplyTest extends PublishTestBase {
                 open.intent).setup().get();
         assertTrue(texts(editor), texts(editor).startsWith("回复Bob"));
 
-        send(editor, " ");
-        assertEquals("请输入回复内容", toast());
-        send(editor, "Mine did, after two years");
-        assertEquals("回复成功", toast());
+        send(editor, " ", "请输入回复内容");
+        send(editor, "Mine did, after two years", "回复成功");
         assertTrue(editor.isFinishing());
 
         JSONArray replies = repliesOf(tid);
