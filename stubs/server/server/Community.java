@@ -809,7 +809,7 @@ final class Community implements Backend.Area {
             List<JSONObject> list = new ArrayList<JSONObject>();
             List<Long> times = new ArrayList<Long>();
             for (Order order : orders.values()) {
-                if (order.postid == s.postid && order.status >= 0) {
+                if (order.postid == s.postid) {
                     list.add(0, o("orderid", order.id, "postid", order.postid, "user", b.userJson(b.users.get(order.uid), viewer),
                             "count", 1, "status", order.status, "addtime", Backend.fmt(order.time)));
                     times.add(0, order.time);

@@ -297,7 +297,12 @@ public final class CacheUtils {
     }
 
     public static List<FreeShareOrder> parseFreeShareOrders(JSONObject body) {
-        return fromJson(rpcList(body), FreeShareOrder.class);
+        List<FreeShareOrder> orders = fromJson(rpcList(body), FreeShareOrder.class);
+        for (FreeShareOrder order : orders) {
+            java.util.Date time = com.nd.meltelix.util.ViewUtil.parseDate(order.mAddtime, "yyyy-MM-dd HH:mm:ss");
+            order.mAddtimeLong = time == null ? Long.MIN_VALUE : time.getTime();
+        }
+        return orders;
     }
 
     /** The paging id of the last item, the cursor for the next page; Long.MIN_VALUE when empty. */
