@@ -18,7 +18,7 @@ import com.nd.meltelix.view.EnrollItemView;
 
 import org.junit.Test;
 
-/** The enrolment list of a share: the owner removes an enrolee; the enrolee then sees it. */
+/** The enrolment list of a share: enrolled and finished orders; the owner removes an enrolee, who then sees it. */
 public class FreeShareEnrollListTest extends ShareTestBase {
 
     /** The row of the enrolee with this nickname. */
@@ -39,13 +39,21 @@ public class FreeShareEnrollListTest extends ShareTestBase {
     }
 
     @Test
-    public void ownerRemovesAnEnroleeWhoThenSeesTheRemoval() throws Exception {
+    public void ownerSeesFinishedOrdersAndRemovesAnEnroleeWhoThenSeesTheRemoval() throws Exception {
         long alice = backend.addUser("13800000051", "pw1", "Alice");
         long bob = backend.addUser("13800000052", "pw2", "Bob");
         long carol = backend.addUser("13800000053", "pw3", "Carol");
         long share = backend.addShare(alice, "多肉一盆", "送多肉，自取", 3, 1);
+        long dave = backend.addUser("13800000054", "pw4", "Dave");
         backend.enrol(bob, share);
         backend.enrol(carol, share);
+        backend.enrol(dave, share);
+        loginAs("13800000054", "pw4", "Dave");
+        SinglePostDetailActivity davesDetail = detail(share);
+        tapForPopup(davesDetail.findViewById(R.id.tv_apply));
+        tapInPopup(R.id.tv_right);
+        settle(800);
+        UserSessionManager.INSTANCE.logout(true);
         loginAs("13800000051", "pw1", "Alice");
 
         SinglePostDetailActivity detail = detail(share);
@@ -53,6 +61,7 @@ public class FreeShareEnrollListTest extends ShareTestBase {
         FreeShareEnrollListActivity list = next(detail, FreeShareEnrollListActivity.class);
         assertEquals("移除", status(row(list, "Bob")));
         assertEquals("移除", status(row(list, "Carol")));
+        assertEquals("完成分享", status(row(list, "Dave")));
         String time = ((TextView) row(list, "Bob").findViewById(R.id.tv_time)).getText().toString();
         assertFalse(time, time.startsWith("70") || time.equals("-"));
 
@@ -63,7 +72,7 @@ public class FreeShareEnrollListTest extends ShareTestBase {
         assertEquals("被移除", status(row(list, "Bob")));
         assertEquals("移除", status(row(list, "Carol")));
         assertEquals(-1, backend.share(share, bob).getInt("status"));
-        assertEquals(1, backend.share(share, alice).getInt("ordercount"));
+        assertEquals(2, backend.share(share, alice).getInt("ordercount"));
 
         UserSessionManager.INSTANCE.logout(true);
         loginAs("13800000052", "pw2", "Bob");
