@@ -269,7 +269,7 @@ final class Community implements Backend.Area {
         return l;
     }
 
-    private Reply reply(User u, Post p, Reply to, String content, int auth) {
+    Reply reply(User u, Post p, Reply to, String content, int auth) {
         Reply r = new Reply();
         r.id = b.nextId();
         r.tid = p.id;

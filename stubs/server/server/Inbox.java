@@ -51,9 +51,27 @@ final class Inbox implements Backend.Area {
         b.users.get(uid).npush[6]++;
     }
 
+    /** A private message, unread for the receiver until a clear or get (type 5 counts them). */
+    Message send(User from, User to, String content) {
+        Message m = new Message();
+        m.id = b.nextId();
+        m.from = from.id;
+        m.to = to.id;
+        m.time = b.tick();
+        m.content = content;
+        messages.add(m);
+        return m;
+    }
+
     int npushCount(User u, int type) {
         if (type == 7) {
             return Backend.day(System.currentTimeMillis()).equals(u.scheduleSeen) ? 0 : b.garden.unfinishedTasks(u);
+        } else if (type == 5) {
+            int unread = 0;
+            for (Message m : messages) {
+                unread += m.to == u.id && !m.read && !m.hiddenTo ? 1 : 0;
+            }
+            return unread;
         }
         return u.npush[type];
     }
@@ -111,21 +129,14 @@ final class Inbox implements Backend.Area {
             } else if (p.optString("content").trim().isEmpty()) {
                 throw new Fail(1007, "内容不能为空");
             }
-            Message m = new Message();
-            m.id = b.nextId();
-            m.from = u.id;
-            m.to = to.id;
-            m.time = b.tick();
-            m.content = p.optString("content");
-            messages.add(m);
-            to.npush[5]++;
+            Message m = send(u, to, p.optString("content"));
             List<JSONObject> list = new ArrayList<JSONObject>();
             list.add(talkJson(m, u.id));
             return b.page(new JSONObject(), list, null);
         } else if (method.equals("message/clear") || method.equals("message/del")) {
             long other = p.optLong("senduserid");
             for (Message m : messages) {
-                if (m.between(need(u).id, other)) {
+                if (m.between(need(u).id, other) || other == 0 && m.to == u.id && method.endsWith("clear")) {
                     m.read |= m.to == u.id;
                     if (method.endsWith("del")) {
                         m.hiddenFrom |= m.from == u.id;
@@ -168,6 +179,9 @@ final class Inbox implements Backend.Area {
                     need(u).npush[t] = 0;
                     u.scheduleSeen = t == 7 ? Backend.day(System.currentTimeMillis()) : u.scheduleSeen;
                 }
+            }
+            for (Message m : type == 0 || type == 5 ? messages : new ArrayList<Message>()) {
+                m.read |= m.to == u.id;
             }
             return new JSONObject();
         }

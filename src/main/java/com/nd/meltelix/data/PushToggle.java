@@ -60,9 +60,9 @@ public final class PushToggle implements android.os.Parcelable
 			try
 			{
 				if(isStop)
-					JPushInterface.resumePush(MelteLixApp.getInstance());
-				else
 					JPushInterface.stopPush(MelteLixApp.getInstance());
+				else
+					JPushInterface.resumePush(MelteLixApp.getInstance());
 			}catch(Exception e){}
 		}
 		// Returns the state read after any change, not the saved flag.
@@ -85,9 +85,9 @@ public final class PushToggle implements android.os.Parcelable
 			if(isStop != currStop)
 			{
 				if(isStop)
-					JPushInterface.resumePush(MelteLixApp.getInstance());
-				else
 					JPushInterface.stopPush(MelteLixApp.getInstance());
+				else
+					JPushInterface.resumePush(MelteLixApp.getInstance());
 			}
 		}catch(Exception e){}
 	}

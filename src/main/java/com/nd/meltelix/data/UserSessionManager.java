@@ -404,14 +404,14 @@ public enum UserSessionManager {
     }
 
     /**
-     * 设置计数并转发事件
+     * 扣减已读计数并转发事件
      *
      * @param event 事件对象
      */
     public final void onCommentCountChanged(final TypeAndCode event) {
         final int type = event.type.code;
-        // Here the counter is set to event.code, not incremented.
-        npush.setCount(type, event.code);
+        // event.code is the number just read (Integer.MAX_VALUE for all); the counter stops at 0.
+        npush.decrementCount(type, event.code);
         de.greenrobot.event.EventBus.getDefault().post(event);
     }
 
