@@ -1,0 +1,85 @@
+package com.nd.meltelix.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.nd.meltelix.R;
+import com.nd.meltelix.activity.MelteLixMainActivity;
+import com.nd.meltelix.activity.PrivateMessageMainActivity;
+import com.nd.meltelix.activity.PrivateMessageTalkActivity;
+import com.nd.meltelix.view.PrivateMessageHomeItemView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** The conversation list of the message tab (and of the stand-alone screen doing the same job). */
+public class PrivateMessageListTest extends MessageTestBase {
+
+    @Test
+    public void listShowsNewestConversationFirstAndATapOpensItsChatAsRead() throws Exception {
+        long me = loginAs("13800000101", "secret1", "Alice");
+        long bob = backend.addUser("13800000102", "secret2", "Bob");
+        long carol = backend.addUser("13800000103", "secret3", "Carol");
+        backend.sendMessage(bob, me, "hello from bob");
+        backend.sendMessage(carol, me, "hi from carol");
+        backend.sendMessage(carol, me, "carol again");
+
+        MelteLixMainActivity main = mainOnTab("message");
+        String shown = texts(main);
+        assertTrue(shown, shown.contains("carol again\n2\n") && shown.contains("hello from bob\n1\n"));
+        assertTrue(shown, shown.indexOf("Carol") < shown.indexOf("Bob"));
+
+        PrivateMessageHomeItemView carolRow = row(main, PrivateMessageHomeItemView.class, "Carol");
+        carolRow.performClick();
+        settle(1000);
+        Activity talk = next(main);
+        assertTrue(talk instanceof PrivateMessageTalkActivity);
+        String chat = texts(talk);
+        assertTrue(chat, chat.startsWith("Carol\n") && chat.indexOf("hi from carol") < chat.indexOf("carol again"));
+        assertEquals("Carol's two are read, Bob's one is not", 1, backend.npush(me, 5));
+        assertFalse(texts(carolRow), texts(carolRow).contains("carol again\n2"));
+    }
+
+    @Test
+    public void longPressOffersMarkReadAndDelete() throws Exception {
+        long me = loginAs("13800000111", "secret1", "Alice");
+        long bob = backend.addUser("13800000112", "secret2", "Bob");
+        long carol = backend.addUser("13800000113", "secret3", "Carol");
+        backend.sendMessage(bob, me, "hello from bob");
+        backend.sendMessage(carol, me, "hi from carol");
+        MelteLixMainActivity main = mainOnTab("message");
+
+        PrivateMessageHomeItemView bobRow = row(main, PrivateMessageHomeItemView.class, "Bob");
+        bobRow.performLongClick();
+        assertTrue(bobRow.findViewById(R.id.rl_operation).isShown());
+        bobRow.findViewById(R.id.tv_readed_btn).performClick();
+        settle(1000);
+        assertEquals(1, backend.npush(me, 5));
+        assertEquals(View.GONE, bobRow.findViewById(R.id.bv).getVisibility());
+
+        PrivateMessageHomeItemView carolRow = row(main, PrivateMessageHomeItemView.class, "Carol");
+        carolRow.performLongClick();
+        carolRow.findViewById(R.id.tv_delete_btn).performClick();
+        settle(1000);
+        assertFalse(texts(main).contains("Carol"));
+        assertEquals(0, backend.npush(me, 5));
+        String again = texts(mainOnTab("message"));
+        assertTrue(again, again.contains("hello from bob") && !again.contains("Carol"));
+    }
+
+    @Test
+    public void standAloneScreenListsTheSameConversations() throws Exception {
+        long me = loginAs("13800000121", "secret1", "Alice");
+        long bob = backend.addUser("13800000122", "secret2", "Bob");
+        backend.sendMessage(bob, me, "hello from bob");
+        backend.sendMail(me, "花园小助手", "欢迎");
+        Activity screen = Robolectric.buildActivity(PrivateMessageMainActivity.class).setup().get();
+        settle(2000);
+        String shown = texts(screen);
+        assertTrue(shown, shown.contains("通知\n1\n") && shown.contains("Bob\n") && shown.contains("hello from bob\n1\n"));
+    }
+}
