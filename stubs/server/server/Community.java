@@ -436,7 +436,11 @@ final class Community implements Backend.Area {
             List<JSONObject> items = new ArrayList<JSONObject>();
             for (Reply reply : replies.values()) {
                 if (reply.mentions.contains(me(r).id)) {
-                    JSONObject item = o("id", reply.id, "reply", mentionJson(reply, viewer), "to_topic",
+                    // The reply also carries its parents as /reply_api/replyme does (the @-me comment list reads them there).
+                    Reply to = replies.get(reply.toRid);
+                    JSONObject json = put(mentionJson(reply, viewer), "to_topic", o("exists", 1, "topic", postJson(posts.get(reply.tid), viewer)));
+                    put(json, "to_reply", to == null ? o("exists", 0) : o("exists", 1, "reply", replyJson(to, viewer)));
+                    JSONObject item = o("id", reply.id, "reply", json, "to_topic",
                             postJson(posts.get(reply.tid), viewer));
                     items.add(replies.containsKey(reply.toRid) ? put(item, "to_reply", mentionJson(replies.get(reply.toRid), viewer)) : item);
                 }

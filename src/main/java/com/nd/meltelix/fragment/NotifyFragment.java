@@ -125,6 +125,13 @@ public class NotifyFragment extends PullRefreshListFragment {
         // Removal happens only when the adapter is the MailListAdapter built by createAdapter.
         if (evt != null && adapter instanceof MailListAdapter) {
             ((MailListAdapter) adapter).removeMail(evt.mMailId);
+            // The shared notify box fills the list again when the screen reopens.
+            List<Mail> box = UserSessionManager.INSTANCE.getNotifyBox().getMails();
+            for (int i = box.size() - 1; i >= 0; i--) {
+                if (box.get(i).mMailId == evt.mMailId) {
+                    box.remove(i);
+                }
+            }
         }
 	}
 }
