@@ -50,9 +50,9 @@ public final class PushToggle implements android.os.Parcelable
 	 */
 	public static boolean applyPushSetting(long userId)
 	{
-		// When nothing has been saved for this user, the saved flag reads as true.
+		// When nothing has been saved for this user, the saved flag reads as false (push on).
 		boolean isStop = PreferenceManager.getDefaultSharedPreferences(MelteLixApp.getInstance())
-				.getBoolean(String.valueOf(userId) + "1", true);
+				.getBoolean(String.valueOf(userId) + "1", false);
 		final boolean currStop = JPushInterface.isPushStopped(MelteLixApp.getInstance());
 		// The push service is only called when the saved flag and the current state differ.
 		if(isStop != currStop)
@@ -71,13 +71,13 @@ public final class PushToggle implements android.os.Parcelable
 
 	/**
 	 * 用已经保存的设置，应用推送结果，不返回推送状态。
-	 * 保存的推送设置默认值为true。
+	 * 保存的推送设置默认值为false（不停止推送）。
 	 * @param userId userId号
 	 */
 	public static void restorePushSetting(long userId)
 	{
 		boolean isStop = PreferenceManager.getDefaultSharedPreferences(MelteLixApp.getInstance())
-				.getBoolean(String.valueOf(userId) + "1", true);
+				.getBoolean(String.valueOf(userId) + "1", false);
 		final boolean currStop = JPushInterface.isPushStopped(MelteLixApp.getInstance());
 		try
 		{
