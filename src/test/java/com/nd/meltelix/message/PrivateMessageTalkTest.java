@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -18,6 +19,8 @@ import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.MessageActivity;
 import com.nd.meltelix.activity.OtherHomepageActivityEx;
 import com.nd.meltelix.activity.PrivateMessageTalkActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.nd.meltelix.data.structure.PrivateMessageTalkMessage;
 import com.nd.meltelix.data.structure.UserInfo;
 import com.nd.meltelix.view.PrivateMessageHomeItemView;
 
@@ -78,6 +81,28 @@ public class PrivateMessageTalkTest extends MessageTestBase {
                 && !opened.getComponent().getClassName().equals(PrivateMessageTalkActivity.class.getName())) {
         }
         assertEquals(bob, ((UserInfo) opened.getParcelableExtra("key_talk_user")).getUserId());
+    }
+
+    @Test
+    public void pullingDownLoadsTheOlderPage() throws Exception {
+        long me = loginAs("13800000231", "secret1", "Alice");
+        long bob = backend.addUser("13800000232", "secret2", "Bob");
+        for (int i = 1; i <= 25; i++) {
+            backend.sendMessage(i % 2 == 0 ? me : bob, i % 2 == 0 ? bob : me, "line " + (100 + i));
+        }
+        MelteLixMainActivity main = mainOnTab("message");
+        row(main, PrivateMessageHomeItemView.class, "Bob").performClick();
+        settle(1000);
+        Activity talk = next(main);
+        ListView list = ((PullToRefreshListView) talk.findViewById(R.id.iv)).getRefreshableView();
+        assertEquals("header and the newest 20", 21, list.getAdapter().getCount() - 2);
+        assertTrue(texts(talk), texts(talk).contains("line 125"));
+
+        ((PullToRefreshListView) talk.findViewById(R.id.iv)).setRefreshing();
+        settle(1500);
+        assertEquals(26, list.getAdapter().getCount() - 2);
+        PrivateMessageTalkMessage first = (PrivateMessageTalkMessage) list.getAdapter().getItem(2);
+        assertEquals("line 101", first.mContent);
     }
 
     @Test
