@@ -644,6 +644,30 @@ final class Community implements Backend.Area {
                 }
             }
             return o("list", series);
+        } else if (method.equals("star/pagecolumn")) {
+            User dest = b.user(p, "destuserid", null);
+            JSONArray types = p.optJSONArray("types");
+            List<JSONObject> list = new ArrayList<JSONObject>();
+            List<Long> times = new ArrayList<Long>();
+            for (Post post : newest(x -> x.uid == dest.id && x.expend.contains("series"))) {
+                JSONObject column;
+                try {
+                    column = new JSONObject(post.expend);
+                } catch (Exception e) {
+                    continue;
+                }
+                int type = column.optInt("column", 1);
+                boolean wanted = types == null || types.length() == 0;
+                for (int i = 0; types != null && i < types.length(); i++) {
+                    wanted |= types.optInt(i) == type;
+                }
+                if (wanted) {
+                    list.add(o("id", post.id, "topic", postJson(post, viewer), "column", o("postid", post.id, "type", type,
+                            "series", column.optString("series"), "addtime", Backend.fmt(post.time))));
+                    times.add(post.time);
+                }
+            }
+            return b.page(p, list, times);
         } else if (method.equals("star/pageactivestar")) {
             long kingdom = p.optLong("kingdomid", -1);
             long since = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
@@ -740,7 +764,7 @@ final class Community implements Backend.Area {
             for (Post post : newest(x -> shares.containsKey(x.id))) {
                 Order mine = orderOf(post.id, viewer);
                 boolean keep = call.equals("search") ? !key.isEmpty() && (post.content.contains(key) || shares.get(post.id).title.contains(key))
-                        : type == 0 || type == 1 && post.uid == need(u).id || type == 2 && mine != null && mine.status >= 0;
+                        : type == 0 || type == 1 && post.uid == (p.has("destuserid") ? p.optLong("destuserid") : need(u).id) || type == 2 && mine != null && mine.status >= 0;
                 if (keep) {
                     list.add(o("id", post.id, "topic", postJson(post, viewer)));
                     times.add(post.time);

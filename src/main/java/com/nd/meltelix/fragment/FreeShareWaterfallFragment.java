@@ -51,6 +51,9 @@ public class FreeShareWaterfallFragment extends BaseUserPagedFragment
                     // The page size is fixed at 20.
                     params.put("numperpage", 20);
                     params.put("pagenum", page);
+                    if (getArguments() != null && getArguments().containsKey("key_destuserid")) {
+                        params.put("destuserid", getArguments().getLong("key_destuserid"));
+                    }
 
                     // The timestamp is sent only for pages after the first, and only once a start
                     // time is recorded (Long.MIN_VALUE means none). For example, page 3 with start
