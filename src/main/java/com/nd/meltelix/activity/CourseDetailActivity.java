@@ -79,7 +79,7 @@ public class CourseDetailActivity extends CommonCordovaActivity {
 	
 	@Override
 	public void init() {
-		super.init();
+		// Read before super.init(), which binds the top view to userInfo.
 		Intent it = getIntent();
 		if (null != it) {
 			Post post = (Post) it.getParcelableExtra("key_post");
@@ -88,6 +88,7 @@ public class CourseDetailActivity extends CommonCordovaActivity {
 				userInfo = post.mUserInfo;
 			}
 		}
+		super.init();
 	}
 	
 }
