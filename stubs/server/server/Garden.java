@@ -516,8 +516,7 @@ final class Garden implements Backend.Area {
                     long id = a.optLong("baikeid");
                     list.add(o("baikeid", id, "createtime", a.optString("createtime"), "content", a.optString("content"),
                             "title", a.optString("title"), "photo", b.staticUrl("baike-" + id), "url",
-                            b.baseUrl() + "/baike/" + id + ".html" + (a.has("tagname") ? "?tagname="
-                            + java.net.URLEncoder.encode(a.optString("tagname"), Backend.UTF8) : ""), "typename", a.optString("typename")));
+                            b.baseUrl() + "/baike/" + id + ".html", "typename", a.optString("typename")));
                 }
             }
             Collections.sort(list, new Comparator<JSONObject>() {

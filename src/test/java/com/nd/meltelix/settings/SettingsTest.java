@@ -136,7 +136,7 @@ public class SettingsTest extends JobTestBase {
         SetActivity settings = Robolectric.buildActivity(SetActivity.class).setup().get();
         settings.findViewById(R.id.activity_set_about_rl).performClick();
         AboutActivity about = next(settings, AboutActivity.class);
-        assertTrue(texts(about), texts(about).contains("关于\n花伴"));
+        assertTrue(texts(about), texts(about).contains("关于\n" + about.getString(R.string.app_name)));
         about.findViewById(R.id.title_left_area).performClick();
         assertTrue(about.isFinishing());
         assertFalse(settings.isFinishing());
