@@ -378,11 +378,18 @@ final class Community implements Backend.Area {
             }
             JSONObject body = r.json();
             List<Long> images = b.imageIds(body.optString("extra_id"));
+            Object expend = body.opt("expend");
+            if (images.isEmpty() && body.optInt("typeid") == 4) {
+                try {
+                    images = b.garden.sharedPictures(new JSONObject(String.valueOf(expend)).getJSONObject("note_share")
+                            .getString("collectionid"));
+                } catch (Exception e) {
+                }
+            }
             if (body.optString("content").trim().isEmpty() && images.isEmpty()) {
                 throw new Fail(400, "内容不能为空");
             }
             String names = body.optString("label");
-            Object expend = body.opt("expend");
             Post p = publish(v, body.optString("content"), body.optInt("typeid"), body.optInt("vdistinguishflag"),
                     groups.containsKey(body.optLong("group_id")) ? body.optLong("group_id") : 0, images,
                     names.isEmpty() ? new ArrayList<String>() : Arrays.asList(names.split(",")),

@@ -158,6 +158,15 @@ final class Garden implements Backend.Area {
         return list;
     }
 
+    /** The pictures of a note share's notes: a note-share post shows them. */
+    List<Long> sharedPictures(String shareid) {
+        List<Long> list = new ArrayList<Long>();
+        for (long id : noteShares.containsKey(shareid) ? noteShares.get(shareid) : new ArrayList<Long>()) {
+            list.addAll(notes.containsKey(id) ? notes.get(id).pictures : new ArrayList<Long>());
+        }
+        return list;
+    }
+
     int unfinishedTasks(User u) {
         int n = 0;
         for (JSONObject task : tasks(u, Backend.day(System.currentTimeMillis()))) {

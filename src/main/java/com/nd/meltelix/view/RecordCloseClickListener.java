@@ -17,7 +17,7 @@ final class RecordCloseClickListener implements android.view.View.OnClickListene
 	@Override
 	public void onClick(View v) {
 		if (listener != null) {
-			listener.onConfirm();
+			listener.onCancel();
 		}
 	}
 	

@@ -16,7 +16,7 @@ final class RecordConfirmClickListener implements android.view.View.OnClickListe
 	@Override
 	public void onClick(View v) {
 		if (listener != null) {
-			listener.onCancel();
+			listener.onConfirm();
 		}
 	}
 	
