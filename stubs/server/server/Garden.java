@@ -158,6 +158,11 @@ final class Garden implements Backend.Area {
         return list;
     }
 
+    JSONObject note(long id) {
+        Note note = notes.get(id);
+        return note == null ? null : noteJson(note, note.uid);
+    }
+
     /** The pictures of a note share's notes: a note-share post shows them. */
     List<Long> sharedPictures(String shareid) {
         List<Long> list = new ArrayList<Long>();

@@ -14,8 +14,8 @@ final class AddDiaryConfirmCallback extends BaseStore {
         private final GardenNoteData note;
 
         @Override
-        public void onCancel() {
-            // In this dialog the cancel action opens the existing note for editing.
+        public void onConfirm() {
+            // Confirming opens the existing note for editing.
             if (note != null && parent.callback != null) {
                 GardenNoteData noteData = new GardenNoteData(note);
                 parent.callback.onNoteSelected(noteData);

@@ -27,7 +27,7 @@ final class DeleteConfirmAction extends BaseStore {
     }
 
     @Override
-    public void onCancel() {
+    public void onConfirm() {
 
         if (callback != null) {
             callback.onNoteUpdated(position, noteData);
