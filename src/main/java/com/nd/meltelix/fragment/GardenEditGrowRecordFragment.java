@@ -115,7 +115,8 @@ public class GardenEditGrowRecordFragment extends BaseActivityFragment {
         // onCreateView always returns the inflated layout, so getView() here is that layout and
         // the lookups below find their views in it.
         View targetView = getView();
-        rootView = targetView.findViewById(R.id.root);
+        // The root layout itself: its id gives way to the <fragment> tag's.
+        rootView = targetView;
         ivPlantImage = (ImageView)targetView.findViewById(R.id.iv_plant_image);
         tvAddPlantImage = (TextView)targetView.findViewById(R.id.tv_add_plant_image);
         rlPlantLabel = targetView.findViewById(R.id.rl_plant_name);

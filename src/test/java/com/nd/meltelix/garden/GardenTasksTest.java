@@ -16,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TabHost;
 
-import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.DlyRecActivity;
 import com.nd.meltelix.activity.GardenSoloActivity;
@@ -30,7 +29,7 @@ import java.util.Date;
 import org.junit.Test;
 
 /** My plants and today's care tasks: the homepage's garden tab and the garden screens. */
-public class GardenTasksTest extends JobTestBase {
+public class GardenTasksTest extends GardenJobTest {
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

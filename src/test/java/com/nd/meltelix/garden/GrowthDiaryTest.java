@@ -17,7 +17,6 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.GridView;
 
-import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.DlyRecActivity;
 import com.nd.meltelix.activity.GardenDailyRecordEditTextActivity;
@@ -39,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The growth diary: a plant's notes, writing and editing one with a stage, text and photos, liking and deleting. */
-public class GrowthDiaryTest extends JobTestBase {
+public class GrowthDiaryTest extends GardenJobTest {
 
     static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,7 +28,21 @@ import host.AppStart;
 /** Finding and driving the views of the garden screens as a user would. */
 final class Ui {
 
+    private static final List<ActivityController<?>> opened = new ArrayList<ActivityController<?>>();
+
     private Ui() {
+    }
+
+    /** Destroys the screens opened, the last first. */
+    static void closeAll() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            try {
+                opened.get(i).pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already finished or destroyed
+            }
+        }
+        opened.clear();
     }
 
     static List<View> shown(View root) {
@@ -117,7 +132,9 @@ final class Ui {
 
     /** Creates, starts and resumes the activity the intent names. */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     /** Hands the result of a finished activity back to the one that started it for a result. */
@@ -127,7 +144,7 @@ final class Ui {
 
     /** The launcher screen with its homepage on the garden tab. */
     static MelteLixMainActivity openGardenTab() throws Exception {
-        MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
+        MelteLixMainActivity main = open(MelteLixMainActivity.class, null);
         AppStart.settle(1000);
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
         AppStart.settle(1500);
