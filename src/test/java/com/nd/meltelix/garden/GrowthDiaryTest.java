@@ -45,10 +45,11 @@ public class GrowthDiaryTest extends GardenJobTest {
     }
 
     /** The plant's diary as a tap on the plant in my garden opens it. */
-    static GardenDailyRecordListActivity openDiary(long plantid, String name) throws Exception {
+    static GardenDailyRecordListActivity openDiary(long plantid, String name, String breed) throws Exception {
         GardenPlantData plant = new GardenPlantData();
         plant.plantid = plantid;
         plant.name = name;
+        plant.breed = breed;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GardenDailyRecordListActivity.class)
                 .putExtra("key_editable", true).putExtra("key_plant_data", plant);
         GardenDailyRecordListActivity list = open(GardenDailyRecordListActivity.class, intent);
@@ -70,7 +71,7 @@ public class GrowthDiaryTest extends GardenJobTest {
     public void writingANoteNeedsAStageAndKeepsItsTextAndPhoto() throws Exception {
         long uid = loginAs("13800001511", "secret1", "花匠");
         long pid = backend.addPlant(uid, "小绿", "绿萝");
-        GardenDailyRecordListActivity list = openDiary(pid, "小绿");
+        GardenDailyRecordListActivity list = openDiary(pid, "小绿", "绿萝");
         assertTrue(texts(list), texts(list).startsWith("小绿\n编辑\n写日记\n"));
 
         byId(list, R.id.rl_add_daily_record).performClick();
@@ -118,7 +119,7 @@ public class GrowthDiaryTest extends GardenJobTest {
         long uid = loginAs("13800001512", "secret1", "花匠");
         long pid = backend.addPlant(uid, "小绿", "绿萝");
         long note = backend.addNote(uid, pid, today(), "浇透了", 4, false);
-        GardenDailyRecordListActivity list = openDiary(pid, "小绿");
+        GardenDailyRecordListActivity list = openDiary(pid, "小绿", "绿萝");
 
         byId(list, R.id.rl_add_daily_record).performClick();
         byId(popup(), R.id.pwv_btn_complete, 0).performClick();
@@ -135,7 +136,7 @@ public class GrowthDiaryTest extends GardenJobTest {
         long uid = loginAs("13800001513", "secret1", "花匠");
         long pid = backend.addPlant(uid, "小绿", "绿萝");
         long note = backend.addNote(uid, pid, "2026-01-05", "长叶子", 4, false);
-        GardenDailyRecordListActivity list = openDiary(pid, "小绿");
+        GardenDailyRecordListActivity list = openDiary(pid, "小绿", "绿萝");
         assertTrue(texts(list), texts(list).contains("2026-01-05\n长叶子\n0\n分享\n"));
 
         byId(list, R.id.rl_share_icon_zan).performClick();
@@ -175,7 +176,7 @@ public class GrowthDiaryTest extends GardenJobTest {
         long uid = loginAs("13800001514", "secret1", "花匠");
         long pid = backend.addPlant(uid, "小绿", "绿萝");
         long note = backend.addNote(uid, pid, "2026-01-05", "长叶子", 4, false);
-        GardenDailyRecordListActivity list = openDiary(pid, "小绿");
+        GardenDailyRecordListActivity list = openDiary(pid, "小绿", "绿萝");
         assertNull(byId(root(list), R.id.ll_behavior_container, 0));
 
         byId(list, R.id.iv_gr_behavior_add).performClick();
