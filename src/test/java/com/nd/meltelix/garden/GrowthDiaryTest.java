@@ -8,6 +8,7 @@ import static com.nd.meltelix.garden.Ui.returnResult;
 import static com.nd.meltelix.garden.Ui.root;
 import static com.nd.meltelix.garden.Ui.tapTitleAction;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,11 @@ public class GrowthDiaryTest extends GardenJobTest {
                 new Intent().putExtra("key_all_paths", new String[] { photo.getAbsolutePath() }));
         GridView photos = (GridView) editor.findViewById(R.id.gridPhotos);
         assertTrue(waitFor(() -> photos.getAdapter().getCount() == 1));
+
+        byId(editor, R.id.h_title_left_area).performClick();
+        assertTrue(Ui.texts(Ui.dialog().getWindow().getDecorView()).contains("退出此次编辑?"));
+        Ui.answerRecordDialog(false);
+        assertFalse(editor.isFinishing());
 
         tapTitleAction(editor);
         assertTrue(waitFor(editor::isFinishing));
