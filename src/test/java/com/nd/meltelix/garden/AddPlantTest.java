@@ -97,6 +97,14 @@ public class AddPlantTest extends GardenJobTest {
         pageCalls(page, "notifiNavtive", added(red, uid, "小红", "月季"));
         assertTrue(texts(main), texts(main).contains("添加植物\n小红\n小绿\n"));
         assertNull(next(main));
+
+        // The plant's menu opens its page by id; the page's change replaces the plant in place.
+        byId(Ui.root(main), R.id.iv_plant_editor, 0).performClick();
+        byId(popup(), R.id.edit_grow_record, 0).performClick();
+        Intent edit = nextWebPage(main);
+        assertTrue(edit.getStringExtra("key_target_url").endsWith("/add_plant/add_plant_name.html?id=" + red));
+        pageCalls(open(CommonCordovaActivity.class, edit), "notifiNavtive", added(red, uid, "红玫瑰", "月季"));
+        assertTrue(texts(main), texts(main).contains("添加植物\n红玫瑰\n小绿\n"));
     }
 
     @Test
