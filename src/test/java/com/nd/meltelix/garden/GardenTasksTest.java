@@ -11,9 +11,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TabHost;
 
 import com.nd.meltelix.R;
@@ -133,9 +133,5 @@ public class GardenTasksTest extends GardenJobTest {
         settle(1500);
         assertEquals("邻居的花园\n邻家兰\n", texts(solo));
         assertEquals(0, count(root(solo), R.id.iv_plant_editor));
-    }
-
-    private static org.robolectric.shadows.ShadowActivity shadowOf(android.app.Activity a) {
-        return org.robolectric.Shadows.shadowOf(a);
     }
 }
