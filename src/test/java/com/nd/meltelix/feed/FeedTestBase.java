@@ -1,0 +1,89 @@
+package com.nd.meltelix.feed;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.AbsListView;
+import android.widget.Adapter;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.nd.meltelix.JobTestBase;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Scanner;
+
+/** Helpers of the feed tests: a user's pull on a list and a call to the backend as another client. */
+abstract class FeedTestBase extends JobTestBase {
+
+    /** Scrolls the list to its end and drags it further up, as a user asking for the next page does. */
+    static void pullUp(PullToRefreshBase<?> view) throws Exception {
+        for (int i = 0; i < 10; i++) {
+            drag(view, 0.8f, 0.1f);
+            if (view.isRefreshing()) {
+                return;
+            }
+            settle(50);
+        }
+    }
+
+    /** Drags the list down from its top and lets go. */
+    static void pullDown(PullToRefreshBase<?> view) throws Exception {
+        View inner = view.getRefreshableView();
+        if (inner instanceof AbsListView) {
+            ((AbsListView) inner).setSelection(0);
+        }
+        settle(100);
+        drag(view, 0.2f, 0.9f);
+    }
+
+    private static void drag(View view, float from, float to) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * from;
+        float end = view.getHeight() * to;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, end, 0));
+    }
+
+    /** The items of an adapter of the given class, in order. */
+    static <T> java.util.List<T> items(Adapter adapter, Class<T> type) {
+        java.util.List<T> list = new java.util.ArrayList<T>();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (type.isInstance(adapter.getItem(i))) {
+                list.add(type.cast(adapter.getItem(i)));
+            }
+        }
+        return list;
+    }
+
+    /** Signs the user in from another client, so that client's calls carry a token. */
+    static void signIn(String phone, String password) throws Exception {
+        call("POST", "/account/rpc", 0, "{\"method\":\"login\",\"params\":{\"user_name\":\"" + phone
+                + "\",\"password\":\"" + com.nd.meltelix.util.AppUtils.md5(password) + "\"}}");
+    }
+
+    /** A REST call to the backend made by another client signed in as the user. */
+    static String call(String method, String path, long uid, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(backend.baseUrl() + path).openConnection();
+        c.setRequestMethod(method);
+        c.setRequestProperty("USERID", String.valueOf(uid));
+        c.setRequestProperty("TOKEN", uid == 0 ? "" : String.valueOf(backend.token(uid)));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            OutputStream out = c.getOutputStream();
+            out.write(json.getBytes("UTF-8"));
+            out.close();
+        }
+        InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+        Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A");
+        return s.hasNext() ? s.next() : "";
+    }
+}
