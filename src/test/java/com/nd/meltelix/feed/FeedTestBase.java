@@ -52,6 +52,67 @@ abstract class FeedTestBase extends JobTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, end, 0));
     }
 
+    /** The first view of the class under the root, depth first, or null. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All views of the class under the root, depth first. */
+    static <T extends View> java.util.List<T> findAll(View root, Class<T> type) {
+        java.util.List<T> found = new java.util.ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+                found.addAll(findAll(((android.view.ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    /** The texts of all rows of a list, laid out or not, a line each. */
+    static String rowTexts(AbsListView list) {
+        StringBuilder out = new StringBuilder();
+        Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, list);
+            if (row != null) {
+                collect(row, out);
+            }
+        }
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView) {
+            String text = ((android.widget.TextView) view).getText().toString().trim();
+            if (!text.isEmpty()) {
+                out.append(text).append('\n');
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** The items of an adapter of the given class, in order. */
     static <T> java.util.List<T> items(Adapter adapter, Class<T> type) {
         java.util.List<T> list = new java.util.ArrayList<T>();
