@@ -96,6 +96,26 @@ abstract class FeedTestBase extends JobTestBase {
         return out.toString();
     }
 
+    /** The texts of a view and its children, a line each. */
+    static String viewTexts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    /** The text of the latest toast, plain or with its own view. */
+    static String toastText() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        } else if (toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        StringBuilder out = new StringBuilder();
+        collect(toast.getView(), out);
+        return out.toString().trim();
+    }
+
     private static void collect(View view, StringBuilder out) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
