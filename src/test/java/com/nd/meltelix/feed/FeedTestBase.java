@@ -30,14 +30,15 @@ abstract class FeedTestBase extends JobTestBase {
         }
     }
 
-    /** Drags the list down from its top and lets go. */
+    /** Scrolls the list to its top and drags it further down, as a user asking for a fresh list does. */
     static void pullDown(PullToRefreshBase<?> view) throws Exception {
-        View inner = view.getRefreshableView();
-        if (inner instanceof AbsListView) {
-            ((AbsListView) inner).setSelection(0);
+        for (int i = 0; i < 10; i++) {
+            drag(view, 0.4f, 0.95f);
+            if (view.isRefreshing()) {
+                return;
+            }
+            settle(50);
         }
-        settle(100);
-        drag(view, 0.2f, 0.9f);
     }
 
     private static void drag(View view, float from, float to) throws Exception {
