@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * 帖子评论展开类
  */
-final class PostCommentExpandableAdapter extends BaseExpandableListAdapter {
+public final class PostCommentExpandableAdapter extends BaseExpandableListAdapter {
   /**
    * Package-private so QuickReplyCallbackAdapter can reach the activity and its quick reply panel.
    */

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -13,9 +15,13 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.PostCommentDetailActivity;
 import com.nd.meltelix.activity.SinglePostDetailActivity;
+import com.nd.meltelix.view.CommentItemView;
 import com.nd.meltelix.view.PostItemView2;
 
 import java.util.concurrent.Callable;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,8 +74,9 @@ public class PostDetailTest extends FeedTestBase {
     }
 
     @Test
-    public void olderCommentScreenPagesTheCommentsToo() throws Exception {
+    public void olderCommentScreenPagesTheCommentsAndPraisesOne() throws Exception {
         long tid = postWithComments(21);
+        long me = loginAs("13800000069", "secret9", "alice");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), PostCommentDetailActivity.class).putExtra("post_id", tid);
         PostCommentDetailActivity comments = Robolectric.buildActivity(PostCommentDetailActivity.class, open).setup().get();
         settle(1000);
@@ -81,5 +88,17 @@ public class PostDetailTest extends FeedTestBase {
         pullUp(list);
         settle(1000);
         assertEquals(21, inner.getExpandableListAdapter().getChildrenCount(0));
+
+        View row = find(comments.getWindow().getDecorView(), CommentItemView.class);
+        row.findViewById(R.id.praise).performClick();
+        settle(500);
+        assertEquals("1", ((TextView) row.findViewById(R.id.praise)).getText().toString());
+        String content = ((TextView) row.findViewById(R.id.content)).getText().toString();
+        JSONArray replies = new JSONObject(call("GET", "/reply_api/replylist?page_size=50&tid=" + tid, me, null)).getJSONArray("list");
+        assertEquals(21, replies.length());
+        for (int i = 0; i < replies.length(); i++) {
+            JSONObject reply = replies.getJSONObject(i).getJSONObject("reply");
+            assertEquals(reply.getString("content"), content.equals(reply.getString("content")) ? 1 : 0, reply.getInt("praised"));
+        }
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ListView;
 
@@ -33,7 +34,7 @@ public class RecommendFeedTest extends FeedTestBase {
     }
 
     @Test
-    public void homeShowsArticlesAndSchedulesAndItsToolbarOpensItsScreens() throws Exception {
+    public void homeShowsBannerArticlesAndSchedulesAndItsToolbarOpensItsScreens() throws Exception {
         long me = loginAs("13800000051", "secret1", "alice");
         backend.markScheme(me, 3);
         MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
@@ -43,6 +44,8 @@ public class RecommendFeedTest extends FeedTestBase {
                 + "【绿萝】绿萝水培方案\n2015-03-09\n花园小助手\n【月季】月季四季养护方案\n"));
         assertTrue(rows, !rows.contains("多肉度夏方案"));
 
+        ((ViewGroup) main.findViewById(R.id.viewpager)).getChildAt(0).performClick();
+        assertEquals(backend.baseUrl() + "/baike/1.html", shadowOf(main).getNextStartedActivity().getStringExtra("key_target_url"));
         main.findViewById(R.id.iv_faq_signpost).performClick();
         Intent faq = shadowOf(main).getNextStartedActivity();
         assertEquals(LabelDetailActivity.class.getName(), faq.getComponent().getClassName());
