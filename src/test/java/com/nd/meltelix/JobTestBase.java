@@ -6,16 +6,20 @@ import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.LoginChecker;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import de.greenrobot.event.EventBus;
 import host.AppStart;
 import server.Backend;
 
@@ -40,9 +44,25 @@ public abstract class JobTestBase {
         backend.stop();
     }
 
-    /** The app's singletons outlive a test in Robolectric's class loader: log out after each. */
+    /**
+     * The app's statics outlive a test in Robolectric's class loader: each test starts with a new
+     * event bus (screens of earlier tests stay registered on the old one) and with the app's
+     * one-login-prompt-at-a-time gate open (a prompt of an earlier test's window keeps it shut).
+     */
+    @Before
+    public void freshStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field gate = LoginChecker.class.getDeclaredField("dialogAllowed");
+        gate.setAccessible(true);
+        ((AtomicBoolean) gate.get(null)).set(true);
+    }
+
+    /** Lets the test's requests still on their way arrive, then logs out. */
     @After
-    public void logOut() {
+    public void logOut() throws Exception {
+        settle(300);
         UserSessionManager.INSTANCE.logout(true);
     }
 
@@ -62,13 +82,17 @@ public abstract class JobTestBase {
         return condition.call();
     }
 
-    /** Creates a user in the backend and logs in with the app's own account login. */
+    /**
+     * Creates a user in the backend and logs in with the app's own account login, waiting for the
+     * profile that user/get loads after it.
+     */
     protected static long loginAs(String phone, String password, String nickname) throws Exception {
         long uid = backend.addUser(phone, password, nickname);
         LoginChecker.loginWithAccount(RuntimeEnvironment.getApplication(), phone, AppUtils.md5(password), null);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return UserSessionManager.INSTANCE.isLoggedIn();
+                return UserSessionManager.INSTANCE.isLoggedIn()
+                        && UserSessionManager.INSTANCE.getUserInfo() != null;
             }
         });
         return uid;

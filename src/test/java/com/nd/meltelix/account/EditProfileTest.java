@@ -149,7 +149,8 @@ public class EditProfileTest extends JobTestBase {
         }
         shadowOf(info).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().putExtra("key_all_paths", new String[] { picture.getPath() }));
-        assertTrue(waitFor(() -> !backend.user(uid).optString("usericon").isEmpty()));
+        assertTrue(waitFor(() -> !backend.user(uid).optString("usericon").isEmpty()
+                && backend.user(uid).optString("usericon").equals(UserSessionManager.INSTANCE.getAvatarUrl())));
         String icon = backend.user(uid).optString("usericon");
         assertTrue(icon, icon.startsWith(backend.baseUrl() + "/images/"));
         assertEquals(icon, UserSessionManager.INSTANCE.getAvatarUrl());

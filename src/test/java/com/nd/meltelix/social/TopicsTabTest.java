@@ -12,12 +12,9 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.activity.GroupDetailActivity;
 import com.nd.meltelix.activity.LabelActivity;
 import com.nd.meltelix.activity.MelteLixMainActivity;
-import com.nd.meltelix.util.LoginChecker;
 import com.nd.meltelix.view.GroupItemView;
 import com.nd.meltelix.view.LabelItemView;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -66,12 +63,6 @@ public class TopicsTabTest extends JobTestBase {
         long other = backend.addUser("13800001303", "secret3", "小红");
         backend.addPost(other, "多肉开花了", 0, "多肉");
         backend.addGroup("花友会", other);
-
-        // The app shows one login prompt at a time through a static gate, which a prompt left open
-        // by an earlier test's window would keep shut.
-        Field gate = LoginChecker.class.getDeclaredField("dialogAllowed");
-        gate.setAccessible(true);
-        ((AtomicBoolean) gate.get(null)).set(true);
 
         LabelActivity topics = Robolectric.buildActivity(LabelActivity.class).setup().get();
         settle(2500);
