@@ -60,8 +60,8 @@ public class ColumnTest extends JobTestBase {
         backend.addColumn(other, "多肉换盆课", 1, "多肉课堂");
         backend.addColumn(other, "多肉市集", 2, "活动");
         backend.addColumn(me, "月季修剪第一课", 1, "月季课堂");
-        backend.publishShare(other, "送多肉苗", "多肉苗十棵，自取");
-        backend.publishShare(me, "送月季", "月季扦插苗");
+        backend.addShare(other, "送多肉苗", "多肉苗十棵，自取", 2, 1);
+        backend.addShare(me, "送月季", "月季扦插苗", 2, 1);
 
         MyOrOtherColumnActivity.start(RuntimeEnvironment.getApplication(), other);
         String columns = shown(MyOrOtherColumnActivity.class, started());
