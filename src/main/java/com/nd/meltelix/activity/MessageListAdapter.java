@@ -4,8 +4,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.data.structure.Mail;
+import com.nd.meltelix.view.MailItemView;
+
 /**
- * The message box has no message source yet, so its list stays empty.
+ * Lists the notices the session holds (filled from mail/page by the notices screen) as mail rows,
+ * each with its own delete.
  */
 final class MessageListAdapter extends BaseAdapter {
     private MessageBoxActivity activity;
@@ -16,12 +21,12 @@ final class MessageListAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return 0;
+        return UserSessionManager.INSTANCE.getNotifyBox().getMails().size();
     }
 
     @Override
     public Object getItem(int position) {
-        return null;
+        return UserSessionManager.INSTANCE.getNotifyBox().getMails().get(position);
     }
 
     @Override
@@ -31,6 +36,8 @@ final class MessageListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        return convertView;
+        MailItemView itemView = convertView == null ? new MailItemView(activity) : (MailItemView) convertView;
+        itemView.bind(activity, (Mail) getItem(position));
+        return itemView;
     }
 }

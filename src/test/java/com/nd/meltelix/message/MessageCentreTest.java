@@ -16,6 +16,7 @@ import com.nd.meltelix.activity.CommentActivity;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.MentionMeReplyActivity;
 import com.nd.meltelix.activity.MessageActivity;
+import com.nd.meltelix.activity.MessageBoxActivity;
 import com.nd.meltelix.activity.NotifyActivity;
 import com.nd.meltelix.activity.PraiseActivity;
 import com.nd.meltelix.view.PrivateMessageFastenItemView;
@@ -111,6 +112,8 @@ public class MessageCentreTest extends MessageTestBase {
         assertTrue(texts(notices), texts(notices).contains("欢迎来到花园") && !texts(notices).contains("春季换盆提醒"));
         String again = texts(start(new android.content.Intent(notices, NotifyActivity.class)));
         assertTrue(again, again.contains("欢迎来到花园") && !again.contains("春季换盆提醒"));
+        String box = texts(start(new android.content.Intent(notices, MessageBoxActivity.class)));
+        assertTrue(box, box.contains("花园小助手") && box.contains("欢迎来到花园") && !box.contains("春季换盆提醒"));
     }
 
     @Test
