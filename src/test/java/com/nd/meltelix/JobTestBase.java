@@ -1,6 +1,9 @@
 package com.nd.meltelix;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.AppUtils;
@@ -18,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import de.greenrobot.event.EventBus;
 import host.AppStart;
@@ -103,5 +107,16 @@ public abstract class JobTestBase {
         StringBuilder out = new StringBuilder();
         AppStart.collectTexts(activity.getWindow().getDecorView(), out);
         return out.toString();
+    }
+
+    /** The text of the latest toast: a plain one, or the app's own toast view with an icon. */
+    protected static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        View tip = plain != null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tip);
+        return tip == null ? plain : ((TextView) tip).getText().toString();
     }
 }

@@ -1,7 +1,6 @@
 package com.nd.meltelix.account;
 
 import static com.nd.meltelix.account.Screens.open;
-import static com.nd.meltelix.account.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;

@@ -2,7 +2,6 @@ package com.nd.meltelix.account;
 
 import static com.nd.meltelix.account.Screens.next;
 import static com.nd.meltelix.account.Screens.open;
-import static com.nd.meltelix.account.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;

@@ -6,15 +6,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.view.ViewGroup;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.data.UserSessionManager;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Small steps the account job tests share: opening screens, tapping tabs, reading toasts. */
 final class Screens {
@@ -42,16 +39,6 @@ final class Screens {
 
     static String currentTab(MelteLixMainActivity main) {
         return ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).getCurrentTabTag();
-    }
-
-    /** The text of the latest toast: a plain one or the app's own toast view with an icon. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        return plain != null ? plain : ((TextView) toast.getView().findViewById(R.id.tip)).getText().toString();
     }
 
     /** Whether the login has also loaded the profile (user/get), not only the token. */

@@ -87,7 +87,7 @@ public class DeleteAndReportPostTest extends FeedTestBase {
         ReportPostActivity screen = reportScreen(main, 0);
         submit(screen, 0);
         assertTrue(screen.isFinishing());
-        assertEquals("举报成功", toastText());
+        assertEquals("举报成功", toast());
         JSONObject report = backend.reports().getJSONObject(backend.reports().length() - 1);
         assertEquals(tid, report.getLong("destpostid"));
         assertEquals(bob, report.getLong("destuserid"));
@@ -98,7 +98,7 @@ public class DeleteAndReportPostTest extends FeedTestBase {
         screen = reportScreen(main, 0);
         submit(screen, 1);
         assertFalse(screen.isFinishing());
-        assertEquals("你已经举报过这条帖子(7202)", toastText());
+        assertEquals("你已经举报过这条帖子(7202)", toast());
         assertEquals(reports, backend.reports().length());
 
         ((LinearLayout) screen.findViewById(R.id.ll_item)).getChildAt(4).performClick();

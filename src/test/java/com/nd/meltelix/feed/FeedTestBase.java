@@ -5,7 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.nd.meltelix.JobTestBase;
@@ -102,19 +101,6 @@ abstract class FeedTestBase extends JobTestBase {
         StringBuilder out = new StringBuilder();
         collect(view, out);
         return out.toString();
-    }
-
-    /** The text of the latest toast, plain or with its own view. */
-    static String toastText() {
-        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        } else if (toast.getView() == null) {
-            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
-        }
-        StringBuilder out = new StringBuilder();
-        collect(toast.getView(), out);
-        return out.toString().trim();
     }
 
     private static void collect(View view, StringBuilder out) {

@@ -54,7 +54,7 @@ public class SearchTest extends FeedTestBase {
         Intent bar = shadowOf(main).getNextStartedActivity();
 
         assertNull(search(bar, ""));
-        assertEquals("请输入搜索内容", toastText());
+        assertEquals("请输入搜索内容", toast());
 
         String found = results(PostSearchActivity.class, search(bar, "basil"));
         assertEquals("搜索结果\nbob\n刚刚\n+关注\nmore basil\n0\n0\nbob\n刚刚\n+关注\nbasil on the balcony\n0\n0\n", found);

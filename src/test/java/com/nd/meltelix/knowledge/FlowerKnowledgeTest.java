@@ -82,7 +82,7 @@ public class FlowerKnowledgeTest extends JobTestBase {
         KnowledgeSearchBarActivity bar = next(more, KnowledgeSearchBarActivity.class);
         assertEquals("搜索养花ABC", ((EditText) bar.findViewById(R.id.et)).getHint().toString());
         bar.findViewById(R.id.search_icon).performClick();
-        assertEquals(bar.getString(R.string.please_input_search_text), Screens.toast());
+        assertEquals(bar.getString(R.string.please_input_search_text), toast());
         assertNull(shadowOf(bar).getNextStartedActivity());
 
         ((EditText) bar.findViewById(R.id.et)).setText("花盆");
@@ -97,6 +97,6 @@ public class FlowerKnowledgeTest extends JobTestBase {
         bar.findViewById(R.id.search_icon).performClick();
         next(bar, KnowledgeSearchResultActivity.class);
         settle(600);
-        assertEquals("articles of other types are not found", bar.getString(R.string.search_knowledge_empty), Screens.toast());
+        assertEquals("articles of other types are not found", bar.getString(R.string.search_knowledge_empty), toast());
     }
 }

@@ -120,7 +120,7 @@ public class PlantEncyclopediaTest extends JobTestBase {
     public void searchesPlantsByNameAndKeepsTheKeyword() throws Exception {
         PlantEncyclopediaSearchBarActivity bar = Robolectric.buildActivity(PlantEncyclopediaSearchBarActivity.class).setup().get();
         bar.findViewById(R.id.search_icon).performClick();
-        assertEquals(bar.getString(R.string.please_input_search_text), Screens.toast());
+        assertEquals(bar.getString(R.string.please_input_search_text), toast());
         assertNull(shadowOf(bar).getNextStartedActivity());
 
         ((EditText) bar.findViewById(R.id.et)).setText(" 绿 ");
@@ -144,6 +144,6 @@ public class PlantEncyclopediaTest extends JobTestBase {
         bar.findViewById(R.id.search_icon).performClick();
         result = next(bar, PlantEncyclopediaCatalogue4Activity.class);
         settle(500);
-        assertEquals(result.getString(R.string.search_knowledge_empty), Screens.toast());
+        assertEquals(result.getString(R.string.search_knowledge_empty), toast());
     }
 }

@@ -8,12 +8,9 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import com.nd.meltelix.R;
 
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
 
 /** Acting on screens as a user does: tapping what shows a text, following the screen it opens. */
 final class Screens {
@@ -54,15 +51,5 @@ final class Screens {
         assertNotNull("nothing started from " + activity, intent);
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    /** The text of the latest toast, plain or with the app's icon view. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        return toast.getView() != null ? ((TextView) toast.getView().findViewById(R.id.tip)).getText().toString()
-                : ShadowToast.getTextOfLatestToast();
     }
 }

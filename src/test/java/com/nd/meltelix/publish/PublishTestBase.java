@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.nd.meltelix.JobTestBase;
-import com.nd.meltelix.R;
 import com.nd.meltelix.data.UserSessionManager;
 
 import java.io.File;
@@ -25,7 +24,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** Helpers of the publishing, comment and picture jobs: photo files, toasts, the backend's lists. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -78,15 +76,6 @@ public abstract class PublishTestBase extends JobTestBase {
             view = (View) view.getParent();
         }
         view.performClick();
-    }
-
-    /** The text of the latest toast, plain or the app's toast with an icon. */
-    static String toast() {
-        if (ShadowToast.getLatestToast() == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tip)).getText().toString();
     }
 
     /** A REST GET on the backend, as a guest. */

@@ -42,7 +42,7 @@ public class FreeShareSearchTest extends ShareTestBase {
 
         keyword.setText("  ");
         keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals(search.getString(R.string.please_input_search_text), toastText());
+        assertEquals(search.getString(R.string.please_input_search_text), toast());
         assertNull(shadowOf(search).getNextStartedActivity());
 
         keyword.setText("多肉");

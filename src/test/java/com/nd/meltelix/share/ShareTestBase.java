@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
@@ -14,7 +13,6 @@ import com.nd.meltelix.activity.SinglePostDetailActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import host.AppStart;
 
@@ -34,13 +32,6 @@ abstract class ShareTestBase extends JobTestBase {
             AppStart.collectTexts(window.getContentView(), out);
         }
         return out.toString();
-    }
-
-    /** The text of the last toast, also of the app's toasts with an icon. */
-    static String toastText() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        View tip = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tip);
-        return tip != null ? ((TextView) tip).getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     /** Taps a view of the last popup. */
