@@ -2,6 +2,7 @@ package com.nd.meltelix;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -10,6 +11,8 @@ import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.LoginChecker;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -118,5 +121,19 @@ public abstract class JobTestBase {
         String plain = ShadowToast.getTextOfLatestToast();
         View tip = plain != null || toast.getView() == null ? null : toast.getView().findViewById(R.id.tip);
         return tip == null ? plain : ((TextView) tip).getText().toString();
+    }
+
+    /** All views of the class under the root, depth first, shown or not. */
+    protected static <T extends View> List<T> all(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(all(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 }

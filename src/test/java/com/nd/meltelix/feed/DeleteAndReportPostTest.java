@@ -34,7 +34,7 @@ public class DeleteAndReportPostTest extends FeedTestBase {
         ViewPager pager = (ViewPager) main.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         settle(1000);
-        return findAll(pager.getChildAt(1), PostItemView.class);
+        return all(pager.getChildAt(1), PostItemView.class);
     }
 
     @Test

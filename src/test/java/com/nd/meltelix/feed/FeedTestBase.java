@@ -69,20 +69,6 @@ abstract class FeedTestBase extends JobTestBase {
         return null;
     }
 
-    /** All views of the class under the root, depth first. */
-    static <T extends View> java.util.List<T> findAll(View root, Class<T> type) {
-        java.util.List<T> found = new java.util.ArrayList<T>();
-        if (type.isInstance(root)) {
-            found.add(type.cast(root));
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                found.addAll(findAll(((android.view.ViewGroup) root).getChildAt(i), type));
-            }
-        }
-        return found;
-    }
-
     /** The texts of all rows of a list, laid out or not, a line each. */
     static String rowTexts(AbsListView list) {
         StringBuilder out = new StringBuilder();

@@ -66,7 +66,7 @@ public class RecommendFeedTest extends FeedTestBase {
         loginAs("13800000052", "secret2", "bob");
         MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
         settle(1500);
-        for (View header : findAll(main.getWindow().getDecorView(), InfoHeaderView.class)) {
+        for (View header : all(main.getWindow().getDecorView(), InfoHeaderView.class)) {
             if (((TextView) header.findViewById(R.id.tv_title)).getText().toString().equals("一起种")) {
                 header.findViewById(R.id.tv_info_more).performClick();
             }

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -14,8 +13,6 @@ import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.receiver.MelteLixJPushReceiver;
 import com.readystatesoftware.viewbadger.BadgeView;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,23 +42,6 @@ abstract class MessageTestBase extends JobTestBase {
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         settle(1500);
         return activity;
-    }
-
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> out = new ArrayList<T>();
-        collect(root, type, out);
-        return out;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
-        if (type.isInstance(view)) {
-            out.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, out);
-            }
-        }
     }
 
     /** The visible texts of a view, a line each. */
