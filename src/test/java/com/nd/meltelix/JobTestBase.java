@@ -73,9 +73,16 @@ public abstract class JobTestBase {
         UserSessionManager.INSTANCE.logout(true);
     }
 
-    /** Runs the main looper with its clock moving for the given time. */
-    protected static void settle(long millis) throws InterruptedException {
+    /**
+     * Runs the main looper with its clock moving for the given time, and on while the backend is
+     * answering or answered within 300 ms (at most five seconds more), so that a slow machine
+     * still sees the answers arrive.
+     */
+    public static void settle(long millis) throws InterruptedException {
         AppStart.settle(millis);
+        for (int waited = 0; waited < 5000 && !backend.quietFor(300); waited += 20) {
+            AppStart.settle(20);
+        }
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass; returns the condition. */
@@ -84,7 +91,7 @@ public abstract class JobTestBase {
             if (condition.call()) {
                 return true;
             }
-            settle(20);
+            AppStart.settle(20);
         }
         return condition.call();
     }

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 
@@ -145,9 +146,9 @@ final class Ui {
     /** The launcher screen with its homepage on the garden tab. */
     static MelteLixMainActivity openGardenTab() throws Exception {
         MelteLixMainActivity main = open(MelteLixMainActivity.class, null);
-        AppStart.settle(1000);
+        JobTestBase.settle(1000);
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
-        AppStart.settle(1500);
+        JobTestBase.settle(1500);
         return main;
     }
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 
@@ -17,8 +18,6 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-
-import host.AppStart;
 
 /** Finding views on the social screens the way a user picks them: by kind and by the text they show. */
 final class Screens {
@@ -29,11 +28,11 @@ final class Screens {
     /** The launcher screen on the discovery tab's "话题" page, once its lists have loaded. */
     static MelteLixMainActivity topicsTab() throws Exception {
         MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
-        AppStart.settle(500);
+        JobTestBase.settle(500);
         ((FragmentTabHost) main.findViewById(android.R.id.tabhost)).setCurrentTabByTag("discovery");
-        AppStart.settle(500);
+        JobTestBase.settle(500);
         ((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(2);
-        AppStart.settle(2500);
+        JobTestBase.settle(2500);
         return main;
     }
 
@@ -44,7 +43,7 @@ final class Screens {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        AppStart.settle(2500);
+        JobTestBase.settle(2500);
         return activity;
     }
 
