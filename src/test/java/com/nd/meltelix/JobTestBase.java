@@ -3,12 +3,15 @@ package com.nd.meltelix;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.LoginChecker;
+import com.nd.meltelix.view.ArticleTopicView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -18,6 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -142,5 +146,62 @@ public abstract class JobTestBase {
             }
         }
         return found;
+    }
+
+    /** The shown views of the class under the root, depth first. */
+    public static <T extends View> List<T> shown(View root, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        for (T view : all(root, type)) {
+            if (view.isShown()) {
+                found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /** The shown view, no edit field, showing exactly this text, or null. */
+    protected static View find(View view, String text) {
+        if (view instanceof TextView && !(view instanceof EditText) && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button showing this text, as a finger on it would reach the first clickable view or list row. */
+    protected static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        Assert.assertNotNull("no " + text + " on " + activity, view);
+        while (!view.hasOnClickListeners()) {
+            if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                return;
+            }
+            view = (View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    /** The home feed row showing the article title. */
+    protected static View articleRow(View view, String title) {
+        StringBuilder shown = new StringBuilder();
+        AppStart.collectTexts(view, shown);
+        if (view instanceof ArticleTopicView && shown.toString().contains(title)) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = articleRow(((ViewGroup) view).getChildAt(i), title);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -191,7 +191,6 @@ public class GrowthDiaryTest extends GardenJobTest {
         byId(popup(), R.id.tv_confirm, 0).performClick();
         assertTrue(waitFor(() -> "点亮成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals((1 << 7) | (1 << 4), backend.note(note).getInt("handlemap"));
-        assertEquals(2, Ui.shown(byId(list, R.id.ll_behavior_container)).stream()
-                .filter(v -> v instanceof BehaviorItemView).count());
+        assertEquals(2, shown(byId(list, R.id.ll_behavior_container), BehaviorItemView.class).size());
     }
 }

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -46,31 +45,13 @@ final class Ui {
         opened.clear();
     }
 
-    static List<View> shown(View root) {
-        List<View> out = new ArrayList<View>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<View> out) {
-        if (!v.isShown()) {
-            return;
-        }
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
-    }
-
     static View root(Activity activity) {
         return activity.getWindow().getDecorView();
     }
 
     /** The nth shown view with the id, or null. */
     static View byId(View root, int id, int nth) {
-        for (View v : shown(root)) {
+        for (View v : JobTestBase.shown(root, View.class)) {
             if (v.getId() == id && nth-- == 0) {
                 return v;
             }
@@ -84,9 +65,9 @@ final class Ui {
 
     /** The nth shown view of the class, or null. */
     static <T extends View> T byClass(View root, Class<T> type, int nth) {
-        for (View v : shown(root)) {
-            if (type.isInstance(v) && nth-- == 0) {
-                return type.cast(v);
+        for (T v : JobTestBase.shown(root, type)) {
+            if (nth-- == 0) {
+                return v;
             }
         }
         return null;
@@ -94,7 +75,7 @@ final class Ui {
 
     static int count(View root, int id) {
         int n = 0;
-        for (View v : shown(root)) {
+        for (View v : JobTestBase.shown(root, View.class)) {
             n += v.getId() == id ? 1 : 0;
         }
         return n;

@@ -1,7 +1,6 @@
 package com.nd.meltelix.knowledge;
 
 import static com.nd.meltelix.knowledge.Screens.next;
-import static com.nd.meltelix.knowledge.Screens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

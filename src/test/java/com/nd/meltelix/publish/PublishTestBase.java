@@ -1,14 +1,7 @@
 package com.nd.meltelix.publish;
 
-
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.data.UserSessionManager;
@@ -47,35 +40,6 @@ public abstract class PublishTestBase extends JobTestBase {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         out.close();
         return file.getAbsolutePath();
-    }
-
-    /** The view showing exactly this text, or null. */
-    static View find(View view, String text) {
-        if (view instanceof TextView && !(view instanceof EditText) && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or button showing this text, as a finger on it would reach the first clickable view or list row. */
-    static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
-        while (!view.hasOnClickListeners()) {
-            if (view.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            view = (View) view.getParent();
-        }
-        view.performClick();
     }
 
     /** A REST GET on the backend, as a guest. */

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.activity.CommonCordovaActivity;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.SetActivity;
-import com.nd.meltelix.view.ArticleTopicView;
 
 import java.util.Arrays;
 
@@ -21,8 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import host.AppStart;
-
 /** Usage events and screen sessions as the analytics agent receives them. */
 @Config(shadows = ShadowMobclickAgent.class)
 public class AnalyticsTest extends JobTestBase {
@@ -30,21 +25,6 @@ public class AnalyticsTest extends JobTestBase {
     @Before
     public void clear() {
         ShadowMobclickAgent.calls.clear();
-    }
-
-    static View row(View view, String title) {
-        StringBuilder shown = new StringBuilder();
-        AppStart.collectTexts(view, shown);
-        if (view instanceof ArticleTopicView && shown.toString().contains(title)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = row(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -64,7 +44,7 @@ public class AnalyticsTest extends JobTestBase {
         MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
         settle(1500);
         ShadowMobclickAgent.calls.clear();
-        row(main.getWindow().getDecorView(), "城市阳台种菜渐成风尚").performClick();
+        articleRow(main.getWindow().getDecorView(), "城市阳台种菜渐成风尚").performClick();
         settle(300);
         Intent opened = shadowOf(main).getNextStartedActivity();
         CommonCordovaActivity page = Robolectric.buildActivity(CommonCordovaActivity.class, opened).setup().get();

@@ -39,6 +39,6 @@ public class GroupPageTest extends JobTestBase {
         LabelCanYuActivity members = Screens.next(page, LabelCanYuActivity.class);
         Screens.row(members, UserListItemView.class, "小明");
         Screens.row(members, UserListItemView.class, "小红");
-        assertEquals(2, Screens.all(members.getWindow().getDecorView(), UserListItemView.class).size());
+        assertEquals(2, shown(members.getWindow().getDecorView(), UserListItemView.class).size());
     }
 }

@@ -5,16 +5,12 @@ import android.content.Intent;
 import android.support.v4.app.FragmentTabHost;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
@@ -47,30 +43,10 @@ final class Screens {
         return activity;
     }
 
-    static <T extends View> List<T> all(View root, Class<T> type) {
-        List<T> found = new ArrayList<T>();
-        collect(root, type, found);
-        return found;
-    }
-
-    private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (type.isInstance(view)) {
-            found.add(type.cast(view));
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), type, found);
-            }
-        }
-    }
-
     /** The shown view of the type with a text view saying exactly the text. */
     static <T extends View> T row(Activity activity, Class<T> type, String text) {
-        for (T row : all(activity.getWindow().getDecorView(), type)) {
-            for (TextView view : all(row, TextView.class)) {
+        for (T row : JobTestBase.shown(activity.getWindow().getDecorView(), type)) {
+            for (TextView view : JobTestBase.shown(row, TextView.class)) {
                 if (view.getText().toString().trim().equals(text)) {
                     return row;
                 }
@@ -81,7 +57,7 @@ final class Screens {
 
     /** The shown text view whose text starts with the prefix. */
     static TextView text(Activity activity, String prefix) {
-        for (TextView view : all(activity.getWindow().getDecorView(), TextView.class)) {
+        for (TextView view : JobTestBase.shown(activity.getWindow().getDecorView(), TextView.class)) {
             if (view.getText().toString().trim().startsWith(prefix)) {
                 return view;
             }

@@ -42,7 +42,7 @@ public class TopicPageTest extends JobTestBase {
         assertTrue(shown, shown.contains("多肉开花了") && shown.contains("多肉浇水心得") && shown.contains("相关帖子 (2)"));
         assertFalse(shown, shown.contains("晒晒阳台"));
 
-        LabelTopView top = Screens.all(topic.getWindow().getDecorView(), LabelTopView.class).get(0);
+        LabelTopView top = shown(topic.getWindow().getDecorView(), LabelTopView.class).get(0);
         top.findViewById(R.id.follow).performClick();
         settle(1000);
         assertEquals("已关注", Screens.label(top, R.id.follow));

@@ -31,7 +31,7 @@ public class TopicSearchTest extends JobTestBase {
         backend.addPost(me, "阳台种了番茄", 0, "阳台种菜");
 
         MelteLixMainActivity main = Screens.topicsTab();
-        Screens.all(main.getWindow().getDecorView(), LabelTitleBar.class).get(0).performClick();
+        shown(main.getWindow().getDecorView(), LabelTitleBar.class).get(0).performClick();
         LabelSearchBarActivity bar = Screens.next(main, LabelSearchBarActivity.class);
         ((EditText) bar.findViewById(R.id.et)).setText("阳台");
         bar.findViewById(R.id.search_icon).performClick();
@@ -39,9 +39,9 @@ public class TopicSearchTest extends JobTestBase {
         LabelSearchActivity results = Screens.next(bar, LabelSearchActivity.class);
         Screens.row(results, LabelItemView.class, "阳台花园");
         Screens.row(results, LabelItemView.class, "阳台种菜");
-        assertEquals(2, Screens.all(results.getWindow().getDecorView(), LabelItemView.class).size());
+        assertEquals(2, shown(results.getWindow().getDecorView(), LabelItemView.class).size());
 
-        Screens.all(main.getWindow().getDecorView(), LabelTitleBar.class).get(0).performClick();
+        shown(main.getWindow().getDecorView(), LabelTitleBar.class).get(0).performClick();
         bar = Screens.next(main, LabelSearchBarActivity.class);
         ListView history = (ListView) bar.findViewById(R.id.listview);
         assertEquals("阳台", ((TextView) history.getChildAt(0).findViewById(R.id.content)).getText().toString());

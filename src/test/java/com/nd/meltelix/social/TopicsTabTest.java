@@ -37,7 +37,7 @@ public class TopicsTabTest extends JobTestBase {
         backend.addGroup("别人的组", other);
 
         MelteLixMainActivity main = Screens.topicsTab();
-        assertEquals(1, Screens.all(main.getWindow().getDecorView(), GroupItemView.class).size());
+        assertEquals(1, shown(main.getWindow().getDecorView(), GroupItemView.class).size());
         Screens.row(main, GroupItemView.class, "花友会");
         LabelItemView succulents = Screens.row(main, LabelItemView.class, "多肉");
         Screens.row(main, LabelItemView.class, "阳台花园");
@@ -66,7 +66,7 @@ public class TopicsTabTest extends JobTestBase {
 
         LabelActivity topics = Robolectric.buildActivity(LabelActivity.class).setup().get();
         settle(2500);
-        assertTrue(Screens.all(topics.getWindow().getDecorView(), GroupItemView.class).isEmpty());
+        assertTrue(shown(topics.getWindow().getDecorView(), GroupItemView.class).isEmpty());
         LabelItemView succulents = Screens.row(topics, LabelItemView.class, "多肉");
 
         succulents.findViewById(R.id.follow).performClick();

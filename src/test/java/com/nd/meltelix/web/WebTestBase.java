@@ -5,19 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.activity.CommonCordovaActivity;
 import com.nd.meltelix.cordova.PageStack;
-import com.nd.meltelix.view.ArticleTopicView;
 
 import org.json.JSONException;
 import org.junit.Before;
 import org.robolectric.Robolectric;
-
-import host.AppStart;
 
 /** Web page tests: pages opened as the app opens them, their plugin called as the page's bridge calls it. */
 public abstract class WebTestBase extends JobTestBase {
@@ -51,19 +46,4 @@ public abstract class WebTestBase extends JobTestBase {
         return shadowOf(page.appView).getLastLoadedUrl();
     }
 
-    /** The home feed row showing the article title. */
-    static View articleRow(View view, String title) {
-        StringBuilder shown = new StringBuilder();
-        AppStart.collectTexts(view, shown);
-        if (view instanceof ArticleTopicView && shown.toString().contains(title)) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = articleRow(((ViewGroup) view).getChildAt(i), title);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }
