@@ -20,24 +20,25 @@ abstract class FeedTestBase extends JobTestBase {
 
     /** Scrolls the list to its end and drags it further up, as a user asking for the next page does. */
     static void pullUp(PullToRefreshBase<?> view) throws Exception {
-        for (int i = 0; i < 10; i++) {
-            drag(view, 0.8f, 0.1f);
-            if (view.isRefreshing()) {
-                return;
-            }
-            settle(50);
-        }
+        pull(view, 0.8f, 0.1f);
     }
 
     /** Scrolls the list to its top and drags it further down, as a user asking for a fresh list does. */
     static void pullDown(PullToRefreshBase<?> view) throws Exception {
+        pull(view, 0.4f, 0.95f);
+    }
+
+    /** Waits for a refresh under way to end, as a user's pull can't start another, then drags until one starts. */
+    private static void pull(PullToRefreshBase<?> view, float from, float to) throws Exception {
+        waitFor(() -> !view.isRefreshing());
         for (int i = 0; i < 10; i++) {
-            drag(view, 0.4f, 0.95f);
+            drag(view, from, to);
             if (view.isRefreshing()) {
                 return;
             }
             settle(50);
         }
+        throw new AssertionError("the pull started no refresh");
     }
 
     private static void drag(View view, float from, float to) throws Exception {
