@@ -1,6 +1,8 @@
 package com.nd.meltelix;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -8,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.util.AppUtils;
 import com.nd.meltelix.util.LoginChecker;
@@ -203,5 +206,40 @@ public abstract class JobTestBase {
             }
         }
         return null;
+    }
+
+    /** Scrolls the list to its end and drags it further up, as a user asking for the next page does. */
+    protected static void pullUp(PullToRefreshBase<?> view) throws Exception {
+        pull(view, 0.8f, 0.1f);
+    }
+
+    /** Scrolls the list to its top and drags it further down, as a user asking for a fresh list does. */
+    protected static void pullDown(PullToRefreshBase<?> view) throws Exception {
+        pull(view, 0.4f, 0.95f);
+    }
+
+    /** Waits for a refresh under way to end, as a user's pull can't start another, then drags until one starts. */
+    private static void pull(PullToRefreshBase<?> view, float from, float to) throws Exception {
+        waitFor(() -> !view.isRefreshing());
+        for (int i = 0; i < 10; i++) {
+            drag(view, from, to);
+            if (view.isRefreshing()) {
+                return;
+            }
+            settle(50);
+        }
+        throw new AssertionError("the pull started no refresh");
+    }
+
+    private static void drag(View view, float from, float to) throws Exception {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() * from;
+        float end = view.getHeight() * to;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, end, 0));
     }
 }

@@ -1,12 +1,9 @@
 package com.nd.meltelix.feed;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.Adapter;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.nd.meltelix.JobTestBase;
 
 import java.io.InputStream;
@@ -15,43 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 
-/** Helpers of the feed tests: a user's pull on a list and a call to the backend as another client. */
+/** Helpers of the feed tests: a list's texts and items, and a call to the backend as another client. */
 abstract class FeedTestBase extends JobTestBase {
-
-    /** Scrolls the list to its end and drags it further up, as a user asking for the next page does. */
-    static void pullUp(PullToRefreshBase<?> view) throws Exception {
-        pull(view, 0.8f, 0.1f);
-    }
-
-    /** Scrolls the list to its top and drags it further down, as a user asking for a fresh list does. */
-    static void pullDown(PullToRefreshBase<?> view) throws Exception {
-        pull(view, 0.4f, 0.95f);
-    }
-
-    /** Waits for a refresh under way to end, as a user's pull can't start another, then drags until one starts. */
-    private static void pull(PullToRefreshBase<?> view, float from, float to) throws Exception {
-        waitFor(() -> !view.isRefreshing());
-        for (int i = 0; i < 10; i++) {
-            drag(view, from, to);
-            if (view.isRefreshing()) {
-                return;
-            }
-            settle(50);
-        }
-        throw new AssertionError("the pull started no refresh");
-    }
-
-    private static void drag(View view, float from, float to) throws Exception {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() * from;
-        float end = view.getHeight() * to;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + (end - y) * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, end, 0));
-    }
 
     /** The first view of the class under the root, depth first, or null. */
     static <T extends View> T find(View root, Class<T> type) {

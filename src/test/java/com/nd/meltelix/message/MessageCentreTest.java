@@ -3,12 +3,15 @@ package com.nd.meltelix.message;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
@@ -20,9 +23,13 @@ import com.nd.meltelix.activity.MessageBoxActivity;
 import com.nd.meltelix.activity.NotifyActivity;
 import com.nd.meltelix.activity.PraiseActivity;
 import com.nd.meltelix.view.PrivateMessageFastenItemView;
+import com.nd.meltelix.view.ReplyItemView;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -42,8 +49,10 @@ public class MessageCentreTest extends MessageTestBase {
     public void commentsToMeOpenNewestFirstAndTheCountClears() throws Exception {
         long me = loginAs("13800000301", "secret1", "Alice");
         long bob = backend.addUser("13800000302", "secret2", "Bob");
-        backend.comment(bob, backend.addPost(me, "my tomato", 0), "nice tomato");
-        backend.comment(bob, backend.addPost(me, "my rose", 0), "nice rose");
+        long tomato = backend.addPost(me, "my tomato", 0);
+        long rose = backend.addPost(me, "my rose", 0);
+        backend.comment(bob, tomato, "nice tomato");
+        backend.comment(bob, rose, "nice rose");
         MelteLixMainActivity main = mainOnTab("message");
         assertTrue(texts(main), texts(main).contains("评论\n2\n"));
         Activity comments = openRow(main, "评论");
@@ -51,6 +60,22 @@ public class MessageCentreTest extends MessageTestBase {
         assertTrue(shown, comments instanceof CommentActivity && shown.indexOf("nice rose") < shown.indexOf("nice tomato"));
         assertTrue(shown, shown.contains("Bob\n") && shown.contains("my rose\n"));
         assertEquals(0, backend.npush(me, 1));
+
+        List<ReplyItemView> rows = shown(comments.getWindow().getDecorView(), ReplyItemView.class);
+        assertEquals(2, rows.size());
+        for (ReplyItemView comment : rows) {
+            comment.performClick();
+            PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            menu.getContentView().findViewById(R.id.take_pictures_immediately).performClick();
+            Activity editor = next(comments);
+            ((EditText) editor.findViewById(R.id.et)).setText("thanks, Bob");
+            editor.findViewById(R.id.h_title_right_area_1).performClick();
+            settle(1000);
+        }
+        assertEquals(2, backend.npush(bob, 1));
+        assertEquals(2, backend.post(tomato).getInt("replys"));
+        assertEquals(2, backend.post(rose).getInt("replys"));
     }
 
     @Test

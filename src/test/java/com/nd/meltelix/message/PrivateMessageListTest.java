@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Adapter;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.PrivateMessageMainActivity;
 import com.nd.meltelix.activity.PrivateMessageTalkActivity;
+import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
 import com.nd.meltelix.view.PrivateMessageHomeItemView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -42,6 +48,28 @@ public class PrivateMessageListTest extends MessageTestBase {
         assertTrue(chat, chat.startsWith("Carol\n") && chat.indexOf("hi from carol") < chat.indexOf("carol again"));
         assertEquals("Carol's two are read, Bob's one is not", 1, backend.npush(me, 5));
         assertFalse(texts(carolRow), texts(carolRow).contains("carol again\n2"));
+    }
+
+    @Test
+    public void pullingUpShowsTheConversationsPastTheFirstPage() throws Exception {
+        long me = loginAs("13800000131", "secret1", "Alice");
+        for (int i = 1; i <= 25; i++) {
+            backend.sendMessage(backend.addUser(String.format("138000015%02d", i), "pw", "Friend" + i), me, "hello " + i);
+        }
+        MelteLixMainActivity main = mainOnTab("message");
+        PullToRefreshListView list = (PullToRefreshListView) main.findViewById(R.id.iv);
+        pullUp(list);
+        settle(1500);
+        Adapter rows = list.getRefreshableView().getAdapter();
+        Set<String> shown = new HashSet<String>();
+        for (int i = 0; i < rows.getCount(); i++) {
+            if (rows.getItem(i) instanceof PrivateMessageHomeMessage) {
+                shown.add(((PrivateMessageHomeMessage) rows.getItem(i)).mContent);
+            }
+        }
+        for (int i = 1; i <= 25; i++) {
+            assertTrue(shown.toString(), shown.contains("hello " + i));
+        }
     }
 
     @Test
