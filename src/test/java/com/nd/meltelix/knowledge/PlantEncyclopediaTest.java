@@ -112,31 +112,38 @@ public class PlantEncyclopediaTest extends JobTestBase {
         tap(sub, "拟石莲花属");
         grid = next(sub, PlantEncyclopediaCatalogue4Activity.class);
         settle(500);
-        assertEquals("a page never seen has nothing offline", "拟石莲花属\n请输入内容\n", texts(grid));
+        assertEquals("a page never seen has nothing offline", "拟石莲花属\n内容为空\n", texts(grid));
     }
 
     @Test
-    public void searchesPlantsByNameAndKeepsTheKeyword() throws Exception {
-        PlantEncyclopediaSearchBarActivity bar = Robolectric.buildActivity(PlantEncyclopediaSearchBarActivity.class).setup().get();
+    public void searchesPlantsByNameFromTheKnowledgePageAndKeepsTheKeyword() throws Exception {
+        MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
+        settle(500);
+        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
+        settle(500);
+        tap(main, "知识");
+        settle(500);
+        tap(main, "搜索知识");
+        PlantEncyclopediaSearchBarActivity bar = next(main, PlantEncyclopediaSearchBarActivity.class);
         bar.findViewById(R.id.search_icon).performClick();
         assertEquals(bar.getString(R.string.please_input_search_text), toast());
         assertNull(shadowOf(bar).getNextStartedActivity());
 
-        ((EditText) bar.findViewById(R.id.et)).setText(" 绿 ");
+        ((EditText) bar.findViewById(R.id.et)).setText(" 月季 ");
         bar.findViewById(R.id.search_icon).performClick();
         PlantEncyclopediaCatalogue4Activity result = next(bar, PlantEncyclopediaCatalogue4Activity.class);
         settle(500);
-        assertEquals("搜索结果\n绿萝\n", texts(result));
-        tap(result, "绿萝");
+        assertEquals("搜索结果\n月季\n", texts(result));
+        tap(result, "月季");
         PlantEncyclopediaDetailActivity detail = next(result, PlantEncyclopediaDetailActivity.class);
         settle(500);
-        assertTrue(texts(detail), texts(detail).contains("Epipremnum aureum"));
+        assertTrue(texts(detail), texts(detail).contains("Rosa chinensis"));
 
         bar = Robolectric.buildActivity(PlantEncyclopediaSearchBarActivity.class).setup().get();
         ListView history = (ListView) bar.findViewById(R.id.listview);
         assertEquals(1, history.getCount());
         history.performItemClick(history.getAdapter().getView(0, null, history), 0, 0);
-        assertEquals("绿", next(bar, PlantEncyclopediaCatalogue4Activity.class).getIntent().getStringExtra("search_text"));
+        assertEquals("月季", next(bar, PlantEncyclopediaCatalogue4Activity.class).getIntent().getStringExtra("search_text"));
 
         bar = Robolectric.buildActivity(PlantEncyclopediaSearchBarActivity.class).setup().get();
         ((EditText) bar.findViewById(R.id.et)).setText("玫瑰");

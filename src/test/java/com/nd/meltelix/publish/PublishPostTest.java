@@ -127,7 +127,7 @@ public class PublishPostTest extends PublishTestBase {
         long uid = login("13800000004", "secret4", "Fern");
         EditPostActivity editor = openEditor(openPicker(), R.id.post);
 
-        send(editor, "   ", "请输入内容");
+        send(editor, "   ", "内容为空");
 
         backend.mute(uid, true);
         send(editor, "Hello garden", "您已被禁言!");
