@@ -636,7 +636,7 @@ final class Community implements Backend.Area {
                 text += " " + labels.get(id).name;
             }
             String answer = method.endsWith("reply") ? b.garden.answer(text) : b.garden.recognise(text).toString();
-            reply(b.users.values().iterator().next(), post, null, answer, 2);
+            reply(b.users.values().iterator().next(), post, null, answer, method.endsWith("reply") ? 0 : 2);
             return new JSONObject();
         } else if (method.equals("follow/pagelabel")) {
             List<JSONObject> list = new ArrayList<JSONObject>();

@@ -16,6 +16,7 @@ import com.nd.meltelix.R;
 import com.nd.meltelix.activity.EditPostActivity;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.PostPostsActivity;
+import com.nd.meltelix.activity.SinglePostDetailActivity;
 import com.nd.meltelix.view.EditPost;
 
 import org.json.JSONArray;
@@ -90,18 +91,24 @@ public class PublishPostTest extends PublishTestBase {
     }
 
     @Test
-    public void questionGetsTheRobotsAnswer() throws Exception {
+    public void eachQuestionShowsItsOwnRobotAnswerOnThePostPage() throws Exception {
         long uid = login("13800000002", "secret2", "Lily");
-        EditPostActivity editor = openEditor(openPicker(), R.id.question);
+        for (String[] asked : new String[][] { { "绿萝叶子发黄怎么办", "【绿萝】" }, { "月季多久浇一次水", "【月季】" } }) {
+            EditPostActivity editor = openEditor(openPicker(), R.id.question);
 
-        send(editor, "Why do my rose leaves turn yellow?", "发帖成功");
+            send(editor, asked[0], "发帖成功");
 
-        assertTrue(editor.isFinishing());
-        JSONObject post = postsOf(uid).getJSONObject(0);
-        assertEquals(1, post.getInt("typeid"));
-        assertEquals("有问即答", labelsOf(post));
-        assertTrue(waitFor(() -> repliesOf(post.getLong("tid")).length() == 1));
-        assertEquals(2, repliesOf(post.getLong("tid")).getJSONObject(0).getInt("auth"));
+            assertTrue(editor.isFinishing());
+            JSONObject post = postsOf(uid).getJSONObject(0);
+            assertEquals(1, post.getInt("typeid"));
+            assertEquals("有问即答", labelsOf(post));
+            assertTrue(waitFor(() -> repliesOf(post.getLong("tid")).length() == 1));
+            String answer = repliesOf(post.getLong("tid")).getJSONObject(0).getString("content");
+            assertTrue(answer, answer.startsWith(asked[1]));
+            SinglePostDetailActivity page = Robolectric.buildActivity(SinglePostDetailActivity.class,
+                    new Intent().putExtra("post_id", post.getLong("tid"))).setup().get();
+            assertTrue(answer, waitFor(() -> texts(page).contains(answer)));
+        }
     }
 
     @Test
