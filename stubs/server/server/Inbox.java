@@ -166,8 +166,9 @@ final class Inbox implements Backend.Area {
             return new JSONObject();
         } else if (method.equals("npush/get")) {
             List<JSONObject> list = new ArrayList<JSONObject>();
+            // Only the types that the app's screens read and clear; points (3) and schedules (7) reach the user by their pushes.
             for (int type = 1; u != null && type <= 7; type++) {
-                if (p.optInt("type") == 0 || p.optInt("type") == type) {
+                if ((p.optInt("type") == 0 || p.optInt("type") == type) && type != 3 && type != 7) {
                     list.add(o("type", type, "count", npushCount(u, type)));
                 }
             }

@@ -79,6 +79,18 @@ public class MessageCentreTest extends MessageTestBase {
     }
 
     @Test
+    public void readingTheCommentsAfterALoginThatEarnedPointsTurnsTheTabDotOff() throws Exception {
+        long me = loginAs("13800000351", "secret1", "Alice");
+        assertTrue(waitFor(() -> backend.points(me) > 0));
+        long bob = backend.addUser("13800000352", "secret2", "Bob");
+        backend.comment(bob, backend.addPost(me, "my tomato", 0), "nice tomato");
+        MelteLixMainActivity main = mainOnTab("message");
+        assertTrue(messageTabBadgeShown(main));
+        openRow(main, "评论");
+        assertFalse(messageTabBadgeShown(main));
+    }
+
+    @Test
     public void praisesToMeListThePraisedPosts() throws Exception {
         long me = loginAs("13800000311", "secret1", "Alice");
         long bob = backend.addUser("13800000312", "secret2", "Bob");
