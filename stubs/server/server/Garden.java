@@ -275,12 +275,9 @@ final class Garden implements Backend.Area {
         return text.toString().endsWith("】") ? text + detail.optString("cultivate") : text.toString().trim();
     }
 
-    /** A recognition result: the plant named in the text, else the closest names by shared characters. */
+    /** A recognition result, scores in per cent: the plant named in the text first (100), then the closest names by shared characters. */
     JSONObject recognise(String text) {
         JSONObject plant = plantNamed(text);
-        if (plant != null) {
-            return o("flag", 1, "result", plant.optString("name"));
-        }
         List<JSONObject> scored = new ArrayList<JSONObject>();
         for (JSONObject each : items("plants")) {
             String name = each.optString("name");
@@ -289,8 +286,8 @@ final class Garden implements Backend.Area {
                 shared += text.indexOf(c) >= 0 ? 1 : 0;
             }
             String url = b.staticUrl("plant-info-" + each.optLong("plantid"));
-            scored.add(o("name", name, "score", Math.round(100.0 * shared / name.length()) / 100.0, "thumbnailurl", url,
-                    "originalurl", url));
+            scored.add(o("name", name, "score", each == plant ? 100 : Math.round(10000.0 * shared / name.length()) / 100.0,
+                    "thumbnailurl", url, "originalurl", url));
         }
         Collections.sort(scored, new Comparator<JSONObject>() {
             @Override
