@@ -8,6 +8,7 @@ import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -69,6 +70,7 @@ public class CordovaWebView extends WebView {
 
     /** The bridge object the page calls as window._cordovaNative. */
     public class ExposedJsApi {
+        @JavascriptInterface
         public void exec(String service, String action, String callbackId, String arguments) throws JSONException {
             CordovaPlugin plugin = plugins.get(service);
             if (plugin == null) {
