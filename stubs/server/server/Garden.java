@@ -27,7 +27,7 @@ final class Garden implements Backend.Area {
     private static final int[] FLAGS = { 0, 1 << 7, 1 << 6, 1 << 5, 1 << 4, 1 << 3 };
     /** Words of a question to the plant detail fields that answer them. */
     private static final String[][] TOPICS = { { "浇水|水", "water" }, { "土|盆", "soil" }, { "光|晒|阳", "sunshine" },
-            { "温度|冷|热|冬|夏", "temperaturesuitable" }, { "繁殖|扦插|播种|分株", "breedmode" }, { "修剪|剪", "prune" },
+            { "温度|冷|热|冬|夏", "temperaturesuitable", "适宜温度%s℃。" }, { "繁殖|扦插|播种|分株", "breedmode" }, { "修剪|剪", "prune" },
             { "病", "disease" }, { "虫", "pests" }, { "肥|养护|怎么养", "cultivate" }, { "开花|花期", "flowertime" } };
     private final Backend b;
     private final Map<Long, Plant> plants = new LinkedHashMap<Long, Plant>();
@@ -269,7 +269,7 @@ final class Garden implements Backend.Area {
         StringBuilder text = new StringBuilder("【" + plant.optString("name") + "】");
         for (String[] topic : TOPICS) {
             if (ask.matches(".*(" + topic[0] + ").*") && !detail.optString(topic[1]).isEmpty()) {
-                text.append(detail.optString(topic[1])).append(' ');
+                text.append(String.format(topic.length > 2 ? topic[2] : "%s", detail.optString(topic[1]))).append(' ');
             }
         }
         return text.toString().endsWith("】") ? text + detail.optString("cultivate") : text.toString().trim();
