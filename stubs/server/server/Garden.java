@@ -27,7 +27,7 @@ final class Garden implements Backend.Area {
     private static final int[] FLAGS = { 0, 1 << 7, 1 << 6, 1 << 5, 1 << 4, 1 << 3 };
     /** Words of a question to the plant detail fields that answer them. */
     private static final String[][] TOPICS = { { "浇水|水", "water" }, { "土|盆", "soil" }, { "光|晒|阳", "sunshine" },
-            { "温度|冷|热|冬|夏", "temperaturesuitable" }, { "繁殖|扦插|播种|分株", "breedmode" }, { "修剪|剪", "prune" },
+            { "温度|冷|热|冬|夏", "temperaturesuitable", "适宜温度%s℃。" }, { "繁殖|扦插|播种|分株", "breedmode" }, { "修剪|剪", "prune" },
             { "病", "disease" }, { "虫", "pests" }, { "肥|养护|怎么养", "cultivate" }, { "开花|花期", "flowertime" } };
     private final Backend b;
     private final Map<Long, Plant> plants = new LinkedHashMap<Long, Plant>();
@@ -269,18 +269,15 @@ final class Garden implements Backend.Area {
         StringBuilder text = new StringBuilder("【" + plant.optString("name") + "】");
         for (String[] topic : TOPICS) {
             if (ask.matches(".*(" + topic[0] + ").*") && !detail.optString(topic[1]).isEmpty()) {
-                text.append(detail.optString(topic[1])).append(' ');
+                text.append(String.format(topic.length > 2 ? topic[2] : "%s", detail.optString(topic[1]))).append(' ');
             }
         }
         return text.toString().endsWith("】") ? text + detail.optString("cultivate") : text.toString().trim();
     }
 
-    /** A recognition result: the plant named in the text, else the closest names by shared characters. */
+    /** A recognition result, scores in per cent: the plant named in the text first (100), then the closest names by shared characters. */
     JSONObject recognise(String text) {
         JSONObject plant = plantNamed(text);
-        if (plant != null) {
-            return o("flag", 1, "result", plant.optString("name"));
-        }
         List<JSONObject> scored = new ArrayList<JSONObject>();
         for (JSONObject each : items("plants")) {
             String name = each.optString("name");
@@ -289,8 +286,8 @@ final class Garden implements Backend.Area {
                 shared += text.indexOf(c) >= 0 ? 1 : 0;
             }
             String url = b.staticUrl("plant-info-" + each.optLong("plantid"));
-            scored.add(o("name", name, "score", Math.round(100.0 * shared / name.length()) / 100.0, "thumbnailurl", url,
-                    "originalurl", url));
+            scored.add(o("name", name, "score", each == plant ? 100 : Math.round(10000.0 * shared / name.length()) / 100.0,
+                    "thumbnailurl", url, "originalurl", url));
         }
         Collections.sort(scored, new Comparator<JSONObject>() {
             @Override
