@@ -32,14 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 /** The encyclopedia: catalogue, sub-catalogue, plant grid, plant detail, full text, breeding page, offline. */
 public class PlantEncyclopediaTest extends JobTestBase {
 
-    @Test
-    public void browsesFromTheDiscoveryTabDownToAPlantsFullText() throws Exception {
+    /** The main screen on the discovery tab's 知识 page. */
+    private static MelteLixMainActivity openKnowledgePage() throws Exception {
         MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
         settle(500);
         ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
         settle(500);
         tap(main, "知识");
         settle(500);
+        return main;
+    }
+
+    @Test
+    public void browsesFromTheDiscoveryTabDownToAPlantsFullText() throws Exception {
+        MelteLixMainActivity main = openKnowledgePage();
         assertTrue(texts(main), texts(main).contains("观叶植物\n以欣赏叶片为主的植物"));
 
         tap(main, "观花植物");
@@ -117,12 +123,7 @@ public class PlantEncyclopediaTest extends JobTestBase {
 
     @Test
     public void searchesPlantsByNameFromTheKnowledgePageAndKeepsTheKeyword() throws Exception {
-        MelteLixMainActivity main = Robolectric.buildActivity(MelteLixMainActivity.class).setup().get();
-        settle(500);
-        ((TabHost) main.findViewById(android.R.id.tabhost)).getTabWidget().getChildTabViewAt(1).performClick();
-        settle(500);
-        tap(main, "知识");
-        settle(500);
+        MelteLixMainActivity main = openKnowledgePage();
         tap(main, "搜索知识");
         PlantEncyclopediaSearchBarActivity bar = next(main, PlantEncyclopediaSearchBarActivity.class);
         bar.findViewById(R.id.search_icon).performClick();
