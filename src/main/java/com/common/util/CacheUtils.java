@@ -146,6 +146,9 @@ public final class CacheUtils {
         JSONArray list = restList(statusCode, body);
         try {
             for (int i = 0; list != null && i < list.length(); i++) {
+                if (list.getJSONObject(i).optJSONObject("reply") == null) {
+                    continue;
+                }
                 PaginationPostReply reply = new PaginationPostReply();
                 reply.mId = list.getJSONObject(i).optLong("id");
                 reply.mPostReply = new TopLevelPostReply(list.getJSONObject(i).getJSONObject("reply"));
@@ -188,7 +191,10 @@ public final class CacheUtils {
         try {
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject item = list.getJSONObject(i);
-                MentionMeReply reply = mention(item.getJSONObject("reply"));
+                MentionMeReply reply = mention(item.optJSONObject("reply"));
+                if (reply == null) {
+                    continue;
+                }
                 reply.mRecordId = item.optLong("id");
                 reply.mToReply = mention(item.optJSONObject("to_reply"));
                 reply.mToPost = Post.resolve(item.optJSONObject("to_topic"));
@@ -483,6 +489,9 @@ public final class CacheUtils {
                 while (entries.hasMoreElements()) {
                     ZipEntry entry = entries.nextElement();
                     File target = new File(dir, entry.getName());
+                    if (!target.getCanonicalPath().startsWith(new File(dir).getCanonicalPath() + File.separator)) {
+                        throw new IOException("Entry outside the target directory: " + entry.getName());
+                    }
                     if (entry.isDirectory()) {
                         target.mkdirs();
                     } else {
