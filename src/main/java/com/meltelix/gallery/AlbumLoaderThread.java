@@ -19,6 +19,7 @@ final class AlbumLoaderThread extends Thread
 		Looper.prepare();
 		// Only posts; the album query itself runs on the thread of activity.handler.
 		activity.handler.post(new AlbumLoadTask(this));
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
