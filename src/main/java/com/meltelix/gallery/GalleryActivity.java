@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.util.Log;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -137,7 +138,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 	public void displayImage(String uri, ImageView imageView, DisplayImageOptions options, com.nostra13.universalimageloader.core.listener.ImageLoadingListener listener,
 			com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener progressListener)
 	{
-		imageLoader.displayImage(uri, imageView, null, listener, null);
+		imageLoader.displayImage(uri, imageView, options, listener, progressListener);
 	}
 
 	protected final LinearLayout getRootView()
@@ -190,6 +191,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 		}
 		catch (Exception e)
 		{
+			Log.e("GalleryActivity", "Image loader creation failed", e);
 		}
 
 		return imageLoader;
@@ -253,6 +255,7 @@ public class GalleryActivity extends Activity implements ImageCallback
 		if (this.imageLoader == null)
 		{
 			finish();
+			return;
 		}
 
 		// Created on the UI thread; loader threads post their work here, so queries and view
