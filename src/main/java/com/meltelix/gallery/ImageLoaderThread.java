@@ -21,6 +21,7 @@ final class ImageLoaderThread extends Thread
 		Looper.prepare();
 		// The image query for this album runs on the thread of activity.handler, not here.
 		activity.handler.post(new ImageLoadTask(this, album));
+		Looper.myLooper().quit();
 		Looper.loop();
 	}
 }
