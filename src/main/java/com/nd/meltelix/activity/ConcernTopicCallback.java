@@ -45,6 +45,8 @@ final class ConcernTopicCallback implements ResponseCallback, PriorityProvider {
                 labels.add(new LabelInfo(list.getJSONObject(i)));
             }
         } catch (Exception e) {
+            onFailure(result);
+            return;
         }
         onLabelsLoaded(labels);
     }
