@@ -11,6 +11,7 @@ import java.util.List;
 final class ContactLoadTask extends AsyncTask<Void, Void, Void> {
     private final HttpResult loadArg;
     private ContactLoadListener owner;
+    private List loadedContacts;
 
     ContactLoadTask(ContactLoadListener owner, HttpResult loadArg) {
         this.owner = owner;
@@ -28,12 +29,7 @@ final class ContactLoadTask extends AsyncTask<Void, Void, Void> {
                 // caught.
                 Collections.sort(contacts);
 
-                owner.activity.userList.clear();
-
-                // Anything this puts into userList sits ahead of the sorted contacts.
-                owner.activity.initRecentContacts();
-
-                owner.activity.userList.addAll(contacts);
+                loadedContacts = contacts;
             }
         } catch (Exception e) {
         }
@@ -43,6 +39,17 @@ final class ContactLoadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected void onPostExecute(Void arg) {
+        if (loadedContacts != null) {
+            try {
+                owner.activity.userList.clear();
+
+                // Anything this puts into userList sits ahead of the sorted contacts.
+                owner.activity.initRecentContacts();
+
+                owner.activity.userList.addAll(loadedContacts);
+            } catch (Exception e) {
+            }
+        }
         // The list refreshes and the dialog closes even when no data changed.
         owner.activity.adapter.notifyDataSetChanged();
         try {
