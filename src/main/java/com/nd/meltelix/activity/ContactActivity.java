@@ -152,8 +152,9 @@ public class ContactActivity extends BaseMobclickActivity implements
 		// the list stays where it is.
 		int position = -1;
 		for (int i = 0; i < userList.size(); ++i) {
-			if (userList.get(i).mPyAlpha.toUpperCase().startsWith(
-					letter.toUpperCase())) {
+			if (userList.get(i).mPyAlpha != null
+					&& userList.get(i).mPyAlpha.toUpperCase().startsWith(
+							letter.toUpperCase())) {
 				position = i;
 				break;
 			}

@@ -59,8 +59,9 @@ public class ContactSearchActivity extends BaseMobclickActivity implements
 		handler.postDelayed(hideHintTask, 1000);
 		int position = -1;
 		for (int i = 0; i < userList.size(); ++i) {
-			if (userList.get(i).mPyAlpha.toUpperCase().startsWith(
-					letter.toUpperCase())) {
+			if (userList.get(i).mPyAlpha != null
+					&& userList.get(i).mPyAlpha.toUpperCase().startsWith(
+							letter.toUpperCase())) {
 				position = i;
 				break;
 			}
