@@ -64,6 +64,8 @@ final class ContentItemAdapter extends BaseAdapter {
         String content = this.items.get(position);
         if (content != null && !"".equals(content)) {
             holder.text.setText(content);
+        } else {
+            holder.text.setText("");
         }
         return convertView;
     }
