@@ -32,6 +32,7 @@ final class EditAddressSaveListener implements OnClickListener {
 		} else {
 			if(address.equals(UserSessionManager.INSTANCE.getAddress())) {
 				this.activity.finish();
+				return;
 			}
 
 			// Without a network nothing is sent.
