@@ -37,6 +37,7 @@ final class MailSaveClickListener implements View.OnClickListener {
 		
 		if (content.equals(UserSessionManager.INSTANCE.getEmail())) {
 			activity.finish();
+			return;
 		}
 		
 		// 检查网络
