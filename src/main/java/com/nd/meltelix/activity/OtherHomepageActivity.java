@@ -55,7 +55,7 @@ public class OtherHomepageActivity extends BaseMobclickActivity {
         if (isSelf) {
             head.setRightArea1Visibility(View.INVISIBLE);
         } else {
-            head.setRightArea1Visibility(View.INVISIBLE);
+            head.setRightArea1Visibility(View.VISIBLE);
             head.setRightIcon1(R.drawable.icon_menu);
             head.setRightClickListener1(new OtherHomepageMoreClickListener(this,
                     userInfo));
