@@ -35,6 +35,7 @@ final class PhoneNumberSaveListener implements View.OnClickListener {
 
         if (phone.equals(UserSessionManager.INSTANCE.getPhoneNumber())) {
             activity.finish();
+            return;
         }
 
         // No save is made when the network check fails.
