@@ -49,8 +49,8 @@ public class PostPostsActivity extends BaseMobclickActivity implements OnClickLi
 	 */
 	@Override
 	public boolean dispatchTouchEvent(MotionEvent ev) {
-		float x = ev.getX();
-		float y = ev.getY();
+		float x = ev.getRawX();
+		float y = ev.getRawY();
 		boolean touched = false;
 		
 		for (View item : iconViews) {
