@@ -58,7 +58,9 @@ final class SharePostCallback implements ResponseCallback {
 		// Enables the send action that SharePostSendListener disabled, and closes the dialog that
 		// SharePostResponseHandler opened.
 		activity.head.setRightArea1Enabled(true);
-		activity.progressDialog.dismiss();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
 	}
 
 }

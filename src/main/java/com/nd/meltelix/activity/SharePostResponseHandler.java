@@ -32,7 +32,9 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 
 			GardenSharePostActivity.sendPost(activity, content, shareId);
 		} else {
-			activity.progressDialog.dismiss();
+			if (activity.progressDialog != null) {
+				activity.progressDialog.dismiss();
+			}
 			Toast.makeText(activity.activity, "分享失败", Toast.LENGTH_SHORT)
 					.show();
 		}
@@ -40,7 +42,9 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 
 	@Override
 	public void onFailure(HttpResult result) {
-		activity.progressDialog.dismiss();
+		if (activity.progressDialog != null) {
+			activity.progressDialog.dismiss();
+		}
 	}
 
 	@Override
