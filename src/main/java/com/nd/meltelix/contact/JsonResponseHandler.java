@@ -186,6 +186,7 @@ public final class JsonResponseHandler extends com.loopj.android.http.JsonHttpRe
         } catch (Exception ex) {
             Log.w("FxJsonHttpResponseHandler", logTag + ex);
             Log.w("FxJsonHttpResponseHandler", logTag + "decodeData failure.");
+            data = null;
         }
 
         return data;
