@@ -79,8 +79,10 @@ public class LKNav extends CordovaPlugin {
             if (!TextUtils.isEmpty(eventName) && !TextUtils.isEmpty(eventLable)) {
                 AppUtils.reportClickEvent(eventName, eventLable);
             }
+        } else {
+            return false;
         }
-        return result;
+        return true;
     }
 
     @Override
