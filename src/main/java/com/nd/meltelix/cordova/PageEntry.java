@@ -46,16 +46,11 @@ public final class PageEntry {
 
     @Override
     public final int hashCode() {
-        int result;
+        // Only the url counts, as in equals.
+        int result = 31;
         int i = 0;
-        if (this.activity == null) {
-            result = 0;
-        } else {
-            result = this.activity.hashCode();
-        }
-        result = result + 31;
         if (this.url != null) {
-            i = this.url.hashCode();
+            i = normalizePath(this.url).hashCode();
         }
         return (result * 31) + i;
     }
