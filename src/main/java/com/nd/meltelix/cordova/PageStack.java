@@ -40,7 +40,7 @@ public final class PageStack {
                 } catch (Exception e) {
                 }
             }
-            PageEntry top = this.stack.peek();
+            PageEntry top = this.stack.isEmpty() ? null : this.stack.peek();
             if (target.equals(top)) {
                 Activity activity = top.getActivity();
                 if (activity instanceof BaseCordovaActivity) {
