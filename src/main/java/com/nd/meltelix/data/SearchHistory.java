@@ -231,6 +231,7 @@ public final class SearchHistory implements android.os.Parcelable
 				.putString("key_search_baike", "")
 				.putString("key_search_label", "")
 				.putString("key_search_plant", "")
+				.putString("key_search_contact", "")
 				.commit();
 	}
 
