@@ -84,6 +84,9 @@ public class GardenNoteData implements Parcelable {
 		this.pictures   = newList;
 		this.notedate   = data.notedate;
 		this.period     = data.period;
+		this.userid     = data.userid;
+		this.islike     = data.islike;
+		this.addtime    = data.addtime;
 	}
 
 
