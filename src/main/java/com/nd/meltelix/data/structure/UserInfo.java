@@ -61,31 +61,31 @@ public class UserInfo implements Parcelable {
     }
 
     /**
-     * Keys are read in order. The first missing or mistyped key throws, the exception is dropped,
-     * and that field and all later ones keep their defaults (0 or null).
+     * Each key is read on its own. A missing or mistyped key leaves only that field at its
+     * default (0 or null).
      */
     public UserInfo(JSONObject jobj) {
         try {
-            mUserId = jobj.getLong("userid");
-            mNickname = jobj.getString("nickname");
-            mPhoneNumber = jobj.getString("mobile");
-            mEmail = jobj.getString("email");
-            mAddress = jobj.getString("address");
-            mAvatarUrl = jobj.getString("usericon");
-            mUserType = jobj.getInt("identity");
-            mStatus = jobj.getInt("status");
+            mUserId = jobj.optLong("userid");
+            mNickname = jobj.optString("nickname", null);
+            mPhoneNumber = jobj.optString("mobile", null);
+            mEmail = jobj.optString("email", null);
+            mAddress = jobj.optString("address", null);
+            mAvatarUrl = jobj.optString("usericon", null);
+            mUserType = jobj.optInt("identity");
+            mStatus = jobj.optInt("status");
             // "sex" wins when both keys are present. With neither, mGender stays 0.
             if(jobj.has("sex")){
-                this.mGender = jobj.getInt("sex");
+                this.mGender = jobj.optInt("sex");
             }
             else{
                 if(jobj.has("gender")){
-                    this.mGender = jobj.getInt("gender");
+                    this.mGender = jobj.optInt("gender");
                 }
             }
             // Grade fields come after gender, so a payload without them still yields a gender.
-            mGradeicon = jobj.getString("gradeicon");
-            mGradeid = jobj.getInt("gradeid");
+            mGradeicon = jobj.optString("gradeicon", null);
+            mGradeid = jobj.optInt("gradeid");
         } catch (Exception e) {
         }
 
