@@ -194,7 +194,7 @@ public class ActiveFragment extends CacheListFragment {
         this.kingdomId = intent.getIntExtra("KINGDOMID", -1);
         // The kingdom id is appended so each list gets its own cache: kingdom 12 uses "active12",
         // and the global list uses "active-1".
-        this.cacheKey = this.cacheKey + this.kingdomId;
+        this.cacheKey = "active" + this.kingdomId;
         return inflater.inflate(R.layout.fragment_active, container, false);
     }
 }
