@@ -108,7 +108,7 @@ public class GardenFragment extends BasePullListFragment {
 
     public static Fragment newInstance(boolean myGarden) {
         Bundle arguments = new Bundle();
-        arguments.putBoolean("key_my_garden_flag", true);
+        arguments.putBoolean("key_my_garden_flag", myGarden);
         arguments.putBoolean("key_show_schedule_flag", true);
         Fragment gardenFragment = new GardenFragment();
         gardenFragment.setArguments(arguments);
