@@ -134,7 +134,7 @@ public class GroupDetailFragment extends BaseUserListFragment {
     }
 
     /**
-     * A received Post is put at the top of the list, then the group info load runs again.
+     * A received Post is put at the top of the list, then the group info load runs again when group info is present.
      */
     public void onEventMainThread(Post model) {
         if (model != null) {
@@ -145,8 +145,10 @@ public class GroupDetailFragment extends BaseUserListFragment {
             }
             adapter.notifyDataSetChanged();
             
-            ViewUtil.runTasks(new LabelLoadCallback(this),
-                    new GroupInitLoadCallback(this));
+            if (groupInfo != null) {
+                ViewUtil.runTasks(new LabelLoadCallback(this),
+                        new GroupInitLoadCallback(this));
+            }
         }
     }
 
