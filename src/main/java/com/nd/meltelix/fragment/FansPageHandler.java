@@ -32,4 +32,10 @@ final class FansPageHandler extends PostListResponseHandler {
 		}
 	}
 
+	@Override
+	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		// The page's id is forgotten, so the next load asks for it again.
+		owner.loadedIds.remove(owner.paging.getEndTime());
+	}
+
 }

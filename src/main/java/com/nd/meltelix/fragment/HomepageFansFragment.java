@@ -37,7 +37,7 @@ public final class HomepageFansFragment extends BaseListFragment {
                     return;
                 }
                 // Recorded before the request goes out, so any later call with this id returns
-                // early, whatever this request's outcome.
+                // early unless this request fails.
                 loadedIds.add(lastId);
             }
             HomepageFansLoadCallback handler = new HomepageFansLoadCallback(this, refresh);

@@ -30,7 +30,10 @@ final class HomepageFansLoadCallback extends FansListResponseHandler {
     }
 
     @Override
-    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        // The page's id is forgotten, so the next load asks for it again.
+        fragment.loadedIds.remove(fragment.paging.getEndTime());
+    }
 
     /**
      * Unlike FansLoadCallback, this leaves any refresh indicator untouched.

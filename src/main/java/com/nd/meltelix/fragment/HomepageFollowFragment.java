@@ -43,7 +43,7 @@ public final class HomepageFollowFragment extends BaseListFragment {
                     return;
                 }
                 // Recorded before the request goes out, so any later call with this id returns
-                // early, whatever this request's outcome.
+                // early unless this request fails.
                 loadedIds.add(lastId);
                 params.put("id_max", String.valueOf(lastId));
             }

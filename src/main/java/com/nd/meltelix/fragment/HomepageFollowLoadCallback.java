@@ -21,7 +21,10 @@ final class HomepageFollowLoadCallback extends com.loopj.android.http.JsonHttpRe
     }
 
     @Override
-    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {}
+    public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+        // The page's id is forgotten, so the next load asks for it again.
+        fragment.loadedIds.remove(fragment.paging.getEndTime());
+    }
 
     /**
      * Users are parsed for every status, but only a 200 reaches the fragment, with paging built

@@ -31,8 +31,8 @@ public final class UserDynamicFragment extends BaseListFragment
 			Map<String, String> args = new HashMap<String, String>();
 			args.put("uid", String.valueOf(uid));
 			// Long.MIN_VALUE means there is no last id, so the first page is fetched without
-			// id_max. Each id_max is requested at most once; a repeated load for the same id
-			// returns early.
+			// id_max. Each id_max is requested once unless its request fails; a repeated load for
+			// the same id returns early.
 			final long pagingIndex = paging.getEndTime();
 			if (pagingIndex != Long.MIN_VALUE) {
 				if (loadedIds.contains(pagingIndex)) {
