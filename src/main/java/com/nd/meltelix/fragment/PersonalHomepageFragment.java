@@ -103,10 +103,12 @@ public abstract class PersonalHomepageFragment extends BaseActivityFragment {
       * are filled later by the request callbacks.
       */
      protected void bindUserInfo() {
-          long userId = this.userInfo.getUserId();
-          // This id comes from userInfo, not from the userId field the click listeners use.
-          UserCenterRequest.fetchUserCenter(this.activity, userId, new UserCenterPointCallback(this, this.activity, userId));
-          TallyApi.requestTally(this.activity, this.userInfo.getUserId(), new TallyInfoCallback(this, this.activity, this.userInfo.getUserId()));
+          if (this.userInfo != null) {
+               long userId = this.userInfo.getUserId();
+               // This id comes from userInfo, not from the userId field the click listeners use.
+               UserCenterRequest.fetchUserCenter(this.activity, userId, new UserCenterPointCallback(this, this.activity, userId));
+               TallyApi.requestTally(this.activity, this.userInfo.getUserId(), new TallyInfoCallback(this, this.activity, this.userInfo.getUserId()));
+          }
           if (this.userInfo != null) {
                AppUtils.setTextIfNotEmpty(this.nicknameText, this.userInfo.getNickname());
           }
