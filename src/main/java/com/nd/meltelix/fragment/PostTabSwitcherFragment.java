@@ -37,9 +37,10 @@ public class PostTabSwitcherFragment extends TabbedPagerFragment {
                 && pager != null) {
             // Switch to the pending tab if it is a valid index.
             int oldPage = pager.getCurrentItem();
-            // A pending index that is -1 or not below the pager's child count keeps the current
+            // A pending index that is -1 or not below the adapter's page count keeps the current
             // page. setCurrentItem is only called when the page changes.
-            int page = (pendingIndex >= 0 && pendingIndex < pager.getChildCount()) ? pendingIndex
+            int page = (pendingIndex >= 0 && pager.getAdapter() != null
+                    && pendingIndex < pager.getAdapter().getCount()) ? pendingIndex
                     : oldPage;
             if (page != oldPage) {
                 pager.setCurrentItem(page);
