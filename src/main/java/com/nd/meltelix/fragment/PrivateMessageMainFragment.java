@@ -72,7 +72,8 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
     List<PrivateMessageHomeMessage> messageList = new ArrayList<PrivateMessageHomeMessage>();
 
     /**
-     * Captured at construction. On "change_user", a reload happens only when the session user
+     * Captured at construction and updated on each user change. On "change_user", a reload
+     * happens only when the session user
      * differs from this id.
      */
     private long currentUserId = UserSessionManager.INSTANCE.getUserId();
@@ -83,6 +84,7 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
             // 当前用户发生变化, 因此需要判断是否需要重新加载之
             boolean needReload = (this.currentUserId != UserSessionManager.INSTANCE.getUserId());
             if (needReload) {
+                this.currentUserId = UserSessionManager.INSTANCE.getUserId();
                 this.loadMessages(true);
             }
         }
@@ -456,7 +458,7 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
                 else {
                     messageAdapter.fragment.messageList.add(0, insertingMessage);
                 }
-                messageAdapter.refreshItem(messageAdapter.getCount() - 1);
+                messageAdapter.notifyDataSetChanged();
             }
 
             if (dispatchMessage) {
