@@ -115,7 +115,10 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
 
     @Override
     public final void onSend(String content) {
-        // The receiver id comes from talkUser, so this needs talkUser to be set.
+        // The receiver id comes from talkUser, so nothing is sent while talkUser is unset.
+        if (talkUser == null) {
+            return;
+        }
         FragmentActivity host = activity;
         long userId = talkUser.getUserId();
         TalkSendCallback callback = new TalkSendCallback(this);
@@ -240,7 +243,10 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
         if (messages == null || messages.isEmpty()) {
             return;
         }
-        // Requires talkUser to be set; the sender ids are compared with it.
+        // The sender ids are compared with talkUser, so nothing is kept while it is unset.
+        if (talkUser == null) {
+            return;
+        }
         long userId = talkUser.getUserId();
         // 只保留当前会话用户发来的消息
         for (ListIterator<PrivateMessageTalkMessage> it = messages
