@@ -68,7 +68,8 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	PrivateMessageAdapter adapter17;
 
 	/**
-	 * Captured once when the fragment is built; the "change_user" event reloads only when the
+	 * Captured when the fragment is built and updated on each reload for a new user; the
+	 * "change_user" event reloads only when the
 	 * session's user id differs from this value.
 	 */
 	private long currentUserId = UserSessionManager.INSTANCE.getUserId();
@@ -177,7 +178,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			} else {
 				adapter.host.messageList.add(0, item);
 			}
-			adapter.moveItemToTop(adapter.getCount() - 1);
+			adapter.moveItemToTop(messagesStart);
 			updated = true;
 		}
 		// Only moved or new rows are saved as recent contacts; a count-only change is not.
@@ -408,8 +409,9 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 
 	public void onEventMainThread(String eventValue) {
 		if ("change_user".equals(eventValue)) {
-			// Reloads only when the logged-in user differs from the one captured at construction.
+			// Reloads only when the logged-in user differs from the one last recorded.
 			if (currentUserId != UserSessionManager.INSTANCE.getUserId()) {
+				currentUserId = UserSessionManager.INSTANCE.getUserId();
 				requestMessages(true);
 			}
 		} else if ("mark_readed_all_message".equals(eventValue)) {
