@@ -244,7 +244,7 @@ public final class HttpResponseHandlerProxy extends JsonHttpResponseHandler impl
 			for (Header header : headers) {
 				if (header != null) {
 					Log.d("HttpResponseHandlerGlobalProxy", tag + "Header >> "
-							+ header.toString());
+							+ header.getName());
 				}
 			}
 		}
