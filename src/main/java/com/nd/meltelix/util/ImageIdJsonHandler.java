@@ -45,6 +45,7 @@ final class ImageIdJsonHandler extends com.loopj.android.http.JsonHttpResponseHa
 			this.results.add(response.getLong("image_id"));
 		} catch (Exception e) {
 			reportFailure();
+			return;
 		}
 		final int size = this.items.size();
 		final int nextIndex = this.index + 1;
