@@ -20,7 +20,7 @@ final class KeyboardVisibilityListener implements
 	@Override
 	public final void onGlobalLayout() {
 		final Rect r = new Rect();
-		this.view.getLocalVisibleRect(r);
+		this.view.getWindowVisibleDisplayFrame(r);
 		// More than 100px of the root hidden is taken as the soft keyboard being open
 		if (this.view.getRootView().getHeight() - (r.bottom - r.top) > 100) {
 			this.callback.onStart();
