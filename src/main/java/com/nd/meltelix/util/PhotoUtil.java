@@ -258,6 +258,8 @@ public final class PhotoUtil
 		try
 		{
 			bitmap = BitmapFactory.decodeFile(sourcePath, opt);
+			if (bitmap == null)
+				return false;
 
 			Log.d("MediaUtil", "C: compress bitmap getRowBytes=" + bitmap.getRowBytes() + ", getWidth=" + bitmap.getWidth() + ", getHeight=" + bitmap.getHeight());
 			int w;
