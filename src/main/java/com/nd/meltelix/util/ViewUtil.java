@@ -187,7 +187,7 @@ public class ViewUtil {
             nowCal.add(Calendar.DAY_OF_MONTH, -1);
             dayDiff = Math.abs(thisCal.getTimeInMillis() - nowCal.getTimeInMillis());
             if (dayDiff <= oneDayInMillis) {
-                return String.format("%d天前", count);
+                return String.format("%d天前", count + 1);
             }
         } while (count < maxDay);
 
@@ -259,7 +259,7 @@ public class ViewUtil {
 
         }
 
-        showToastIcon(context, R.drawable.icon_toast, c);
+        showToastIcon(context, iconResource, c);
     }
 
     /**
@@ -617,6 +617,7 @@ public class ViewUtil {
             if (listener != null) {
                 listener.onLoadEnd();
             }
+            return;
         }
 
         final ImageIdJsonHandler handler = new ImageIdJsonHandler(listener, currentIndex,
@@ -730,6 +731,7 @@ public class ViewUtil {
             if (listener != null) {
                 listener.onLoadEnd();
             }
+            return;
         }
         StringResponseHandler handler = new StringResponseHandler(listener, currentIndex,
                 localImages, imageIds, httpClient, url);
@@ -803,7 +805,7 @@ public class ViewUtil {
             nowCal.add(Calendar.DAY_OF_MONTH, -1);
             dayDiff = Math.abs(thisCal.getTimeInMillis() - nowCal.getTimeInMillis());
             if (dayDiff <= oneDayInMillis) {
-                return String.format("%d天前", count);
+                return String.format("%d天前", count + 1);
             }
         } while (count < 7);
 
@@ -994,7 +996,7 @@ public class ViewUtil {
             nowCal.add(Calendar.DAY_OF_MONTH, -1);
             dayDiff = Math.abs(thisCal.getTimeInMillis() - nowCal.getTimeInMillis());
             if (dayDiff <= oneDayInMillis) {
-                String c = String.format("%d天前", count);
+                String c = String.format("%d天前", count + 1);
                 String timeStr = formatDate(thisCal.getTime(), "a h:mm");
                 return c + "  " + replaceAmPm(timeStr);
             }
@@ -1082,7 +1084,7 @@ public class ViewUtil {
             nowCal.add(Calendar.DAY_OF_MONTH, -1);
             dayDiff = Math.abs(thisCal.getTimeInMillis() - nowCal.getTimeInMillis());
             if (dayDiff <= oneDayInMillis) {
-                return String.format("%d天前", count);
+                return String.format("%d天前", count + 1);
             }
         } while (count < maxDay);
 
@@ -1481,7 +1483,7 @@ public class ViewUtil {
                     .getSystemService(Context.CONNECTIVITY_SERVICE);
             if (cm != null) {
                 NetworkInfo info = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-                if (info.getState() == NetworkInfo.State.CONNECTED) {
+                if ((info != null) && (info.getState() == NetworkInfo.State.CONNECTED)) {
                     result[0] = deviceConfig.wifiNetworkType;
                 } else {
                     info = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
