@@ -58,7 +58,7 @@ public class AToZSlideView extends View {
 			// The callback fires only when the row changes, so a finger held on one letter reports
 			// it once.
 			if (oldIndex != index && null != listener) {
-				if (index > 0 && index < letters.length) {
+				if (index >= 0 && index < letters.length) {
 					listener.onResult(letters[index]);
 					selectedIndex = index;
 					invalidate();
@@ -67,6 +67,7 @@ public class AToZSlideView extends View {
 			break;
 			
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			touching = false;
 			selectedIndex = -1;
 			invalidate();
@@ -74,7 +75,7 @@ public class AToZSlideView extends View {
 			
 		case MotionEvent.ACTION_MOVE:
 			if (oldIndex != index && null != listener) {
-				if (index > 0 && index < letters.length) {
+				if (index >= 0 && index < letters.length) {
 					listener.onResult(letters[index]);
 					selectedIndex = index;
 					invalidate();
