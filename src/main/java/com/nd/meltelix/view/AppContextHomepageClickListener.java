@@ -20,6 +20,7 @@ final class AppContextHomepageClickListener implements IdClickListener {
 		Intent intent = new Intent(MelteLixApp.getInstance(),
 				OtherHomepageActivityEx.class);
 		intent.putExtra("user_id", id);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		MelteLixApp.getInstance().startActivity(intent);
 	}
