@@ -186,6 +186,7 @@ public class AutoScrollViewPager extends ViewPager {
 				pausedByTouch = true;
 				stopAutoScroll();
 			} else if (ev.getAction() == MotionEvent.ACTION_UP && pausedByTouch) {
+				pausedByTouch = false;
 				startAutoScroll();
 			}
 		}
