@@ -71,7 +71,7 @@ public class CircularSeekBar extends View {
 	}
 
 	public final void disableTouch(boolean disable) {
-		touchDisabled = true;
+		touchDisabled = disable;
 	}
 
 	public final void setStrokeWidth(int width) {
@@ -94,7 +94,7 @@ public class CircularSeekBar extends View {
 	}
 
 	public final void setStartAngle(int startAngle) {
-		this.startAngle = 90;
+		this.startAngle = startAngle;
 	}
 
 	public final void setCircleBackgroundColor(int color) {
@@ -227,8 +227,8 @@ public class CircularSeekBar extends View {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-		viewWidth = getWidth();
-		viewHeight = getHeight();
+		viewWidth = getMeasuredWidth();
+		viewHeight = getMeasuredHeight();
 		// d is the shorter side, so the circle fits the view. For 300x200: center (150, 100),
 		// outerRadius 100, innerRadius 95 with strokeWidth 5.
 		int d = this.viewWidth > this.viewHeight ? this.viewHeight
