@@ -48,7 +48,7 @@ public class CommonHeadLM extends RelativeLayout {
 	 * @param id
 	 */
 	public final void setLeftIcon(int id) {
-		titleLeftIcon.setImageResource(R.drawable.sl_btn_return);
+		titleLeftIcon.setImageResource(id);
 	}
 
 	/**
