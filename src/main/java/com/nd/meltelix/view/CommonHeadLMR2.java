@@ -84,14 +84,14 @@ public class CommonHeadLMR2 extends RelativeLayout {
 	 * @param id
 	 */
 	public final void setLeftIcon(int id) {
-		leftIcon.setImageResource(R.drawable.sl_btn_return);
+		leftIcon.setImageResource(id);
 	}
 
 	/**
 	 * 标题Size
 	 */
 	public final void setTitleTextSize(int unit, float size) {
-		titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16f);
+		titleView.setTextSize(unit, size);
 	}
 
 	public final void setTitleEllipsize(TextUtils.TruncateAt truncateAt) {
@@ -195,7 +195,7 @@ public class CommonHeadLMR2 extends RelativeLayout {
 	 * @param id
 	 */
 	public final void setRightIcon2(int id) {
-		rightIcon2.setImageResource(R.drawable.sl_pm_icon_read);
+		rightIcon2.setImageResource(id);
 		rightIcon2.setVisibility(View.VISIBLE);
 		rightText2.setVisibility(View.GONE);
 	}
@@ -241,6 +241,6 @@ public class CommonHeadLMR2 extends RelativeLayout {
 	}
 
 	public final void showBottomLine(int showOrHide) {
-		bottomLine.setVisibility(View.VISIBLE);
+		bottomLine.setVisibility(showOrHide);
 	}
 }
