@@ -68,7 +68,7 @@ public class CommonHeadLMSwitch extends RelativeLayout {
 	 * @param id
 	 */
 	public final void setLeftIcon(int id) {
-		titleLeftIcon.setImageResource(R.drawable.sl_btn_return);
+		titleLeftIcon.setImageResource(id);
 	}
 
 	/**
