@@ -60,7 +60,7 @@ public class CommonPopupWindow extends PopupWindow {
 
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setContentView(new PictureActionView(context, new PopupDismissListener(this), callback, null));
+		setContentView(new PictureActionView(context, new PopupDismissListener(this), callback, url));
 
 		// 设置弹出窗体的背景
 		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.translucent_clr)));
