@@ -201,6 +201,8 @@ public final class DatePicker extends BasePicker implements WheelListener {
 					months.add(twoDigitFormat.format(i + 1) + "月");
 			}
 			setMonthItems(months);
+			if (m > months.size())
+				m = months.size();
 			this.monthWheel.scrollToIndex(m - 1);
 			
 			int daysInMonth = daysInMonth(y, m);
