@@ -36,6 +36,6 @@ public class EditGenderItem extends LinearLayout {
     }
 
     public final void showTick(boolean show) {
-        tickView.setVisibility(View.VISIBLE);
+        tickView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 }
