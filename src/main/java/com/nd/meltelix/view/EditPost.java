@@ -114,6 +114,11 @@ public class EditPost extends LinearLayout {
             maxPictureCount = maxCount;
         }
 
+        if (0 != maxPictureCount && 0 == pictureContainer.getChildCount()) {
+            pictureContainer.setVisibility(View.VISIBLE);
+            addPictureItem(getContext());
+        }
+
         // After a zero limit the container is empty, so this loop does nothing.
         int count = pictureContainer.getChildCount();
         for (int i = 0; i < count; ++i) {
@@ -205,7 +210,7 @@ public class EditPost extends LinearLayout {
     }
 
     public final void setInputLengthVisible(boolean visible) {
-        inputLengthSet = true;
+        inputLengthSet = visible;
         if (inputLengthSet) {
             // The counter starts at 0, formatted from free_share_input_length and rendered as
             // HTML.
