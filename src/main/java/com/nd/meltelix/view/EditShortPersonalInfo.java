@@ -38,11 +38,13 @@ public class EditShortPersonalInfo extends LinearLayout {
         // input type is kept.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupD);
         boolean isPW = typedArray.getBoolean(0, false);
+        typedArray.recycle();
         if (isPW) {
             contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
             typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupC);
             boolean isPhone = typedArray.getBoolean(0, false);
+            typedArray.recycle();
             if (isPhone) {
                 contentEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
@@ -66,7 +68,7 @@ public class EditShortPersonalInfo extends LinearLayout {
     }
 
     public final void setMaxLength(int maxLength) {
-        contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
+        contentEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
     }
 
     /**
