@@ -106,6 +106,7 @@ public final class FreeShareBottomView extends RelativeLayout {
         // Listeners are replaced on every bind. Apply is throttled and does nothing without a
         // callback.
         applyText.setOnClickListener(new ApplyClickListener(this, applyCallback));
+        applyText.setClickable(enrollStatus != EnrollStatus.REMOVED);
         enrollText.setOnClickListener(new EnrollListClickListener(this, post, activity));
     }
 }
