@@ -39,8 +39,8 @@ public final class FreeShareTipPopup extends PopupWindow implements View.OnClick
 		bindListeners();
 
 		tipText.setText(tip);
-		tipText.setGravity(Gravity.CENTER);
-		this.listener = null;
+		tipText.setGravity(gravity);
+		this.listener = listener;
 	}
 
 	public FreeShareTipPopup(Context context, View anchor, String tip, int gravity,
