@@ -84,6 +84,7 @@ public class GardenPlantItemView extends RelativeLayout {
         }
         ViewUtil.loadImage(plantImageUrl, photoView);
 
+        nameView.setText("");
         AppUtils.setTextIfNotEmpty(nameView, plant.name);
 
         // A zero or negative like count hides both icon and count. In the other branch the icon is
