@@ -64,7 +64,7 @@ public class LabelTagView extends LinearLayout {
 			}
 			// Rows are created only for non-blank labels, so a row made at a later index still
 			// collects the tags that follow it.
-			if (i % 4 == 0 || rowLayout == null) {
+			if (i % 4 == 0 || rowLayout == null || rowLayout.getParent() != null) {
 				rowLayout = new LinearLayout(context);
 				rowLayout.setOrientation(LinearLayout.HORIZONTAL);
 				rowLayout.setGravity(Gravity.CENTER_VERTICAL);
