@@ -29,6 +29,7 @@ public class LoginEt extends RelativeLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.loginEtAttrs);
         // Defaults to false when the attribute is absent.
         boolean isPassword = typedArray.getBoolean(0, false);
+        typedArray.recycle();
 
         if (isPassword) {
             editText.setInputType(
