@@ -71,6 +71,7 @@ public final class PlantRecordHeader extends RelativeLayout {
         } else {
             if(showEditor) {
                 addRecordView.setVisibility(View.VISIBLE);
+                commentView.setVisibility(View.GONE);
                 addRecordView.setOnClickListener(new AddRecordClickListener(this ,callback));
                 shareTopLayout.setVisibility(View.VISIBLE);
                 shareTopLayout.setOnClickListener(new ShareRecordClickListener(this, activity, plantData));
