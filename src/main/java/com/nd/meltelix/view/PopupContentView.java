@@ -50,7 +50,7 @@ public class PopupContentView extends LinearLayout {
 	
 	public PopupContentView(Context context, View poster, int tip1, int tip2) { // 无内容提醒
 		super(context);
-		addNoContentView(context, null, Integer.MIN_VALUE, Integer.MIN_VALUE);
+		addNoContentView(context, poster, tip1, tip2);
 	}
 	
 	/**
