@@ -72,6 +72,7 @@ public class PostItemBottom extends RelativeLayout {
 
         // Integer.MIN_VALUE when the attribute is absent.
         displayMode = typedArray.getInt(0, Integer.MIN_VALUE);
+        typedArray.recycle();
     }
 
     /**
