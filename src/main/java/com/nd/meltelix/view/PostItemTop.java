@@ -236,6 +236,8 @@ public class PostItemTop extends LinearLayout {
 			}
 		}
 
+		descriptionText.getPaint().setFakeBoldText(false);
+		descriptionText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 		boolean showDescription = AppUtils.setClickableText(descriptionText, post.getDescription(), new OpenUserHomepageCallback(this, activity));
 		final int descriptionVisibility = showDescription ? View.VISIBLE : View.GONE;
 		descriptionText.setVisibility(descriptionVisibility);
