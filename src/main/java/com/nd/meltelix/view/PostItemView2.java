@@ -202,7 +202,7 @@ public final class PostItemView2 extends RelativeLayout {
 			ViewUtil.setPostTypeIcon(post, postTypeTag);
 		}
 
-		AppUtils.setTextIfNotEmpty(nickname, post.getNickname());
+		nickname.setText(post.getNickname());
 
 		setPraiseIcon(AppUtils.isLiked(post.getIsLike()));
 		praiseCountView.setText(String.valueOf(post.getPraiseCount()));
