@@ -62,10 +62,10 @@ public final class PraiseView extends LinearLayout {
 				if (userInfo != null) {
 					String nickname = userInfo.getNickname();
 					if (nickname != null && !TextUtils.isEmpty(nickname)) {
-						nickNameBuilder.append(nickname);
-						if (iterator.hasNext()) {
+						if (nickNameBuilder.length() > 0) {
 							nickNameBuilder.append("、");
 						}
+						nickNameBuilder.append(nickname);
 					}
 				}
 			}
