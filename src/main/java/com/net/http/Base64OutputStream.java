@@ -94,7 +94,7 @@ public final class Base64OutputStream extends FilterOutputStream
 		}
 		catch (IOException e)
 		{
-			if (ex != null)
+			if (ex == null)
 			{
 				ex = e;
 			}
