@@ -8,14 +8,18 @@ import android.app.Activity;
 import android.view.View;
 import android.widget.Adapter;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.PrivateMessageMainActivity;
 import com.nd.meltelix.activity.PrivateMessageTalkActivity;
 import com.nd.meltelix.data.structure.PrivateMessageHomeMessage;
+import com.nd.meltelix.util.ViewUtil;
 import com.nd.meltelix.view.PrivateMessageHomeItemView;
 
+import java.util.Calendar;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -48,6 +52,37 @@ public class PrivateMessageListTest extends MessageTestBase {
         assertTrue(chat, chat.startsWith("Carol\n") && chat.indexOf("hi from carol") < chat.indexOf("carol again"));
         assertEquals("Carol's two are read, Bob's one is not", 1, backend.npush(me, 5));
         assertFalse(texts(carolRow), texts(carolRow).contains("carol again\n2"));
+    }
+
+    @Test
+    public void aMessageFromANewUserComesOnTopAndTheOthersKeepTheirOrder() throws Exception {
+        long me = loginAs("13800000141", "secret1", "Alice");
+        long bob = backend.addUser("13800000142", "secret2", "Bob");
+        long carol = backend.addUser("13800000143", "secret3", "Carol");
+        long dave = backend.addUser("13800000144", "secret4", "Dave");
+        backend.sendMessage(bob, me, "hello from bob");
+        backend.sendMessage(carol, me, "hi from carol");
+        MelteLixMainActivity main = mainOnTab("message");
+
+        long id = backend.sendMessage(dave, me, "dave here");
+        push(JPushInterface.ACTION_NOTIFICATION_RECEIVED, "{\"type\":5,\"id\":" + dave + ",\"messageid\":" + id + "}");
+        String shown = texts(main);
+        assertTrue(shown, shown.indexOf("Dave") < shown.indexOf("Carol") && shown.indexOf("Carol") < shown.indexOf("Bob"));
+    }
+
+    @Test
+    public void conversationTimesCountTheDaysBack() {
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.HOUR_OF_DAY, 12);
+        day.set(Calendar.MINUTE, 0);
+        day.add(Calendar.DAY_OF_MONTH, -2);
+        assertEquals("前天", ViewUtil.createDateTimeFormatter().format(day.getTimeInMillis()));
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        long threeDaysBack = day.getTimeInMillis();
+        assertEquals("3天前", ViewUtil.createDateTimeFormatter().format(threeDaysBack));
+        assertEquals("3天前", ViewUtil.createDateOnlyFormatter().format(threeDaysBack));
+        assertEquals("3天前", ViewUtil.createTimeOnlyFormatter().format(threeDaysBack));
+        assertEquals("3天前  下午 12:00", ViewUtil.createElapsedTimeFormatter().format(threeDaysBack));
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.nd.meltelix.activity.OtherHomepageActivity;
 import com.nd.meltelix.activity.OtherHomepageActivityEx;
 import com.nd.meltelix.activity.UserCenterFansActivity;
 
+import host.AppStart;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -92,6 +94,12 @@ public class OtherHomepageTest extends JobTestBase {
         backend.follow(me, red);
 
         Activity page = homepage(OtherHomepageActivity.class, red);
+        View menu = page.findViewById(R.id.h_title_right_area_1);
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        menu.performClick();
+        StringBuilder offered = new StringBuilder();
+        AppStart.collectTexts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), offered);
+        assertTrue(offered.toString(), offered.toString().contains("加入黑名单") && offered.toString().contains("屏蔽TA的动态"));
         View follow = page.findViewById(R.id.btn_follow);
         assertEquals(R.drawable.btn_attention_done, shadowOf(follow.getBackground()).getCreatedFromResId());
         follow.performClick();

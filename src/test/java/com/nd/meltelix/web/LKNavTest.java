@@ -14,12 +14,14 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.nd.meltelix.activity.CommonCordovaActivity;
 import com.nd.meltelix.activity.MyCourseActivity;
+import com.nd.meltelix.cordova.LKNav;
 import com.nd.meltelix.cordova.NavEvent;
 import com.nd.meltelix.cordova.PageStack;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.junit.Test;
 
 import de.greenrobot.event.EventBus;
@@ -71,6 +73,12 @@ public class LKNavTest extends WebTestBase {
         exec(e, "closeToNavitePage", "[]");
         assertTrue(e.isFinishing() && a.isFinishing());
         assertNull(PageStack.getInstance().peekPage());
+
+        // Cordova tells the page of an error when an action answers false.
+        for (String action : new String[] {"closePage", "backToPage", "closeToNavitePage", "clickEventCount"}) {
+            assertTrue(action, new LKNav().execute(action, new JSONArray(), null));
+        }
+        assertFalse(new LKNav().execute("noSuchAction", new JSONArray(), null));
     }
 
     public static class Listener extends BroadcastReceiver {
