@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.data.enums.Gender;
 
 public class EditGenderItem extends LinearLayout {
@@ -18,9 +17,9 @@ public class EditGenderItem extends LinearLayout {
 
     public EditGenderItem(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Gender comes from attribute index 0 of attrsGroupB; when it is absent the code of
-        // Gender.INVALID is used.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupB);
+        // Gender comes from attribute index 0 of R.styleable.EditGenderItem; when it is absent the
+        // code of Gender.INVALID is used.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditGenderItem);
         Gender gender = Gender.fromCode(typedArray.getInt(0, Gender.INVALID.getCode()));
         typedArray.recycle();
 

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 
 public class EditShortPersonalInfo extends LinearLayout {
 
@@ -33,16 +32,16 @@ public class EditShortPersonalInfo extends LinearLayout {
         contentEdit = (EditText) view.findViewById(R.id.content);
         contentEdit.addTextChangedListener(new VisibilityTextWatcher(this, clearView));
 
-        // Attribute index 0 of attrsGroupD marks a password field and takes precedence. Only when
-        // it is false does attrsGroupC index 0 switch to numeric input. Otherwise the layout's
-        // input type is kept.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupD);
+        // Attribute index 0 of R.styleable.EditShortPersonalInfo marks a password field and takes
+        // precedence. Only when it is false does index 0 of R.styleable.PhoneNumberInput switch to
+        // numeric input. Otherwise the layout's input type is kept.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.EditShortPersonalInfo);
         boolean isPW = typedArray.getBoolean(0, false);
         typedArray.recycle();
         if (isPW) {
             contentEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else {
-            typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupC);
+            typedArray = context.obtainStyledAttributes(attrs, R.styleable.PhoneNumberInput);
             boolean isPhone = typedArray.getBoolean(0, false);
             typedArray.recycle();
             if (isPhone) {

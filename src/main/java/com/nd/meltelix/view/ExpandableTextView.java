@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.nd.meltelix.ThemeStyleables;
+import com.nd.meltelix.R;
 
 public class ExpandableTextView extends TextView {
 
@@ -22,8 +22,9 @@ public class ExpandableTextView extends TextView {
 
     public ExpandableTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupE);
-        // Collapse threshold from attribute index 0 of attrsGroupE, 140 when absent.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
+        // Collapse threshold from attribute index 0 of R.styleable.ExpandableTextView, 140 when
+        // absent.
         maxLength = typedArray.getInt(0, 140);
         typedArray.recycle();
     }

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 
 public class FreeShareItem extends RelativeLayout {
 
@@ -32,7 +31,7 @@ public class FreeShareItem extends RelativeLayout {
     }
 
     private void initViews(Context context, AttributeSet attrs) {
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupF);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.FreeShareItem);
         // Integer.MIN_VALUE marks a missing title attribute; in that case the layout's own title
         // text is kept.
         titleResId = typedArray.getResourceId(0, Integer.MIN_VALUE);

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.activity.KnowledgeMoreActivity;
 import com.nd.meltelix.util.LoginChecker;
@@ -21,8 +20,9 @@ public class HomePageIconView extends LinearLayout {
     public HomePageIconView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.attrsGroupG);
-        // Type comes from attribute index 0 of attrsGroupG; Integer.MIN_VALUE when absent.
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.HomePageIconView);
+        // Type comes from attribute index 0 of R.styleable.HomePageIconView; Integer.MIN_VALUE when
+        // absent.
         int type = typedArray.getInt(0, Integer.MIN_VALUE);
         typedArray.recycle();
 

@@ -11,11 +11,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 
 /**
- * Login field that wraps an EditText. A boolean at index 0 of loginEtAttrs switches it to masked
- * password input.
+ * Login field that wraps an EditText. A boolean at index 0 of R.styleable.LoginEt switches it to
+ * masked password input.
  */
 public class LoginEt extends RelativeLayout {
     private EditText editText;
@@ -26,7 +25,7 @@ public class LoginEt extends RelativeLayout {
 
         editText = (EditText) rootView.findViewById(R.id.et);
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ThemeStyleables.loginEtAttrs);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.LoginEt);
         // Defaults to false when the attribute is absent.
         boolean isPassword = typedArray.getBoolean(0, false);
         typedArray.recycle();

@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 
 /**
  * Settings row with a left label taken from an attribute and a middle value set in code.
@@ -34,7 +33,7 @@ public class PersonalInfoItem1 extends RelativeLayout {
 	private void initView(Context context, AttributeSet attrs) {
 		
 		TypedArray resultTypedArray = context.obtainStyledAttributes(attrs,
-				ThemeStyleables.personalInfoItem1Attrs);
+				R.styleable.PersonalInfoItem1);
 		
 		// Integer.MIN_VALUE marks the attribute as unset. In that case the left text keeps the
 		// layout's text, and getTextResId returns this sentinel.

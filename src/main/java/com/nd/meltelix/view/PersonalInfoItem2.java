@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.util.ViewUtil;
 
 /**
@@ -35,7 +34,7 @@ public class PersonalInfoItem2 extends RelativeLayout {
 	private void initView(Context context, AttributeSet attrs) {
 		
 		TypedArray resultTypedArray = context.obtainStyledAttributes(attrs,
-				ThemeStyleables.personalInfoItem2Attrs);
+				R.styleable.PersonalInfoItem2);
 		
 		// Integer.MIN_VALUE marks the label attribute as unset, so the layout's default text
 		// stays.

@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.ThemeStyleables;
 import com.nd.meltelix.data.enums.ContentType;
 import com.nd.meltelix.data.structure.Post;
 import com.nd.meltelix.data.structure.UserOperateResponse;
@@ -68,7 +67,7 @@ public class PostItemBottom extends RelativeLayout {
         commentText = (TextView) layout.findViewById(R.id.comment);
         moreButton = layout.findViewById(R.id.more);
         TypedArray typedArray = context.obtainStyledAttributes(attrs,
-                ThemeStyleables.postItemBottomAttrs);
+                R.styleable.PostItemBottom);
 
         // Integer.MIN_VALUE when the attribute is absent.
         displayMode = typedArray.getInt(0, Integer.MIN_VALUE);
