@@ -35,7 +35,7 @@ public abstract class ContentActivity extends BaseMobclickActivity {
      * 标识当前是否可以加载Fragment<br>
      * 避免快速连续执行动作造成同一根节点的Fragment重复显示
      */
-    boolean fragmentBusy = true;
+    boolean fragmentShowAllowed = true;
 
     /**
      * Built during field setup, so it uses the Looper of the thread creating the activity.
@@ -57,7 +57,7 @@ public abstract class ContentActivity extends BaseMobclickActivity {
     public final void showFragment(Fragment mFragment, Bundle args, String popKey,
             boolean needAnim) {
         // true means a fragment may be added; calls are ignored while it is false.
-        if (fragmentBusy) {
+        if (fragmentShowAllowed) {
 
             final FragmentTransaction transaction = fragmentManager.beginTransaction();
             // 传入参数
@@ -74,11 +74,11 @@ public abstract class ContentActivity extends BaseMobclickActivity {
             // 提交变更
             transaction.commit();
             // Any further showFragment call within the next 1000 ms is dropped, with no queueing.
-            fragmentBusy = false;
+            fragmentShowAllowed = false;
 
             // 发送延迟消息解除加载状态
             Message msg = new Message();
-            // Any message reaching ContentHandler sets fragmentBusy back to true.
+            // Any message reaching ContentHandler sets fragmentShowAllowed back to true.
             handler.sendMessageDelayed(msg, 1000);
         }
     }

@@ -16,7 +16,7 @@ final class ContentHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        owner.fragmentBusy = true;
+        owner.fragmentShowAllowed = true;
     }
 
 }

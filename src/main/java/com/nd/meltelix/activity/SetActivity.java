@@ -32,7 +32,7 @@ public class SetActivity extends BaseMobclickActivity {
     ProgressDialog progressDialog;
 
     File cacheDir;
-    boolean commentEnabled;// 回复提醒设置
+    boolean pushStopped;// 回复提醒设置
     ImageView commentSwitch;
 
     Handler handler = new SetCacheClearHandler(this);
@@ -128,9 +128,9 @@ public class SetActivity extends BaseMobclickActivity {
 
         {
             UserSessionManager.INSTANCE.getRemindSwitch();
-            this.commentEnabled = PushToggle.applyPushSetting(UserSessionManager.INSTANCE
+            this.pushStopped = PushToggle.applyPushSetting(UserSessionManager.INSTANCE
                     .getUserId());
-            int resId = this.commentEnabled ? R.drawable.icon_off : R.drawable.icon_on;
+            int resId = this.pushStopped ? R.drawable.icon_off : R.drawable.icon_on;
             this.commentSwitch.setBackgroundResource(resId);
         }
 

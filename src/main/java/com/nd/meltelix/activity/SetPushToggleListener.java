@@ -19,24 +19,24 @@ final class SetPushToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(final View v) {
-    if (activity.commentEnabled) {
+    if (activity.pushStopped) {
       // true
       UserSessionManager.INSTANCE.getRemindSwitch();
       // The flag takes whatever setPushStopped returns, not the requested value. The toast and
       // icon below follow that returned value.
-      activity.commentEnabled =
+      activity.pushStopped =
           PushToggle.setPushStopped(UserSessionManager.INSTANCE.getUserId(),
               false);
     } else {
       // false
       UserSessionManager.INSTANCE.getRemindSwitch();
-      activity.commentEnabled =
+      activity.pushStopped =
           PushToggle.setPushStopped(UserSessionManager.INSTANCE.getUserId(),
               true);
     }
     // A true flag is shown as push turned off with icon_off. A false flag is shown as push turned
     // on with icon_on.
-    if (activity.commentEnabled) {
+    if (activity.pushStopped) {
       Toast.makeText(activity.activity, "信息推送已关闭", Toast.LENGTH_SHORT).show();
       activity.commentSwitch.setBackgroundResource(R.drawable.icon_off);
     } else {

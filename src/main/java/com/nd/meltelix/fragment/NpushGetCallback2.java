@@ -42,7 +42,7 @@ final class NpushGetCallback2 extends NpushGetCallback {
 		}
 		de.greenrobot.event.EventBus.getDefault().post("npush_get");
 		// Badges are redrawn after the counts are stored, and only then is the gate released.
-		owner.adapter17.refreshCounts();
+		owner.messageAdapter.refreshCounts();
 		gate.tryFinish();
 	}
 

@@ -91,16 +91,15 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
         else if ("mark_readed_all_message".equals(eventName)) {
             // 全部标记为已读
             if (this.adapter != null) {
-                MessageListAdapter messageAdapter = this.adapter;
                 // Clears unread counts on both fixed entries and conversations, then redraws the
                 // whole list.
-                for (PrivateMessageHomeFastenData data : messageAdapter.fragment.fastenList) {
+                for (PrivateMessageHomeFastenData data : this.fastenList) {
                     data.mCount = 0;
                 }
-                for (PrivateMessageHomeMessage msg : messageAdapter.fragment.messageList) {
+                for (PrivateMessageHomeMessage msg : this.messageList) {
                     msg.mCount = 0;
                 }
-                messageAdapter.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
             }
         }
     }
@@ -451,14 +450,13 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
                 insertingMessage.mSendtime = message.mSendtime;
                 insertingMessage.mSendtimeLong = message.mSendtimeLong;
                 insertingMessage.mUser = otherUser;
-                MessageListAdapter messageAdapter = this.adapter;
-                if (messageAdapter.fragment.messageList.isEmpty()) {
-                    messageAdapter.fragment.messageList.add(insertingMessage);
+                if (this.messageList.isEmpty()) {
+                    this.messageList.add(insertingMessage);
                 }
                 else {
-                    messageAdapter.fragment.messageList.add(0, insertingMessage);
+                    this.messageList.add(0, insertingMessage);
                 }
-                messageAdapter.notifyDataSetChanged();
+                this.adapter.notifyDataSetChanged();
             }
 
             if (dispatchMessage) {

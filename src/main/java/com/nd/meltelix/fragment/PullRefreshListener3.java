@@ -24,6 +24,6 @@ final class PullRefreshListener3 implements CountdownCallback {
 	@Override
 	public final void onFinished() {
 		// Redraws the list once all the gated tasks have finished.
-		owner.adapter17.notifyDataSetChanged();
+		owner.messageAdapter.notifyDataSetChanged();
 	}
 }

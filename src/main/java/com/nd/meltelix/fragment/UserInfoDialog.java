@@ -65,7 +65,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 
 	FetchState pagination = new FetchState();
 	final AtomicBoolean firstLoad = new AtomicBoolean(true);
-	PrivateMessageAdapter adapter17;
+	PrivateMessageAdapter messageAdapter;
 
 	/**
 	 * Captured when the fragment is built and updated on each reload for a new user; the
@@ -82,7 +82,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 		boolean exists = false;
 		int i = 0;
 		for (; i < fastenList.size(); i++) {
-			Object obj = adapter17.getItem(i);
+			Object obj = messageAdapter.getItem(i);
 			if (obj instanceof PrivateMessageHomeFastenData) {
 				PrivateMessageHomeFastenData item = (PrivateMessageHomeFastenData) obj;
 				if (item.mPushType == pushType) {
@@ -93,7 +93,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			}
 		}
 		if (exists) {
-			adapter17.moveItemToTop(i);
+			messageAdapter.moveItemToTop(i);
 		}
 	}
 
@@ -109,7 +109,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	 */
 	synchronized void updateMessage(PrivateMessageTalkMessage pmtm, boolean unreadMessage) {
 		// Messages that arrive before createAdapter has run are dropped.
-		if (pmtm == null || adapter17 == null) {
+		if (pmtm == null || messageAdapter == null) {
 			return;
 		}
 		// The conversation partner is whichever of sender and receiver is not the current user. A
@@ -129,8 +129,8 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 		int messagesStart = fastenList.size();
 		PrivateMessageHomeMessage item = null;
 		// Searches message rows only, starting after the fasten rows.
-		for (targetIndex = messagesStart; targetIndex < adapter17.getCount(); targetIndex++) {
-			Object obj = adapter17.getItem(targetIndex);
+		for (targetIndex = messagesStart; targetIndex < messageAdapter.getCount(); targetIndex++) {
+			Object obj = messageAdapter.getItem(targetIndex);
 			if (obj instanceof PrivateMessageHomeMessage) {
 				item = (PrivateMessageHomeMessage) obj;
 				if (item.mUser.getUserId() == talkUid) {
@@ -158,10 +158,10 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			if (reoder) {
 				if (item.mCount != oldCount) {
 					updated = false;
-					adapter17.notifyDataSetChanged();
+					messageAdapter.notifyDataSetChanged();
 				}
 			} else {
-				adapter17.moveItemToTop(targetIndex);
+				messageAdapter.moveItemToTop(targetIndex);
 				updated = true;
 			}
 		} else {
@@ -172,13 +172,12 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 			item.mSendtime = pmtm.mSendtime;
 			item.mSendtimeLong = pmtm.mSendtimeLong;
 			item.mUser = user;
-			PrivateMessageAdapter adapter = adapter17;
-			if (adapter.host.messageList.isEmpty()) {
-				adapter.host.messageList.add(item);
+			if (messageList.isEmpty()) {
+				messageList.add(item);
 			} else {
-				adapter.host.messageList.add(0, item);
+				messageList.add(0, item);
 			}
-			adapter.moveItemToTop(messagesStart);
+			messageAdapter.moveItemToTop(messagesStart);
 			updated = true;
 		}
 		// Only moved or new rows are saved as recent contacts; a count-only change is not.
@@ -299,7 +298,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 
 	@Override
 	protected final DataAdapter createAdapter() {
-		return adapter17 =  new PrivateMessageAdapter(this);
+		return messageAdapter = new PrivateMessageAdapter(this);
 	}
 
 	@Override
@@ -415,14 +414,13 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 				requestMessages(true);
 			}
 		} else if ("mark_readed_all_message".equals(eventValue)) {
-			PrivateMessageAdapter adapter = adapter17;
-			for (PrivateMessageHomeFastenData fasten : adapter.host.fastenList) {
+			for (PrivateMessageHomeFastenData fasten : fastenList) {
 				fasten.mCount = 0;
 			}
-			for (PrivateMessageHomeMessage message : adapter.host.messageList) {
+			for (PrivateMessageHomeMessage message : messageList) {
 				message.mCount = 0;
 			}
-			adapter.notifyDataSetChanged();
+			messageAdapter.notifyDataSetChanged();
 		}
 	}
 
