@@ -30,8 +30,8 @@ final class CommentLoadCallback extends
         // The server total replaces the comment count set from the post, so onFinished stores this
         // newer value.
         activity.adapter.headerCount = totalCount;
-        // refresh is fixed at construction and tells access$2100 which kind of load this is.
-        SinglePostDetailAdapter.access$2100(activity.adapter, refresh, true,
+        // refresh is fixed at construction and tells addReplies which kind of load this is.
+        SinglePostDetailAdapter.addReplies(activity.adapter, refresh, true,
                 comments, cursor);
         loader.tryFinish();
     }

@@ -46,7 +46,7 @@ final class FreeShareApplyCallback extends ResultCodeListener
         if (code == 0) {
             tipPopup = new FreeShareTipPopup(adapter.activity.activity, this.adapter.activity.rootView, adapter.activity.getString(R.string.free_share_apply_success), 3, null);
             // After success the status is ENROLLED, so the next apply goes down the confirmation
-            // path in access$1600.
+            // path in applyFreeShare.
             adapter.freeShare.status = EnrollStatus.ENROLLED.code;
             adapter.activity.adapter.notifyDataSetChanged();
         } else if (code == 7403) {

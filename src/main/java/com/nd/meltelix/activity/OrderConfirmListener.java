@@ -17,6 +17,6 @@ final class OrderConfirmListener implements FreeShareTipListener
     @Override
     public final void onConfirm()
     {
-        SinglePostDetailAdapter.access$2200(this.adapter);
+        SinglePostDetailAdapter.requestOrderFinish(this.adapter);
     }
 }

@@ -19,7 +19,7 @@ final class OrderStatusCallback extends FinalResultCodeListener
     @Override
     public final void onResultCode(int code) {
         // On 0 the status becomes FINISHED, so the bottom view redraws and a later apply tap
-        // matches neither branch of access$1600.
+        // matches neither branch of applyFreeShare.
         if (code == 0) {
             adapter.freeShare.status = EnrollStatus.FINISHED.code;
             adapter.activity.adapter.notifyDataSetChanged();

@@ -4,7 +4,7 @@ import com.nd.meltelix.util.CountdownGate;
 import com.nd.meltelix.util.GateListener;
 
 /**
- * Gate listener that passes the gate and the flag fixed at construction to access$1900.
+ * Gate listener that passes the gate and the flag fixed at construction to requestComments.
  */
 final class PostDetailCallback implements GateListener
 {
@@ -20,6 +20,6 @@ final class PostDetailCallback implements GateListener
     @Override
     public final void onGateChanged(CountdownGate message)
     {
-        SinglePostDetailActivity.access$1900(activity, message, flag);
+        SinglePostDetailActivity.requestComments(activity, message, flag);
     }
 }

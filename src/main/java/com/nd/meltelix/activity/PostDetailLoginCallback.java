@@ -20,8 +20,8 @@ final class PostDetailLoginCallback extends LoginCallback
     @Override
     public final void onLoginResult(boolean result)
     {
-        // Passes the gate on to access$2600 whatever the login result is.
-        SinglePostDetailActivity.access$2600(this.activity, this.message);
+        // Passes the gate on to requestPraisors whatever the login result is.
+        SinglePostDetailActivity.requestPraisors(this.activity, this.message);
     }
 
     @Override

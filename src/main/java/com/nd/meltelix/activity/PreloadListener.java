@@ -12,9 +12,9 @@ final class PreloadListener implements GateListener {
     }
 
     /**
-     * Each gate change goes to the static access$1800 with this activity and the gate.
+     * Each gate change goes to the static requestPost with this activity and the gate.
      */
     public final void onGateChanged(CountdownGate gate) {
-        SinglePostDetailActivity.access$1800(activity, gate);
+        SinglePostDetailActivity.requestPost(activity, gate);
     }
 }

@@ -18,11 +18,11 @@ final class PullRefreshListener implements OnRefreshListener2<ListView> {
      * comment page.
      */
     public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        SinglePostDetailActivity.access$3700(activity);
-        SinglePostDetailActivity.access$2400(activity, true);
+        SinglePostDetailActivity.resetCommentPaging(activity);
+        SinglePostDetailActivity.refreshPost(activity, true);
     }
 
     public final void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        SinglePostDetailActivity.access$2400(activity, false);
+        SinglePostDetailActivity.refreshPost(activity, false);
     }
 }

@@ -19,7 +19,7 @@ final class ReplyLoginCallback extends LoginCallback
     {
         // Apply runs only when the result is false.
         if (!result)
-            SinglePostDetailAdapter.access$1600(this.callback.adapter);
+            SinglePostDetailAdapter.applyFreeShare(this.callback.adapter);
     }
 
     @Override

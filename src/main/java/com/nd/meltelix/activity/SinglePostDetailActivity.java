@@ -91,7 +91,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 * Requests the topic detail with "tid" set to postId. If the request throws before it starts,
 	 * the gate is still counted down and asked to finish, so this step counts as done.
 	 */
-	static void access$1800(SinglePostDetailActivity activity, CountdownGate lock) {
+	static void requestPost(SinglePostDetailActivity activity, CountdownGate lock) {
 		try {
 			SinglePostLoadCallback listener = new SinglePostLoadCallback(activity, lock);
 			FragmentActivity context = activity.activity;
@@ -109,7 +109,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 * Same gate handling for the comment list. commentList carries the paging state, and
 	 * fullRefresh is passed through to the listener.
 	 */
-	static void access$1900(SinglePostDetailActivity activity, CountdownGate lock, boolean fullRefresh) {
+	static void requestComments(SinglePostDetailActivity activity, CountdownGate lock, boolean fullRefresh) {
 		try {
 			CommentLoadCallback listener = new CommentLoadCallback(activity, fullRefresh, lock);
 			ReplyListRequest.fetchReplies(activity.activity, activity.postId, activity.commentList, listener);
@@ -122,7 +122,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	/**
 	 * Sends a "share/get" command whose JSON body holds "postid".
 	 */
-	static void access$2300(SinglePostDetailActivity activity, CountdownGate lock) {
+	static void requestFreeShare(SinglePostDetailActivity activity, CountdownGate lock) {
 		FragmentActivity context = activity.activity;
 		long postId = activity.postId;
 		FreeShareLoadCallback listener = new FreeShareLoadCallback(activity, lock);
@@ -139,7 +139,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	 * detail tasks run. With no network nothing is requested and the refresh state ends 250 ms
 	 * later.
 	 */
-	static void access$2400(SinglePostDetailActivity activity, boolean fullRefresh) {
+	static void refreshPost(SinglePostDetailActivity activity, boolean fullRefresh) {
 		PostTaskListener praisorTask = null;
 		if (ViewUtil.checkNetwork(activity.activity)) {
 			SinglePostDataListener dataTask = new SinglePostDataListener(activity);
@@ -161,7 +161,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 	/**
 	 * Always asks for page 1 with 5 entries.
 	 */
-	static void access$2600(SinglePostDetailActivity activity, CountdownGate lock) {
+	static void requestPraisors(SinglePostDetailActivity activity, CountdownGate lock) {
 		try {
 			PostPaginationCallback listener = new PostPaginationCallback(activity, lock);
 			PraisorsRequest.requestPraisors(activity.activity, activity.postId, 1, 5, listener);
@@ -171,7 +171,7 @@ public class SinglePostDetailActivity extends BaseMobclickActivity {
 		}
 	}
 	
-	static void access$3700(SinglePostDetailActivity activity) {
+	static void resetCommentPaging(SinglePostDetailActivity activity) {
 		activity.commentList.reset();
 	}
 	

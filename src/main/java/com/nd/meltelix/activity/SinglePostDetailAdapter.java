@@ -102,7 +102,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
      * Runs on apply: UNENROLLED sends a join request, ENROLLED asks for confirmation before
      * finishing, and any other status does nothing.
      */
-    static void access$1600(SinglePostDetailAdapter adapter)
+    static void applyFreeShare(SinglePostDetailAdapter adapter)
     {
         if (adapter.freeShare.status == EnrollStatus.UNENROLLED.code)
         {
@@ -125,7 +125,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
      * lastReplyId Long.MIN_VALUE means the pager's last id is left unchanged. With clear set, the
      * list is emptied before any append. A null list appends nothing.
      */
-    static void access$2100(SinglePostDetailAdapter adapter, boolean clear, boolean ignored, List newReplies, long lastReplyId)
+    static void addReplies(SinglePostDetailAdapter adapter, boolean clear, boolean ignored, List newReplies, long lastReplyId)
     {
         if (lastReplyId != Long.MIN_VALUE)
             adapter.activity.commentList.setEndTime(lastReplyId);
@@ -138,7 +138,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
     /**
      * Sends the finish request for this post; the reply goes to OrderStatusCallback.
      */
-    static void access$2200(SinglePostDetailAdapter adapter)
+    static void requestOrderFinish(SinglePostDetailAdapter adapter)
     {
         FragmentActivity activity = adapter.activity.activity;
         long postId = adapter.activity.postId;

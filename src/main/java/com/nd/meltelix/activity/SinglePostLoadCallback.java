@@ -9,7 +9,7 @@ import com.nd.meltelix.util.CountdownGate;
 
 /**
  * Every outcome must reach the gate. Failure and a null post count down here; a free share hands
- * that to access$2300.
+ * that to requestFreeShare.
  */
 final class SinglePostLoadCallback extends PostCallback {
     private final CountdownGate loader;
@@ -45,7 +45,7 @@ final class SinglePostLoadCallback extends PostCallback {
             // 如为分享，需要载入分享内容
             if (post.getPostType() == PostType.FREE_SHARE) {
                 // The same gate is passed on, so this branch does not count down here.
-                SinglePostDetailActivity.access$2300(activity, loader);
+                SinglePostDetailActivity.requestFreeShare(activity, loader);
             }
             // 非分享直接通知完成
             else {

@@ -54,13 +54,13 @@ public class CommonPopupWindow extends PopupWindow {
 	 * Full-width picture action sheet with the same background and animation as the delete tag
 	 * sheet.
 	 */
-	public CommonPopupWindow(Context context, ActionCallback callback, String url) {
+	public CommonPopupWindow(Context context, ActionCallback callback, String desc) {
 		super(context);
 		// 设置弹出窗体的View
 
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setContentView(new PictureActionView(context, new PopupDismissListener(this), callback, url));
+		setContentView(new PictureActionView(context, new PopupDismissListener(this), callback, desc));
 
 		// 设置弹出窗体的背景
 		setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.translucent_clr)));

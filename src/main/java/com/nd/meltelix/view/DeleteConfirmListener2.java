@@ -35,9 +35,9 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 		}
 		AppUtils.reportClickEvent("Myhome", "删除");
 		// The type check reads parent.top.post, while deletion uses this.post. Free-share posts go
-		// through PostItemTop.access$1800 and skip the topic API.
+		// through PostItemTop.requestShareDelete and skip the topic API.
 		if (parent.top.post != null && parent.top.post.getPostType() == PostType.FREE_SHARE) {
-			PostItemTop.access$1800(parent.top, this.activity, this.post);
+			PostItemTop.requestShareDelete(parent.top, this.activity, this.post);
 			return;
 		}
 		long l1 = this.post.getPostId();

@@ -17,7 +17,7 @@ final class LabelFilterClickListener implements View.OnClickListener {
         // Expands the labels: hides "more", marks them expanded, and shows the post's full label
         // list.
         this.top.moreText.setVisibility(View.GONE);
-        PostItemTop.access$2000(this.top, true);
+        PostItemTop.markDismissed(this.top, true);
         this.top.labelTagView.setLabels(this.context, this.top.post.getLabelList(), null, false, false);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nd.meltelix.data.structure.Post;
 
 /**
- * Forwards the click to PostItemTop.access$2200 with the post captured at construction.
+ * Forwards the click to PostItemTop.openPhotoSlide with the post captured at construction.
  */
 final class PostDetailClickListener implements View.OnClickListener {
     private final Activity activity;
@@ -21,6 +21,6 @@ final class PostDetailClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View paramView) {
-        PostItemTop.access$2200(this.top, this.activity, this.post);
+        PostItemTop.openPhotoSlide(this.top, this.activity, this.post);
     }
 }

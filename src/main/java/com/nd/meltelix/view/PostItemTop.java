@@ -46,7 +46,7 @@ import org.json.JSONObject;
 public class PostItemTop extends LinearLayout {
 
 	/**
-	 * Reset to false in the constructor and whenever bind shows labels; access$2000 sets it to
+	 * Reset to false in the constructor and whenever bind shows labels; markDismissed sets it to
 	 * true.
 	 */
 	boolean dismissed = false;
@@ -125,7 +125,7 @@ public class PostItemTop extends LinearLayout {
 	 * Sends a share/del request with the post id, and DeletePostCallback handles the
 	 * reply. A failure to add the id is ignored and the request is still sent.
 	 */
-	static void access$1800(PostItemTop top, Activity activity, Post post) {
+	static void requestShareDelete(PostItemTop top, Activity activity, Post post) {
 		long postId = post.getPostId();
 		DeletePostCallback responseListener = new DeletePostCallback(top, post, activity);
 		JSONObject params = new JSONObject();
@@ -141,7 +141,7 @@ public class PostItemTop extends LinearLayout {
 	 * Opens the daily share record list read-only ("key_editable" is false). The share id extra is
 	 * added only when the post has note-share data.
 	 */
-	static void access$1900(PostItemTop top, Activity activity, Post post, GardenPlantData gardenPlantData) {
+	static void openShareRecords(PostItemTop top, Activity activity, Post post, GardenPlantData gardenPlantData) {
 		Intent intent = new Intent(activity, GardenDailyShareRecordListActivity.class);
 		intent.putExtra("key_editable", false);
 		intent.putExtra("key_post", post);
@@ -153,7 +153,7 @@ public class PostItemTop extends LinearLayout {
 	}
 
 	// the argument is ignored; the flag is always set
-	static void access$2000(PostItemTop top, boolean flag) {
+	static void markDismissed(PostItemTop top, boolean flag) {
 		top.dismissed = true;
 	}
 
@@ -161,7 +161,7 @@ public class PostItemTop extends LinearLayout {
 	 * Passes every image URL of the post, in list order, to the photo slider. A null image list
 	 * sends an empty list rather than leaving out the extra.
 	 */
-	static void access$2200(PostItemTop top, Activity activity, Post post) {
+	static void openPhotoSlide(PostItemTop top, Activity activity, Post post) {
 		Intent intent = new Intent(activity, PhotoSlideActivity.class);
 		ArrayList<String> imageUrls = new ArrayList<>();
 		List<ImageInfo> imageList = post.getImageList();

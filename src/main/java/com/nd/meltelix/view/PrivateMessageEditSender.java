@@ -14,7 +14,7 @@ import com.nd.meltelix.R;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Input row for writing a private message. Send taps and editor actions end up in access$1600.
+ * Input row for writing a private message. Send taps and editor actions end up in sendInput.
  */
 public class PrivateMessageEditSender extends RelativeLayout {
 
@@ -58,7 +58,7 @@ public class PrivateMessageEditSender extends RelativeLayout {
 	 * Blank or whitespace-only input only shows a hint and keeps the text. Otherwise the field is
 	 * cleared before the callback runs, so the trimmed text is delivered once.
 	 */
-	static void access$1600(PrivateMessageEditSender sender) {
+	static void sendInput(PrivateMessageEditSender sender) {
 		String text = sender.contentEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(text)) {
 			Toast.makeText(sender.getContext(), R.string.hint_please_input_private_message, Toast.LENGTH_SHORT).show();

@@ -12,7 +12,7 @@ final class PrivateMessageEditorActionListener implements TextView.OnEditorActio
 
 	@Override
 	public final boolean onEditorAction(final TextView v, final int actionId, final KeyEvent event) {
-		PrivateMessageEditSender.access$1600(sender);
+		PrivateMessageEditSender.sendInput(sender);
 		return true;
 	}
 }

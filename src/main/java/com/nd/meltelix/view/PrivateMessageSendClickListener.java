@@ -14,6 +14,6 @@ final class PrivateMessageSendClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View paramView) {
-		PrivateMessageEditSender.access$1600(sender);
+		PrivateMessageEditSender.sendInput(sender);
 	}
 }

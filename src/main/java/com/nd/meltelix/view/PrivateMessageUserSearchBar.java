@@ -51,7 +51,7 @@ public class PrivateMessageUserSearchBar extends RelativeLayout {
 	 * Blank input shows a hint. Otherwise the trimmed text is written back into the field and
 	 * kept, unlike the message sender which clears it.
 	 */
-	static void access$1600(PrivateMessageUserSearchBar bar) {
+	static void searchInput(PrivateMessageUserSearchBar bar) {
 		String text = bar.searchEdit.getText().toString().trim();
 		if (TextUtils.isEmpty(text)) {
 			Toast.makeText(bar.getContext(), R.string.hint_please_input_receiver_nickname, Toast.LENGTH_SHORT).show();

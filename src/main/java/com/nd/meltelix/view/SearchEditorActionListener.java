@@ -14,7 +14,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
     @Override
     public final boolean onEditorAction(final TextView v,
             final int actionId, final KeyEvent event) {
-        PrivateMessageUserSearchBar.access$1600(this.bar);
+        PrivateMessageUserSearchBar.searchInput(this.bar);
         // Every action id is handled the same way and reported as consumed.
         return true;
     }

@@ -27,6 +27,6 @@ final class ShareRecordClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(final View paramView) {
         AppUtils.reportClickEvent("dynamic", "植物分享记录");
-        PostItemTop.access$1900(this.top, this.activity, this.post, this.plantData);
+        PostItemTop.openShareRecords(this.top, this.activity, this.post, this.plantData);
     }
 }
