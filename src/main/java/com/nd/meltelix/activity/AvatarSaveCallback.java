@@ -1,5 +1,7 @@
 package com.nd.meltelix.activity;
 
+import android.app.Activity;
+
 import com.nd.meltelix.callback.TextCallback;
 import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.LocalBitmapInfo;
@@ -33,7 +35,7 @@ final class AvatarSaveCallback implements TextCallback {
         uploadListener.activity.avatarItem.loadImage(url);
 
         // -1 is Activity.RESULT_OK, telling the caller the profile changed.
-        uploadListener.activity.setResult(-1);
+        uploadListener.activity.setResult(Activity.RESULT_OK);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.nd.meltelix.activity;
 
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.Toast;
@@ -66,7 +67,7 @@ final class ForgotPasswordResponseHandler extends ApiResponseHandler {
             // On success the user name is returned so the caller can fill it in for the new login.
             intent.putExtra("user_name", this.userName);
             // -1 is Activity.RESULT_OK.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
             return;
         }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
@@ -135,11 +136,11 @@ public class FreeShareActivity extends BaseMobclickActivity {
     }
 
     void showTip(int resId) {
-        new FreeShareTipPopup(activity, editPost, Html.fromHtml(getString(resId)), 17, null).hideLeftButton(false);
+        new FreeShareTipPopup(activity, editPost, Html.fromHtml(getString(resId)), Gravity.CENTER, null).hideLeftButton(false);
     }
 
     void showCheckTip() {
-        new FreeShareTipPopup(activity, editPost, getString(R.string.free_share_check_tip), 17, null).hideLeftButton(false);
+        new FreeShareTipPopup(activity, editPost, getString(R.string.free_share_check_tip), Gravity.CENTER, null).hideLeftButton(false);
     }
 
     @Override

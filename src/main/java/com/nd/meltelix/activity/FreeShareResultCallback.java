@@ -1,5 +1,7 @@
 package com.nd.meltelix.activity;
 
+import android.view.Gravity;
+
 import com.nd.meltelix.R;
 import com.nd.meltelix.d.garden.IntResultCallback2;
 import com.nd.meltelix.contact.HttpResult;
@@ -26,7 +28,7 @@ final class FreeShareResultCallback extends IntResultCallback2 {
             this.activity.finish();
         } else if (resultCode == 7402) {
             new FreeShareTipPopup(this.activity.activity,
-                    this.activity.editPost, this.activity.getString(R.string.free_share_count_limit), 3, null).hideLeftButton(false);
+                    this.activity.editPost, this.activity.getString(R.string.free_share_count_limit), Gravity.LEFT, null).hideLeftButton(false);
         } else {
             ViewUtil.showToastMessage(
                     this.activity.activity, "\u5206\u4eab\u5931\u8d25\uff01");

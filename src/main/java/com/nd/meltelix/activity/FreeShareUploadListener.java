@@ -78,6 +78,6 @@ final class FreeShareUploadListener implements PageLoadListener {
             this.activity.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        Toast.makeText(this.activity.activity, "\u7167\u7247\u4e0a\u4f20\u5931\u8d25", 0).show();
+        Toast.makeText(this.activity.activity, "\u7167\u7247\u4e0a\u4f20\u5931\u8d25", Toast.LENGTH_SHORT).show();
     }
 }

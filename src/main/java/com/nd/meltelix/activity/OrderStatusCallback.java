@@ -1,5 +1,7 @@
 package com.nd.meltelix.activity;
 
+import android.view.Gravity;
+
 import com.nd.meltelix.d.garden.FinalResultCodeListener;
 import com.nd.meltelix.data.enums.EnrollStatus;
 import com.nd.meltelix.view.FreeShareTipPopup;
@@ -26,7 +28,7 @@ final class OrderStatusCallback extends FinalResultCodeListener
         }
         else if (code == 7405) {
             FreeShareTipPopup tipPopup =
-                    new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, "订单状态异常", 17, null);
+                    new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, "订单状态异常", Gravity.CENTER, null);
         }
     }
 }

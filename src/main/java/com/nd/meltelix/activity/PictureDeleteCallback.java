@@ -1,5 +1,6 @@
 package com.nd.meltelix.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.nd.meltelix.view.ActionCallback;
@@ -29,7 +30,7 @@ final class PictureDeleteCallback implements ActionCallback
         resultIntent.putExtra("picture_should_delete", true);
         resultIntent.putExtra("picture_relate_view_id", identifier);
         // -1 is RESULT_OK, which the caller sees together with picture_should_delete set to true.
-        this.owner.activity.setResult(-1, resultIntent);
+        this.owner.activity.setResult(Activity.RESULT_OK, resultIntent);
         this.owner.activity.finish();
     }
 }

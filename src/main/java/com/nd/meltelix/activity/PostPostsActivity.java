@@ -2,6 +2,7 @@ package com.nd.meltelix.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -40,7 +41,7 @@ public class PostPostsActivity extends BaseMobclickActivity implements OnClickLi
 	
 	void showFreeShareLimitTip(View anchor) {
 		new FreeShareTipPopup(activity, anchor,
-				getString(R.string.free_share_count_limit), 3, null).hideLeftButton(false);
+				getString(R.string.free_share_count_limit), Gravity.LEFT, null).hideLeftButton(false);
 	}
 	
 	/**

@@ -1,5 +1,6 @@
 package com.nd.meltelix.activity;
 
+import android.view.Gravity;
 import android.view.View;
 
 import com.nd.meltelix.view.CommonPopupWindow;
@@ -20,6 +21,6 @@ final class ShowPictureMoreListener implements View.OnClickListener
     public final void onClick(View v)
     {
         // Gravity 81 is BOTTOM | CENTER_HORIZONTAL, so the popup anchors at the bottom center.
-        new CommonPopupWindow(this.activity.activity, new PictureDeleteCallback(this), null).showAtLocation(this.activity.pictureView, 81, 0, 0);
+        new CommonPopupWindow(this.activity.activity, new PictureDeleteCallback(this), null).showAtLocation(this.activity.pictureView, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

@@ -1,6 +1,7 @@
 package com.nd.meltelix.activity;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -83,8 +84,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
             if (view2 == null)
                 view2 = new CommentItemView(activity.activity, true);
             ReplyClickListener replyclicklistener = new QuickReplyListener(this);
-            // 0x8000000000000000L is Long.MIN_VALUE.
-            view2.bindReply(activity.activity, 0x8000000000000000L, reply, replyclicklistener, ViewUtil.createElapsedTimeFormatter());
+            view2.bindReply(activity.activity, Long.MIN_VALUE, reply, replyclicklistener, ViewUtil.createElapsedTimeFormatter());
             return view2;
         }
     }
@@ -117,7 +117,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
             String message = String.format(text, adapter.activity.adapter.post.getNickname());
             OrderConfirmListener callback1 = new OrderConfirmListener(adapter);
             // The popup shows itself from the constructor, so no reference is kept.
-            new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, message, 3, callback1);
+            new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, message, Gravity.LEFT, callback1);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.nd.meltelix.fragment;
 
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -36,7 +37,7 @@ public final class FreeShareOrderAdapter extends DataAdapter implements FreeShar
         final String tip = fragment.activity.getString(R.string.free_share_remove_tip);
         new FreeShareTipPopup(
                 fragment.activity, fragment.header,
-                tip, 3, new RemoveConfirmListener(this, order));
+                tip, Gravity.LEFT, new RemoveConfirmListener(this, order));
     }
 
     @Override

@@ -33,7 +33,7 @@ final class PostSearchCallback extends PostListCallback
     @Override
     public final void onFailure(HttpResult httpresult)
     {
-        Toast.makeText(fragment.activity, R.string.search_post_fail, 0).show();
+        Toast.makeText(fragment.activity, R.string.search_post_fail, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -43,7 +43,7 @@ final class PostSearchCallback extends PostListCallback
         // on refresh. The list must not be null.
         if (list.isEmpty())
         {
-            Toast.makeText(fragment.activity, R.string.search_post_empty, 0).show();
+            Toast.makeText(fragment.activity, R.string.search_post_empty, Toast.LENGTH_SHORT).show();
             return;
         } else
         {

@@ -193,7 +193,7 @@ final class ImageScaleTask extends AsyncTask<String, ProgressUpdate, LocalBitmap
                     {
                         Integer.valueOf(this.failCount)
                     });
-                Toast.makeText(this.activity, str, 0).show();
+                Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
             }
         }
         catch (Throwable e)

@@ -1,5 +1,6 @@
 package com.nd.meltelix.util;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -60,7 +61,7 @@ public final class LoginGate
 	{
 		if (requestCode != 1012)
 			return false;
-		boolean loginNow = (resultCode == -1) && (data != null) && data.getBooleanExtra("login_now", false);
+		boolean loginNow = (resultCode == Activity.RESULT_OK) && (data != null) && data.getBooleanExtra("login_now", false);
 		if (loginNow)
 		{
 			// The delay comes from the pending handler. Zero or less dispatches now; otherwise the

@@ -170,7 +170,7 @@ public final class PhotoUtil
 			return fromReq;
 		if (requestCode == 1000)
 		{
-			if ((resultCode == -1) && (data != null))
+			if ((resultCode == Activity.RESULT_OK) && (data != null))
 			{
 				SourceType sourceType = SourceConfig.defaultSource;
 				String[] sourceImgPath = null;
@@ -190,7 +190,7 @@ public final class PhotoUtil
 				}
 			}
 		}
-		else if (requestCode == 1001 && resultCode == -1)
+		else if (requestCode == 1001 && resultCode == Activity.RESULT_OK)
 		{
 			try
 			{

@@ -1,6 +1,7 @@
 package com.nd.meltelix.view;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.widget.Toast;
 
 import com.nd.meltelix.R;
@@ -31,13 +32,13 @@ final class DeletePostCallback extends IntResultFinalCallback {
             long l1 = this.post.getPostId();
             UserSessionManager.INSTANCE.removePost(l1);
             de.greenrobot.event.EventBus.getDefault().post(new PostDeletedEvent(l1));
-            Toast.makeText(this.activity, R.string.delete_post_success, 0).show();
+            Toast.makeText(this.activity, R.string.delete_post_success, Toast.LENGTH_SHORT).show();
         } else if (code == 7007) {
-            Toast.makeText(this.activity, "帖子删除失败！", 0).show();
+            Toast.makeText(this.activity, "帖子删除失败！", Toast.LENGTH_SHORT).show();
         }
         else if (code == 7407) {
             // This code shows a tip popup anchored at top.deleteButton instead of a toast.
-            new FreeShareTipPopup(this.activity, this.top.deleteButton, this.activity.getString(R.string.free_share_del_tip), 3, null).hideLeftButton(false);
+            new FreeShareTipPopup(this.activity, this.top.deleteButton, this.activity.getString(R.string.free_share_del_tip), Gravity.LEFT, null).hideLeftButton(false);
         }
     }
 }

@@ -18,7 +18,7 @@ public abstract class ResultCodeCallback implements ResponseCallback {
 	public final void onSuccess(HttpResult paramHttpResult) {
 		JSONObject localJSONObject = paramHttpResult.body;
 		// Integer.MIN_VALUE is reported when result or code is missing or unreadable.
-		int i = -2147483648;
+		int i = Integer.MIN_VALUE;
 		try {
 			JSONObject localJSONObject2 = localJSONObject.getJSONObject("result");
 			if (localJSONObject2.has("code"))

@@ -35,16 +35,16 @@ public final class LogoutHandler extends ApiResponseHandler {
         super.onSuccess(code, paramArrayOfHeader, jsonObject);
         if (this.success) {
             UserSessionManager.INSTANCE.logout(true);
-            Toast.makeText(this.activity, "退出成功", 0).show();
+            Toast.makeText(this.activity, "退出成功", Toast.LENGTH_SHORT).show();
             final Intent intent = new Intent();
             intent.putExtra("after_logout", true);
             // -1 is Activity.RESULT_OK. The "after_logout" extra lets the caller tell a logout
             // apart from other OK results.
-            this.activity.setResult(-1, intent);
+            this.activity.setResult(Activity.RESULT_OK, intent);
             this.activity.finish();
         } else {
             final String message = AppUtils.getPrefixedString(this.activity, this.code, "退出失败");
-            Toast.makeText(this.activity, message, 0).show();
+            Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
         }
     }
 
