@@ -17,7 +17,7 @@ final class CameraPermissionCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean logged) {
+    public final void onLoginResult(boolean justLoggedIn) {
         // Here the click is reported after the login check. The message and mine buttons report
         // before it.
         AppUtils.reportClickEvent("my_home", "\u62cd\u7167");

@@ -29,7 +29,7 @@ final class CommentSubmitCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean success) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		EditCommentActivity.sendComment(owner.activity, postId, commentText);
 	}
 };

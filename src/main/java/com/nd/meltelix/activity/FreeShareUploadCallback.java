@@ -20,7 +20,7 @@ final class FreeShareUploadCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean logged) {
+    public final void onLoginResult(boolean justLoggedIn) {
         // Runs whatever the logged flag says.
         this.owner.activity.uploadPhotosAndSubmit(this.content, this.pictures);
     }

@@ -14,7 +14,7 @@ final class MessageTabPermissionCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean logged) {
+    public final void onLoginResult(boolean justLoggedIn) {
         // Runs whatever the logged flag says. The switch is skipped if message is already the
         // current tab.
         if (!"message".equals(this.owner.activity.tabHost.getCurrentTabTag())) {

@@ -26,7 +26,7 @@ final class MinePostsTabListener extends LoginCallback {
     }
 
     @Override
-    public void onLoginResult(boolean success) {
+    public void onLoginResult(boolean justLoggedIn) {
         // The Intent is built and started through activity.activity, not through this listener.
         Intent intent =
                 new Intent(

@@ -14,7 +14,7 @@ final class MineTabPermissionCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean logged) {
+    public final void onLoginResult(boolean justLoggedIn) {
         // Runs whatever the logged flag says. The switch is skipped if mine is already the current
         // tab.
         if (!"mine".equals(this.owner.activity.tabHost.getCurrentTabTag())) {

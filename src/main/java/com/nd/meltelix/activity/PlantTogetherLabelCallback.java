@@ -15,7 +15,7 @@ final class PlantTogetherLabelCallback extends LoginCallback {
   }
 
   @Override
-  public void onLoginResult(final boolean success) {
+  public void onLoginResult(final boolean justLoggedIn) {
     // Runs whatever the login result is. The cached label is reused only when its name matches;
     // otherwise a search runs.
     if (activity.labelInfo != null && labelName.equals(activity.labelInfo.getName())) {

@@ -18,7 +18,7 @@ final class PostDetailLoginCallback extends LoginCallback
     }
 
     @Override
-    public final void onLoginResult(boolean result)
+    public final void onLoginResult(boolean justLoggedIn)
     {
         // Passes the gate on to requestPraisors whatever the login result is.
         SinglePostDetailActivity.requestPraisors(this.activity, this.message);

@@ -31,7 +31,7 @@ final class PostSubmitCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean success) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		EditPostActivity.processPostImages(owner.activity, content, imagePaths);
 	}
 };

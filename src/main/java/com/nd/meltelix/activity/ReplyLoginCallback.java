@@ -15,10 +15,10 @@ final class ReplyLoginCallback extends LoginCallback
     }
 
     @Override
-    public final void onLoginResult(boolean result)
+    public final void onLoginResult(boolean justLoggedIn)
     {
         // Apply runs only when the result is false.
-        if (!result)
+        if (!justLoggedIn)
             SinglePostDetailAdapter.applyFreeShare(this.callback.adapter);
     }
 

@@ -16,7 +16,7 @@ final class ReplySubmitCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean success) {
+    public final void onLoginResult(boolean justLoggedIn) {
     	EditReplySomeoneCommentActivity.sendReply(outer.activity, outer.activity.activity, content, postId, commentId);
     }
 

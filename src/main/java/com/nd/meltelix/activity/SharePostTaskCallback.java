@@ -14,8 +14,8 @@ final class SharePostTaskCallback extends LoginCallback {
 	}
 
 	@Override
-	public void onLoginResult(boolean isLoged) {
-		// shareNotes runs whatever the value of isLoged.
+	public void onLoginResult(boolean justLoggedIn) {
+		// shareNotes runs whatever the value of justLoggedIn.
 		GardenSharePostActivity.shareNotes(listener.activity);
 	}
 

@@ -13,9 +13,9 @@ final class ContactsBackListener extends UpdateClickAction {
 	}
 
 	@Override
-	public final void onUpdateResult(boolean outOfDate) {
-		// Contacts open only when the update check reports the app is not out of date.
-		if (!outOfDate) {
+	public final void onUpdateResult(boolean justLoggedIn) {
+		// Contacts open only when the login check finds the user already logged in.
+		if (!justLoggedIn) {
 			owner.openContacts();
 		}
 	}

@@ -16,8 +16,8 @@ final class GardenRefreshCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean success) {
-        if (!success) {
+    public final void onLoginResult(boolean justLoggedIn) {
+        if (!justLoggedIn) {
             fragment.fetchGarden(refreshing);
         }
     }

@@ -16,8 +16,8 @@ final class HeadRightListener extends UpdateClickAction {
 	}
 
 	@Override
-	public final void onUpdateResult(boolean outOfDate) {
-		if (!outOfDate) {
+	public final void onUpdateResult(boolean justLoggedIn) {
+		if (!justLoggedIn) {
 			PrivateMessageMainFragment.openContactPicker(fragment);
 		}
 	}

@@ -12,11 +12,11 @@ final class LabelDetailCallback extends LoginCallback
     }
 
     @Override
-    public final void onLoginResult(boolean result)
+    public final void onLoginResult(boolean justLoggedIn)
     {
         // A fresh login (true) reloads the page first and opens the post editor afterwards
         // (through refreshTask). Already logged in (false), the editor opens at once.
-        if (result)
+        if (justLoggedIn)
         {
             LabelDetailFragment.reloadWithProgress(fragment);
         }

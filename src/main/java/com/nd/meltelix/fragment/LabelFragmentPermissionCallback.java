@@ -12,9 +12,9 @@ final class LabelFragmentPermissionCallback extends LoginCallback
     }
 
     @Override
-    public final void onLoginResult(boolean result)
+    public final void onLoginResult(boolean justLoggedIn)
     {
-        if (!result)
+        if (!justLoggedIn)
         {
             // The group detail opens only on a false result. A true result does nothing here. The
             // group is read at this moment.

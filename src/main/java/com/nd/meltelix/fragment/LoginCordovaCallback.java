@@ -14,8 +14,8 @@ final class LoginCordovaCallback extends LoginCallback {
     private final String url;
 
     @Override
-    public final void onLoginResult(final boolean success) {
-        // Opens the page whatever the login result, including when success is false.
+    public final void onLoginResult(final boolean justLoggedIn) {
+        // Opens the page whatever the login result, including when justLoggedIn is false.
         CommonCordovaActivity.startWithClass(owner.activity, true, "", true, url,
                 owner.targetClass);
     }

@@ -16,7 +16,7 @@ final class PointCountCallback extends LoginCallback {
  }
 
  @Override
- public final void onLoginResult(boolean success) {
+ public final void onLoginResult(boolean justLoggedIn) {
       CommonCordovaActivity.startWithTitle(this.owner.fragment.activity, true, this.url);
  }
 }

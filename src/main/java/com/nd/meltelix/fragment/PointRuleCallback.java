@@ -17,7 +17,7 @@ final class PointRuleCallback extends LoginCallback {
      }
      
      @Override
-     public final void onLoginResult(boolean z) {
+     public final void onLoginResult(boolean justLoggedIn) {
           CommonCordovaActivity.startWithTitle(this.owner.fragment.activity, true, this.url);
      }
 }

@@ -19,8 +19,8 @@ final class PointRuleCallback2 extends LoginCallback {
      * @see com.nd.meltelix.util.LoginCallback#onLoginResult(boolean)
      */
     @Override
-    public final void onLoginResult(boolean hasLogin) {
-        // hasLogin is not consulted, so the page opens for either result.
+    public final void onLoginResult(boolean justLoggedIn) {
+        // justLoggedIn is not consulted, so the page opens for either result.
         CommonCordovaActivity.startWithTitle(host.host.activity, true, pointRuleUrl);
     }
 }

@@ -16,8 +16,8 @@ final class PointRuleLoginCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean isLoggedOut) {
-        // Opens the page whatever value isLoggedOut has.
+    public final void onLoginResult(boolean justLoggedIn) {
+        // Opens the page whatever value justLoggedIn has.
         CommonCordovaActivity.startWithTitle(owner.owner.activity, true, configUrl);
     }
 }

@@ -18,7 +18,7 @@ final class TalkStarter extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean logined) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		// The talk screen opens directly only from the main activity. Elsewhere the main activity
 		// opens on the message tab and the user is posted as a TalkUserEvent.
 		if (activity instanceof MelteLixMainActivity) {

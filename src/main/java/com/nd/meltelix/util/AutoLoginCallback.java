@@ -31,7 +31,7 @@ final class AutoLoginCallback implements PageActionListener {
     public final void onRefresh() {
         Log.d("LoginCheck", logPrefix + "auto login onSuccess(), then go ahead.");
         if (callback != null) {
-            callback.onLoginResult(/* loggedFlag */true);
+            callback.onLoginResult(/* justLoggedIn */true);
         }
     }
 

@@ -7,11 +7,11 @@ import com.nd.meltelix.MelteLixApp;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 
 /**
- * Ignores loggedFlag: both outcomes open the homepage tab.
+ * Ignores justLoggedIn: both outcomes open the homepage tab.
  */
 final class HomepageNavigator implements DelayedLoginResultListener {
     @Override
-    public final void onLoginResult(boolean loggedFlag) {
+    public final void onLoginResult(boolean justLoggedIn) {
         final Context app = MelteLixApp.getInstance();
         final Intent intent = new Intent(app, MelteLixMainActivity.class);
         intent.putExtra("key_current_tab", "homepage");

@@ -16,6 +16,6 @@ public abstract class UpdateClickAction extends ThrottledClickListener {
 		LoginChecker.checkLogin(this.context, new ViewBoundCallback(this, v));
 	}
 
-	public abstract void onUpdateResult(boolean success);
+	public abstract void onUpdateResult(boolean justLoggedIn);
 
 }

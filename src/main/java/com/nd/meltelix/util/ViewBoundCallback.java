@@ -13,8 +13,8 @@ final class ViewBoundCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean success) {
-		this.owner.onUpdateResult(success);
+	public final void onLoginResult(boolean justLoggedIn) {
+		this.owner.onUpdateResult(justLoggedIn);
 	}
 
 }

@@ -36,8 +36,8 @@ final class DeleteLoginCheck extends UpdateClickAction {
     }
 
     @Override
-    public final void onUpdateResult(final boolean needsLogin) {
-        if (!needsLogin) {
+    public final void onUpdateResult(final boolean justLoggedIn) {
+        if (!justLoggedIn) {
             if (this.message != null && this.message.mUser != null) {
                 
                 // As in startRequest, the request goes out only while the fragment's

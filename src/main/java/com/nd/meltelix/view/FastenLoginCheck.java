@@ -28,10 +28,10 @@ final class FastenLoginCheck extends UpdateClickAction {
     }
 
     @Override
-    public final void onUpdateResult(final boolean needsLogin) {
+    public final void onUpdateResult(final boolean justLoggedIn) {
         // The clear request goes out only while the fragment's isRefreshing() is true; otherwise
         // the click does nothing.
-        if (!needsLogin) {
+        if (!justLoggedIn) {
             // 网络操作
             if (this.owner.fragment.isRefreshing()) {
                 // 通知服务器清除该类消息  

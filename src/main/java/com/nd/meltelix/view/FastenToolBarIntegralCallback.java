@@ -24,7 +24,7 @@ final class FastenToolBarIntegralCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean isLoginSuccess) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		// URL order: the online config weburl_exchange, then the bundled url_integral_exchange. A
 		// proxy config replaces both with the SIM URL.
 		String embeddedUrlTemplate = MobclickAgent.getConfigParams(context, "weburl_exchange");

@@ -19,8 +19,8 @@ final class FollowCallback extends LoginCallback {
     }
 
     @Override
-    public void onLoginResult(boolean isSuccess) {
-        if (!isSuccess) {
+    public void onLoginResult(boolean justLoggedIn) {
+        if (!justLoggedIn) {
             FollowTextView.follow(parent.followView, activity);
         }
     }

@@ -24,7 +24,7 @@ final class HomePageIconIntegralCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean isLoginSuccess) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		// The online config wins when it is non-empty, the bundled string is the fallback, and a
 		// proxy config forces the SIM URL.
 		String embeddedUrlTemplate = MobclickAgent.getConfigParams(context, "weburl_exchange");

@@ -19,8 +19,8 @@ final class ItemLoginCheck extends UpdateClickAction {
     }
 
     @Override
-    public final void onUpdateResult(boolean needsLogin) {
-        if (!needsLogin) {
+    public final void onUpdateResult(boolean justLoggedIn) {
+        if (!justLoggedIn) {
             if (this.message != null && this.message.mUser != null) {
                 // Clears this sender's messages, and on success LoadUserCallback marks them read
                 // and opens the chat; nothing happens without a user.

@@ -23,7 +23,7 @@ final class LoginPraiseCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean success) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		// proceeds regardless of the login result
 		owner.owner.togglePraise(activity, post);
 	}

@@ -30,10 +30,10 @@ final class PostLikeLoginCallback extends LoginCallback {
 	}
 
 	@Override
-	public final void onLoginResult(boolean loginSuc) {
-		// The like is toggled only when loginSuc is false. A true result leaves the like unchanged
+	public final void onLoginResult(boolean justLoggedIn) {
+		// The like is toggled only when justLoggedIn is false. A true result leaves the like unchanged
 		// here.
-		if (!loginSuc) {
+		if (!justLoggedIn) {
 			this.listener.bottom.togglePraise(this.activity, this.post);
 		}
 	}

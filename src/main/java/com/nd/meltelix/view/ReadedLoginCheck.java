@@ -19,8 +19,8 @@ final class ReadedLoginCheck extends UpdateClickAction {
     }
 
     @Override
-    public final void onUpdateResult(boolean needsLogin) {
-        if (!needsLogin) {
+    public final void onUpdateResult(boolean justLoggedIn) {
+        if (!justLoggedIn) {
             if (this.message != null && this.message.mUser != null) {
                 // Sends the same clear request as opening the row, but success only marks the row
                 // read.

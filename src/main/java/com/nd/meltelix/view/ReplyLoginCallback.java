@@ -23,7 +23,7 @@ final class ReplyLoginCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean isLogin) {
+    public final void onLoginResult(boolean justLoggedIn) {
         owner.owner.praise(activity, reply);
     }
 }

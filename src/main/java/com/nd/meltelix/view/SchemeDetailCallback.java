@@ -21,7 +21,7 @@ final class SchemeDetailCallback extends LoginCallback
 	 * flag is not consulted.
 	 */
 	@Override
-	public final void onLoginResult(boolean login) {
+	public final void onLoginResult(boolean justLoggedIn) {
 		CommonCordovaActivity.startUrl(activity, "diary_list/scheme_detail.html?sid=" + schedule.schemeid);
 	}
 	

@@ -35,8 +35,8 @@ final class NetworkRequestCallback extends LoginCallback {
     }
 
     @Override
-    public final void onLoginResult(boolean success) {
-        // Sends whether or not login succeeded. The flag is not consulted.
+    public final void onLoginResult(boolean justLoggedIn) {
+        // Sends whether or not a login was just made. The flag is not consulted.
         owner.sendRequest(context, paramMap, jsonParams, listener);
     }
 
