@@ -92,7 +92,7 @@ final class MessageListAdapter extends BaseListAdapter implements MessageListVie
 	 * Removes the conversation at an adapter position.
 	 */
 	@Override
-	public final void setRefreshState(int position) {
+	public final void removeDataAtIndex(int position) {
 		int index = position - fragment.fastenList.size();
 		if (index >= 0 && index < fragment.messageList.size()) {
 			fragment.messageList.remove(index);
@@ -101,13 +101,13 @@ final class MessageListAdapter extends BaseListAdapter implements MessageListVie
 	}
 
 	@Override
-	public final boolean isRefreshing() {
-		return fragment.loading.getAndSet(false);
+	public final boolean claimIdle() {
+		return fragment.idle.getAndSet(false);
 	}
 
 	@Override
-	public final void onRefresh() {
-		fragment.loading.set(true);
+	public final void markIdle() {
+		fragment.idle.set(true);
 	}
 
 	@Override

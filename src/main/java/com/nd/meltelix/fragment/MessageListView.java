@@ -1,11 +1,12 @@
 package com.nd.meltelix.fragment;
 
 /**
- * Contract for a list that can refresh, set its refresh state and report whether a refresh is
- * running.
+ * Contract for a message list whose rows send one request at a time: claimIdle takes the idle
+ * mark (true when no row request is under way), markIdle sets it again when a request ends, and
+ * removeDataAtIndex drops a conversation row.
  */
 public interface MessageListView {
-	void onRefresh();
-	void setRefreshState(int type);
-	boolean isRefreshing();
+	void markIdle();
+	void removeDataAtIndex(int position);
+	boolean claimIdle();
 }

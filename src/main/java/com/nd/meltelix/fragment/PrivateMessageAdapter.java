@@ -75,7 +75,7 @@ public final class PrivateMessageAdapter extends DataAdapter implements MessageL
      * 删除私信列表项。
      */
     @Override
-    public final void setRefreshState(final int index) {
+    public final void removeDataAtIndex(final int index) {
         int size1 = host.fastenList.size();
         int size2 = host.messageList.size();
         // Converts an adapter position to a message index. For example, with 4 fixed entries,
@@ -92,7 +92,7 @@ public final class PrivateMessageAdapter extends DataAdapter implements MessageL
 
 	@Override
 	public final void setData(final boolean clearAll, final List<?> list) {
-		// Unlike setRefreshState, nothing here notifies the list view.
+		// Unlike removeDataAtIndex, nothing here notifies the list view.
 		if (clearAll && host.messageList != null) {
 			host.messageList.clear();
 		}
@@ -146,18 +146,18 @@ public final class PrivateMessageAdapter extends DataAdapter implements MessageL
 	 * @return 标记之前的值。
 	 */
 	@Override
-	public final boolean isRefreshing() {
+	public final boolean claimIdle() {
 		// getAndSet reads and clears in one atomic step, so only one caller sees true after each
-		// onRefresh.
-		return host.firstLoad.getAndSet(false);
+		// markIdle.
+		return host.idle.getAndSet(false);
 	}
 
 	/**
 	 * 设置刷新标记。
 	 */
 	@Override
-	public final void onRefresh() {
-		host.firstLoad.set(true);
+	public final void markIdle() {
+		host.idle.set(true);
 	}
 
 	/**

@@ -66,7 +66,7 @@ public class PrivateMessageMainFragment extends CacheListFragment implements Fas
 
     MessageListAdapter adapter;
     FetchState paging = new FetchState();
-    final AtomicBoolean loading = new AtomicBoolean(true);
+    final AtomicBoolean idle = new AtomicBoolean(true);
 
     List<PrivateMessageHomeFastenData> fastenList = new ArrayList<PrivateMessageHomeFastenData>();
     List<PrivateMessageHomeMessage> messageList = new ArrayList<PrivateMessageHomeMessage>();

@@ -64,7 +64,7 @@ public class UserInfoDialog extends PullRefreshListFragment implements FastenIte
 	List<PrivateMessageHomeMessage> messageList = new ArrayList<PrivateMessageHomeMessage>();
 
 	FetchState pagination = new FetchState();
-	final AtomicBoolean firstLoad = new AtomicBoolean(true);
+	final AtomicBoolean idle = new AtomicBoolean(true);
 	PrivateMessageAdapter messageAdapter;
 
 	/**

@@ -32,7 +32,7 @@ final class DeleteCallback extends PrivateMessageRequestCallback {
                 this.owner.markRead(this.message);
             }
             // Tells the fragment which position was deleted.
-            this.owner.fragment.setRefreshState(this.index);
+            this.owner.fragment.removeDataAtIndex(this.index);
         }
     }
 }

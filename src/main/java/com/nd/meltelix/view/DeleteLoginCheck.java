@@ -41,8 +41,8 @@ final class DeleteLoginCheck extends UpdateClickAction {
             if (this.message != null && this.message.mUser != null) {
                 
                 // As in startRequest, the request goes out only while the fragment's
-                // isRefreshing() is true.
-                if (this.owner.fragment.isRefreshing()) {
+                // claimIdle() is true.
+                if (this.owner.fragment.claimIdle()) {
                     this.owner.view.setSelected(true);
                     
                     long id = this.message.mUser.getUserId();

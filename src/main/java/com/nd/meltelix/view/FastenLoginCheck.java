@@ -29,11 +29,11 @@ final class FastenLoginCheck extends UpdateClickAction {
 
     @Override
     public final void onUpdateResult(final boolean justLoggedIn) {
-        // The clear request goes out only while the fragment's isRefreshing() is true; otherwise
+        // The clear request goes out only when the fragment's claimIdle() is true; otherwise
         // the click does nothing.
         if (!justLoggedIn) {
             // 网络操作
-            if (this.owner.fragment.isRefreshing()) {
+            if (this.owner.fragment.claimIdle()) {
                 // 通知服务器清除该类消息  
                 ClearNpushRequest.clearNpush(this.owner.context, data.mPushType,
                         new FastenMarkReadCallback(this.owner, data, listener));

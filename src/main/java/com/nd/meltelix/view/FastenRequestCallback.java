@@ -30,7 +30,7 @@ abstract class FastenRequestCallback extends ProgressCallback {
     public final void hideLoading() {
         this.owner.view.setSelected(false);
         // Each time loading ends, the fragment is asked to refresh its list.
-        this.owner.fragment.onRefresh();
+        this.owner.fragment.markIdle();
         super.hideLoading();
     }
 

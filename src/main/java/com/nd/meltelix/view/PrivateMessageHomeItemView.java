@@ -80,13 +80,13 @@ public final class PrivateMessageHomeItemView extends RelativeLayout {
     }
     
     /**
-     * The clear request is sent only while the fragment's isRefreshing() is true; otherwise
+     * The clear request is sent only when the fragment's claimIdle() is true; otherwise
      * nothing happens and the callback never runs.
      */
     final void startRequest(
             final long id,
             final BooleanResultCallback callback) {
-        if (this.fragment.isRefreshing()) {
+        if (this.fragment.claimIdle()) {
             view.setSelected(true);
             MessageClearRequest.clearMessages(id, callback);
         }

@@ -51,7 +51,7 @@ abstract class PrivateMessageRequestCallback extends BooleanResultCallback {
     @Override
     public final void hideLoading() {
         this.owner.view.setSelected(false);
-        this.owner.fragment.onRefresh();
+        this.owner.fragment.markIdle();
         try {
             // Any exception here, including one from a null dialog, is swallowed.
             progressDialog.dismiss();
