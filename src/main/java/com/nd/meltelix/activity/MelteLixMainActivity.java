@@ -1,6 +1,7 @@
 package com.nd.meltelix.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.FragmentTabHost;
 import android.text.TextUtils;
@@ -108,11 +109,11 @@ public class MelteLixMainActivity extends BaseMobclickActivity {
 		// The middle "button" tab is a plain icon with a 6 px bottom margin, because layout
 		// margins are in pixels. Its click goes to MainCameraClickListener.
 		RelativeLayout tab = new RelativeLayout(activity);
-		tab.setBackgroundColor(0xffffffff);
+		tab.setBackgroundColor(Color.WHITE);
 		View dummy = new View(activity);
 		dummy.setBackgroundResource(R.drawable.icon_nav);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		params.bottomMargin = (int) 6;
+		params.bottomMargin = 6;
 		tab.addView(dummy, params);
 		addTabView("button", tab, FansBaseFragment.class, new MainCameraClickListener(this));
 

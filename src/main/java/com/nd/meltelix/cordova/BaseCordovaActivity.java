@@ -1,6 +1,7 @@
 package com.nd.meltelix.cordova;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -77,7 +78,7 @@ public abstract class BaseCordovaActivity extends CordovaActivity implements Log
         super.onCreate(savedInstanceState);
 
         init();
-        root.setBackgroundColor(0xFFFFFFFF);
+        root.setBackgroundColor(Color.WHITE);
         View headerView = createHeaderView();
         if (headerView != null) {
             root.addView(headerView, 0);

@@ -90,7 +90,7 @@ public abstract class PostListFragment extends PullRefreshListFragment {
         super.onCreate(savedInstanceState);
 
         // Paired with the unregister call in onDestroy for the same two event classes.
-        EventBus.getDefault().register((Object) this, FollowEvent.class,
+        EventBus.getDefault().register(this, FollowEvent.class,
                 PostDeletedEvent.class);
     }
 

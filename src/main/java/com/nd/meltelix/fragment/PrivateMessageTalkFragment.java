@@ -200,7 +200,7 @@ public class PrivateMessageTalkFragment extends PullRefreshListFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with the unregister call in onDestroy for the same event class.
-        EventBus.getDefault().register((Object) this, LoginEvent.class);
+        EventBus.getDefault().register(this, LoginEvent.class);
     }
 
     @Override

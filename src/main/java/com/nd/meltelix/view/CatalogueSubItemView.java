@@ -32,7 +32,7 @@ public final class CatalogueSubItemView extends LinearLayout {
         rootView = LayoutInflater.from(getContext()).inflate(R.layout.listitem_plant_encyclopedia_catalogue2_sub, this,
                 true);
 
-        rowView = (View) rootView.findViewById(R.id.root_rl);
+        rowView = rootView.findViewById(R.id.root_rl);
         leftImageView = (ImageView) rootView.findViewById(R.id.image_view_left);
         nameView = (TextView) rootView.findViewById(R.id.pe_cata_name);
     }

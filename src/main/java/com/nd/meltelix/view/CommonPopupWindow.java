@@ -2,6 +2,7 @@ package com.nd.meltelix.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +25,7 @@ public class CommonPopupWindow extends PopupWindow {
 		// 设置弹出窗体的View
 		setContentView(view);
 		// 设置弹出窗体的背景
-		setBackgroundDrawable(new ColorDrawable(0));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// 设置弹出窗体可点击
 		setFocusable(true);
 

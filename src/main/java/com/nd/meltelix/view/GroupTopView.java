@@ -28,7 +28,7 @@ public final class GroupTopView extends LinearLayout {
         View root = inflater.inflate(R.layout.view_group_top, this, true);
 
         mNameView = (TextView) root.findViewById(R.id.name);
-        mLineView = (View) root.findViewById(R.id.line);
+        mLineView = root.findViewById(R.id.line);
         mCanYuListView = (CanYuListView) root.findViewById(R.id.canyulistview);
         mTotalView = (TextView) root.findViewById(R.id.total1);
     }

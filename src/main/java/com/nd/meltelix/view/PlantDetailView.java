@@ -96,8 +96,8 @@ public final class PlantDetailView extends RelativeLayout {
         reproductionView = (TextView) findView(R.id.pe_reproduction);
         florescenceView = (TextView) findView(R.id.pe_florescence);
         suitableEnvironmentView = (TextView) findView(R.id.pe_suitable_environment);
-        leftOpView = (View) findView(R.id.pe_op_left);
-        rightOpView = (View) findView(R.id.pe_op_right);
+        leftOpView = findView(R.id.pe_op_left);
+        rightOpView = findView(R.id.pe_op_right);
         pager = (AutoScrollViewPager) findView(R.id.pe_top_view_pager);
         adapter = new PlantDetailPagerAdapter(this, context);
         // The adapter must be set before the current item. ViewPager ignores setCurrentItem while

@@ -1,6 +1,7 @@
 package com.nd.meltelix.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -26,7 +27,7 @@ public final class SearchBarView extends RelativeLayout {
         // 设置背景失败时忽略
         try {
             View root = rootView.findViewById(R.id.rl_rootView);
-            root.setBackgroundColor(0xffffffff);
+            root.setBackgroundColor(Color.WHITE);
             // Alpha 230 of 255 leaves the white about 90% opaque.
             root.getBackground().setAlpha(230);
         } catch (Exception e) {
