@@ -11,7 +11,7 @@ final class EditCommentClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View view) {
         this.activity.confirmExit();
     }
 }

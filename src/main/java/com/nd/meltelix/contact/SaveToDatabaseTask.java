@@ -18,7 +18,7 @@ final class SaveToDatabaseTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object... paramVarArgs) {
+    protected final Object doInBackground(Object... params) {
         String encoded = handler.encode(cacheKey);
 
         // Unchecked cast. It holds only because saveAsDatabase checks DatabaseSaveable before

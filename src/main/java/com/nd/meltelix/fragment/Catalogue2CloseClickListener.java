@@ -10,7 +10,7 @@ final class Catalogue2CloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Closes the hosting activity, not just this fragment.
         this.f.activity.finish();
     }

@@ -7,7 +7,7 @@ public abstract interface CatalogueCallback {
      * isExpanded is the group's current state. The adapter toggles it, so true collapses the
      * group.
      */
-    public abstract void setGroupExpanded(int paramInt, boolean paramBoolean);
+    public abstract void setGroupExpanded(int position, boolean isExpanded);
 
-    public abstract void openDetail(PlantCatalogueData paramPlantCatalogueData);
+    public abstract void openDetail(PlantCatalogueData data);
 }

@@ -10,7 +10,7 @@ final class DetailCloseClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         // Closes the hosting activity, not just this fragment.
         this.f.activity.finish();
     }

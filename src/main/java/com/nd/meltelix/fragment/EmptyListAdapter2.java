@@ -21,7 +21,7 @@ final class EmptyListAdapter2 extends DataAdapter {
     }
 
     @Override
-    public final void setData(boolean paramBoolean, List<?> paramList) {
+    public final void setData(boolean clear, List<?> list) {
     }
 
     @Override
@@ -35,17 +35,17 @@ final class EmptyListAdapter2 extends DataAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         return null;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         return 0L;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         return null;
     }
 }

@@ -15,13 +15,13 @@ final class FansClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "粉丝");
         // Opens the fans list for the session user. title_res_id is filled with a literal string
         // here, so it arrives as a String extra.
-        Intent localIntent = new Intent(this.f.activity, UserCenterFansActivity.class);
-        localIntent.putExtra("title_res_id", "我的粉丝");
-        localIntent.putExtra("user_id", UserSessionManager.INSTANCE.getUserId());
-        this.f.startActivity(localIntent);
+        Intent intent = new Intent(this.f.activity, UserCenterFansActivity.class);
+        intent.putExtra("title_res_id", "我的粉丝");
+        intent.putExtra("user_id", UserSessionManager.INSTANCE.getUserId());
+        this.f.startActivity(intent);
     }
 }

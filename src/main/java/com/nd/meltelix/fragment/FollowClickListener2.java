@@ -15,13 +15,13 @@ final class FollowClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "关注");
         // Opens the follow list for the session user. title_res_id is filled with a literal string
         // here, so it arrives as a String extra.
-        Intent localIntent = new Intent(this.f.activity, UserCenterFollowActivity.class);
-        localIntent.putExtra("title_res_id", "我的关注");
-        localIntent.putExtra("user_id", UserSessionManager.INSTANCE.getUserId());
-        this.f.startActivity(localIntent);
+        Intent intent = new Intent(this.f.activity, UserCenterFollowActivity.class);
+        intent.putExtra("title_res_id", "我的关注");
+        intent.putExtra("user_id", UserSessionManager.INSTANCE.getUserId());
+        this.f.startActivity(intent);
     }
 }

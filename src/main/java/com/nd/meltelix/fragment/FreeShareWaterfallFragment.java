@@ -62,7 +62,7 @@ public class FreeShareWaterfallFragment extends BaseUserPagedFragment
                         params.put("updatetimestamp", startTime);
                     }
                 }
-                catch (Exception localException) {
+                catch (Exception ignored) {
                 }
 
                 SharePageRequest request = new SharePageRequest();

@@ -17,20 +17,20 @@ final class LevelRuleClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "等级");
         // A remotely configured URL is used first. An empty value falls back to
         // R.string.url_level_rule.
-        String str = MobclickAgent.getConfigParams(this.f.activity, "weburl_level_rule");
-        if (TextUtils.isEmpty(str)) {
-            str = this.f.activity.getString(R.string.url_level_rule);
+        String url = MobclickAgent.getConfigParams(this.f.activity, "weburl_level_rule");
+        if (TextUtils.isEmpty(url)) {
+            url = this.f.activity.getString(R.string.url_level_rule);
         }
         // Under a proxy config the sim URL replaces any earlier choice, including the remote one.
         if (RpcRequests.isProxyConfig()) {
-            str = this.f.activity.getString(R.string.url_level_rule_sim);
+            url = this.f.activity.getString(R.string.url_level_rule_sim);
         }
         // Nothing opens if the chosen URL is still empty.
-        if (!TextUtils.isEmpty(str))
-            CommonCordovaActivity.startWithTitle(this.f.activity, true, str);
+        if (!TextUtils.isEmpty(url))
+            CommonCordovaActivity.startWithTitle(this.f.activity, true, url);
     }
 }

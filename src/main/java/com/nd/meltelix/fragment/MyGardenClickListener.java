@@ -18,10 +18,10 @@ final class MyGardenClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "我的花园");
-        Intent localIntent = new Intent(f.activity, GardenSoloActivity.class);
-        localIntent.putExtra("key_my_garden_flag", true);
-        f.startActivity(localIntent);
+        Intent intent = new Intent(f.activity, GardenSoloActivity.class);
+        intent.putExtra("key_my_garden_flag", true);
+        f.startActivity(intent);
     }
 }

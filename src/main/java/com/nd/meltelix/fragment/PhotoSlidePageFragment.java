@@ -19,39 +19,39 @@ public final class PhotoSlidePageFragment extends BaseActivityFragment {
      * Builds one slider page. The URL, position and total go into the arguments so they survive
      * fragment recreation.
      */
-    public static PhotoSlidePageFragment newInstance(String paramString, int paramInt1, int paramInt2) {
-        PhotoSlidePageFragment localSlidePageFragment = new PhotoSlidePageFragment();
-        Bundle localBundle = new Bundle();
-        localBundle.putString("image_url", paramString);
-        localBundle.putInt("current_position", paramInt1);
-        localBundle.putInt("total_number", paramInt2);
-        localSlidePageFragment.setArguments(localBundle);
-        return localSlidePageFragment;
+    public static PhotoSlidePageFragment newInstance(String imageUrl, int position, int total) {
+        PhotoSlidePageFragment fragment = new PhotoSlidePageFragment();
+        Bundle args = new Bundle();
+        args.putString("image_url", imageUrl);
+        args.putInt("current_position", position);
+        args.putInt("total_number", total);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
-    public final void onActivityCreated(@Nullable Bundle paramBundle) {
-        super.onActivityCreated(paramBundle);
+    public final void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         // Arguments must have been set by newInstance, or these reads fail.
-        Bundle localBundle = getArguments();
-        String str = localBundle.getString("image_url");
-        int i = localBundle.getInt("current_position");
-        int j = localBundle.getInt("total_number");
+        Bundle args = getArguments();
+        String imageUrl = args.getString("image_url");
+        int position = args.getInt("current_position");
+        int total = args.getInt("total_number");
         // getView is non-null here because onCreateView has already inflated the layout before
         // onActivityCreated.
-        View localView = getView();
-        ImageView localImageView = (ImageView) localView.findViewById(R.id.picture);
-        ViewUtil.loadImageWithOptions(str, localImageView, ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER, android.R.color.transparent, null));
-        localView.findViewById(R.id.save).setOnClickListener(new SavePictureClickListener(this, localImageView));
-        TextView localTextView = (TextView) localView.findViewById(R.id.indicator);
-        String strA = activity.getString(R.string.indicator);
+        View view = getView();
+        ImageView imageView = (ImageView) view.findViewById(R.id.picture);
+        ViewUtil.loadImageWithOptions(imageUrl, imageView, ImageListenerWrapper.wrap(ImageView.ScaleType.FIT_CENTER, android.R.color.transparent, null));
+        view.findViewById(R.id.save).setOnClickListener(new SavePictureClickListener(this, imageView));
+        TextView indicatorView = (TextView) view.findViewById(R.id.indicator);
+        String indicatorFormat = activity.getString(R.string.indicator);
         // The indicator format takes position, then total, e.g. 3 and 10. The position is shown as
         // passed, with no one added.
-        localTextView.setText(String.format(Locale.getDefault(), strA, new Object[]{Integer.valueOf(i), Integer.valueOf(j)}));
+        indicatorView.setText(String.format(Locale.getDefault(), indicatorFormat, new Object[]{Integer.valueOf(position), Integer.valueOf(total)}));
     }
 
     @Override
-    public final View onCreateView(LayoutInflater paramLayoutInflater, @Nullable ViewGroup paramViewGroup, @Nullable Bundle paramBundle) {
-        return paramLayoutInflater.inflate(R.layout.fragment_photo_slide_page, paramViewGroup, false);
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_photo_slide_page, container, false);
     }
 }

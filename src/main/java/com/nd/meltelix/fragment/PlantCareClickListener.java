@@ -14,11 +14,11 @@ final class PlantCareClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "养护方案");
         // The page path is relative and takes the session user's id as lookuid, so the list is
         // looked up for the current user.
-        String str = "diary_list/flowerlist.html?lookuid=" + UserSessionManager.INSTANCE.getUserId();
-        CommonCordovaActivity.startUrl(this.f.activity, str);
+        String url = "diary_list/flowerlist.html?lookuid=" + UserSessionManager.INSTANCE.getUserId();
+        CommonCordovaActivity.startUrl(this.f.activity, url);
     }
 }

@@ -20,12 +20,12 @@ public final class PlantCatalogueAdapter extends DataAdapter {
         this.f = fragment;
     }
 
-    private PlantCatalogueData getItemAt(int paramInt) {
-        return this.items.get(paramInt);
+    private PlantCatalogueData getItemAt(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final void setData(boolean paramBoolean, List<?> paramList) {
+    public final void setData(boolean clear, List<?> list) {
     }
 
     @Override
@@ -37,11 +37,11 @@ public final class PlantCatalogueAdapter extends DataAdapter {
      * true replaces the list and false appends to it, e.g. 5 items plus 3 appended gives 8. A null
      * list with true just empties it.
      */
-    public final void updateItems(boolean paramBoolean, List<PlantCatalogueData> paramList) {
-        if (paramBoolean)
+    public final void updateItems(boolean clear, List<PlantCatalogueData> list) {
+        if (clear)
             this.items.clear();
-        if (paramList != null)
-            this.items.addAll(paramList);
+        if (list != null)
+            this.items.addAll(list);
         notifyDataSetChanged();
     }
 
@@ -51,27 +51,27 @@ public final class PlantCatalogueAdapter extends DataAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return getItemAt(paramInt);
+    public final Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // Row ids are positions, so they shift when the list is cleared or replaced.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        PlantCatalogueData localPlantCatalogueData = getItemAt(paramInt);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        PlantCatalogueData data = getItemAt(position);
         CatalogueItemView itemview = null;
         // The recycled view is reused only when it is already a CatalogueItemView; otherwise
         // a new one is built.
-        if ((paramView instanceof CatalogueItemView))
-            itemview = (CatalogueItemView) paramView;
+        if ((convertView instanceof CatalogueItemView))
+            itemview = (CatalogueItemView) convertView;
         if (itemview == null)
             itemview = new CatalogueItemView(this.f.activity);
-        itemview.bind(this.f.activity, localPlantCatalogueData);
+        itemview.bind(this.f.activity, data);
         return itemview;
     }
 }

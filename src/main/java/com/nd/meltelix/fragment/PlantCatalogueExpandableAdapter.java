@@ -23,17 +23,17 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
         this.f = fragment;
     }
 
-    private PlantCatalogueData getCatalogueAt(int paramInt) {
-        return this.items.get(paramInt);
+    private PlantCatalogueData getCatalogueAt(int groupPosition) {
+        return this.items.get(groupPosition);
     }
 
     // An out-of-range index or a null mSubList gives null instead of throwing. Child views may
     // therefore be bound with null.
-    private PlantCatalogueData getSubCatalogueAt(int paramInt1, int paramInt2) {
+    private PlantCatalogueData getSubCatalogueAt(int groupPosition, int childPosition) {
         try {
-            PlantCatalogueData pData = ((PlantCatalogueData) this.items.get(paramInt1)).mSubList.get(paramInt2);
+            PlantCatalogueData pData = ((PlantCatalogueData) this.items.get(groupPosition)).mSubList.get(childPosition);
             return pData;
-        } catch (Exception localException) {
+        } catch (Exception ignored) {
         }
         return null;
     }
@@ -50,14 +50,14 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
 
     @Override
     public final void openDetail(PlantCatalogueData data) {
-        Intent localIntent = new Intent(this.f.activity, PlantEncyclopediaCatalogue4Activity.class);
+        Intent intent = new Intent(this.f.activity, PlantEncyclopediaCatalogue4Activity.class);
         // putExtra accepts this only because PlantCatalogueData is Serializable or Parcelable.
-        localIntent.putExtra("key_pe_data", data);
-        this.f.activity.startActivity(localIntent);
+        intent.putExtra("key_pe_data", data);
+        this.f.activity.startActivity(intent);
     }
 
     @Override
-    public final void setData(boolean paramBoolean, List<?> paramList) {
+    public final void setData(boolean clear, List<?> list) {
     }
 
     @Override
@@ -65,16 +65,16 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
         return !this.items.isEmpty();
     }
 
-    public final void updateItems(boolean paramBoolean, List<PlantCatalogueData> list) {
+    public final void updateItems(boolean clear, List<PlantCatalogueData> list) {
         // This is read before clearing. The first group auto-expands only when the list goes from
         // empty to filled, not on later appends or reloads.
-        boolean bool = this.items.isEmpty();
-        if (paramBoolean)
+        boolean wasEmpty = this.items.isEmpty();
+        if (clear)
             this.items.clear();
         if (list != null)
             this.items.addAll(list);
         notifyDataSetChanged();
-        if ((bool) && (!this.items.isEmpty()))
+        if ((wasEmpty) && (!this.items.isEmpty()))
             this.f.listView.expandGroup(0);
     }
 
@@ -84,31 +84,31 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
     }
 
     @Override
-    public final long getChildId(int paramInt1, int paramInt2) {
+    public final long getChildId(int groupPosition, int childPosition) {
         // The id is child + group × group count, e.g. group 2, child 1 with 5 groups gives 11.
-        return paramInt2 + paramInt1 * this.items.size();
+        return childPosition + groupPosition * this.items.size();
     }
 
     @Override
-    public final View getChildView(int groupPosition, int childPosition, boolean paramBoolean, View paramView, ViewGroup paramViewGroup) {
-        PlantCatalogueData localPlantCatalogueData = getSubCatalogueAt(groupPosition, childPosition);
+    public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+        PlantCatalogueData data = getSubCatalogueAt(groupPosition, childPosition);
         CatalogueSubItemView itemview = null;
-        if ((paramView instanceof CatalogueSubItemView))
-            itemview = (CatalogueSubItemView) paramView;
+        if ((convertView instanceof CatalogueSubItemView))
+            itemview = (CatalogueSubItemView) convertView;
         if (itemview == null)
             itemview = new CatalogueSubItemView(this.f.activity);
         FragmentActivity activity = this.f.activity;
-        itemview.bind(this.f.listAdapter, localPlantCatalogueData, childPosition);
+        itemview.bind(this.f.listAdapter, data, childPosition);
         return itemview;
     }
 
     @Override
-    public final int getChildrenCount(int paramInt) {
+    public final int getChildrenCount(int groupPosition) {
         // A missing group or a null mSubList counts as zero children.
         try {
-            int j = ((PlantCatalogueData) this.items.get(paramInt)).mSubList.size();
-            return j;
-        } catch (Exception localException) {
+            int count = ((PlantCatalogueData) this.items.get(groupPosition)).mSubList.size();
+            return count;
+        } catch (Exception ignored) {
         }
         return 0;
     }
@@ -124,22 +124,22 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
     }
 
     @Override
-    public final long getGroupId(int paramInt) {
-        return paramInt;
+    public final long getGroupId(int groupPosition) {
+        return groupPosition;
     }
 
     @Override
-    public final View getGroupView(int groupPosition, boolean isExpanded, View paramView, ViewGroup paramViewGroup) {
-        PlantCatalogueData localPlantCatalogueData = getCatalogueAt(groupPosition);
+    public final View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
+        PlantCatalogueData data = getCatalogueAt(groupPosition);
         // Tells the group view whether this group has any children to expand.
-        boolean bool = getChildrenCount(groupPosition) != 0;
+        boolean hasChildren = getChildrenCount(groupPosition) != 0;
         CatalogueArrowItemView itemview = null;
-        if ((paramView instanceof CatalogueArrowItemView))
-            itemview = (CatalogueArrowItemView) paramView;
+        if ((convertView instanceof CatalogueArrowItemView))
+            itemview = (CatalogueArrowItemView) convertView;
         if (itemview == null)
             itemview = new CatalogueArrowItemView(this.f.activity);
         FragmentActivity activity = this.f.activity;
-        itemview.bind(this.f.listAdapter, localPlantCatalogueData, groupPosition, isExpanded, bool);
+        itemview.bind(this.f.listAdapter, data, groupPosition, isExpanded, hasChildren);
         return itemview;
     }
 
@@ -149,7 +149,7 @@ public final class PlantCatalogueExpandableAdapter extends ExpandableDataAdapter
     }
 
     @Override
-    public final boolean isChildSelectable(int paramInt1, int paramInt2) {
+    public final boolean isChildSelectable(int groupPosition, int childPosition) {
         return true;
     }
 }

@@ -16,15 +16,15 @@ final class PlantCatalogueLoadTask extends PlantHomelistCallback {
     private PlantEncyclopediaCatalogue1Fragment f = null;
     private final boolean clearExisting;
 
-    PlantCatalogueLoadTask(PlantEncyclopediaCatalogue1Fragment fragment, Context paramContext, String paramString, int paramInt, RequestPriority paramRequestPriority, boolean paramBoolean) {
-        super(paramContext, paramString, 1, paramRequestPriority);
+    PlantCatalogueLoadTask(PlantEncyclopediaCatalogue1Fragment fragment, Context context, String category, int page, RequestPriority priority, boolean clearExisting) {
+        super(context, category, 1, priority);
         this.f = fragment;
-        this.clearExisting = paramBoolean;
+        this.clearExisting = clearExisting;
     }
 
     @Override
-    protected final void onCatalogueList(List<PlantCatalogueData> paramList) {
-        this.f.listAdapter.updateItems(this.clearExisting, paramList);
+    protected final void onCatalogueList(List<PlantCatalogueData> list) {
+        this.f.listAdapter.updateItems(this.clearExisting, list);
     }
 
     @Override

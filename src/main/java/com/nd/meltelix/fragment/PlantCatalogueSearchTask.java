@@ -15,15 +15,15 @@ final class PlantCatalogueSearchTask extends PlantCatalogueSublistFxCallback {
     private PlantEncyclopediaCatalogue2Fragment f = null;
     private final boolean clearExisting;
 
-    PlantCatalogueSearchTask(PlantEncyclopediaCatalogue2Fragment fragment, Context paramContext, String paramString, int pageSize, int paramInt2, RequestPriority paramRequestPriority, boolean paramBoolean) {
-        super(paramContext, paramString, 1, paramInt2, paramRequestPriority);
+    PlantCatalogueSearchTask(PlantEncyclopediaCatalogue2Fragment fragment, Context context, String cacheKey, int page, int catalogueId, RequestPriority priority, boolean clearExisting) {
+        super(context, cacheKey, 1, catalogueId, priority);
         this.f = fragment;
-        this.clearExisting = paramBoolean;
+        this.clearExisting = clearExisting;
     }
 
     @Override
-    protected final void onCataloguesLoaded(List<PlantCatalogueData> paramList) {
-        this.f.listAdapter.updateItems(this.clearExisting, paramList);
+    protected final void onCataloguesLoaded(List<PlantCatalogueData> list) {
+        this.f.listAdapter.updateItems(this.clearExisting, list);
     }
 
     @Override

@@ -35,16 +35,16 @@ public final class PlantDetailAdapter extends DataAdapter {
     }
 
     @Override
-    public final void setData(boolean paramBoolean, List<?> paramList) {
+    public final void setData(boolean clear, List<?> list) {
     }
 
     @Override
     public final boolean hasItems() {
-        int i = getCount();
-        boolean b = false;
-        if (i != 0)
-            b = true;
-        return b;
+        int count = getCount();
+        boolean result = false;
+        if (count != 0)
+            result = true;
+        return result;
     }
 
     @Override
@@ -56,21 +56,21 @@ public final class PlantDetailAdapter extends DataAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
+    public final Object getItem(int position) {
         // Every position returns the same single info object.
         return this.info;
     }
 
     @Override
-    public final long getItemId(int paramInt) {
-        return paramInt;
+    public final long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         PlantDetailView detailItemView = null;
-        if ((paramView instanceof PlantDetailView))
-            detailItemView = (PlantDetailView) paramView;
+        if ((convertView instanceof PlantDetailView))
+            detailItemView = (PlantDetailView) convertView;
         if (detailItemView == null)
             detailItemView = new PlantDetailView(this.f.activity);
         detailItemView.bind(this.f.activity, this.info, this.infoList, this.shareData);

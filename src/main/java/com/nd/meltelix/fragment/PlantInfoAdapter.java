@@ -17,8 +17,8 @@ public final class PlantInfoAdapter extends DataAdapter {
         this.f = fragment;
     }
 
-    private PlantInfoData getItemAt(int paramInt) {
-        return (PlantInfoData) this.items.get(paramInt);
+    private PlantInfoData getItemAt(int position) {
+        return (PlantInfoData) this.items.get(position);
     }
 
     /**
@@ -26,11 +26,11 @@ public final class PlantInfoAdapter extends DataAdapter {
      * unchecked cast, a list of another type fails only when a row is read.
      */
     @Override
-    public final void setData(boolean paramBoolean, List<?> paramList) {
-        if (paramBoolean)
+    public final void setData(boolean clear, List<?> list) {
+        if (clear)
             this.items.clear();
-        if (paramList != null)
-            this.items.addAll((List<PlantInfoData>) paramList);
+        if (list != null)
+            this.items.addAll((List<PlantInfoData>) list);
         notifyDataSetChanged();
     }
 
@@ -45,27 +45,27 @@ public final class PlantInfoAdapter extends DataAdapter {
     }
 
     @Override
-    public final Object getItem(int paramInt) {
-        return getItemAt(paramInt);
+    public final Object getItem(int position) {
+        return getItemAt(position);
     }
 
     @Override
-    public final long getItemId(int paramInt) {
+    public final long getItemId(int position) {
         // Row ids are positions, so they shift when the list is replaced.
-        return paramInt;
+        return position;
     }
 
     @Override
-    public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        PlantInfoData localPlantInfoData = getItemAt(paramInt);
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        PlantInfoData data = getItemAt(position);
         PlantInfoItemView infoItemView = null;
         // The recycled view is reused only when it is already a PlantInfoItemView; otherwise a new
         // one is built.
-        if ((paramView instanceof PlantInfoItemView))
-            infoItemView = (PlantInfoItemView) paramView;
+        if ((convertView instanceof PlantInfoItemView))
+            infoItemView = (PlantInfoItemView) convertView;
         if (infoItemView == null)
             infoItemView = new PlantInfoItemView(this.f.activity);
-        infoItemView.bind(this.f.activity, localPlantInfoData);
+        infoItemView.bind(this.f.activity, data);
         return infoItemView;
     }
 }

@@ -16,9 +16,9 @@ final class PlantInfoLoadTask extends PlantInfoListCallback {
     /**
      * clearExisting chooses whether results replace or extend the fragment's list.
      */
-    PlantInfoLoadTask(PlantEncyclopediaCatalogue4Fragment fragment, boolean paramBoolean) {
+    PlantInfoLoadTask(PlantEncyclopediaCatalogue4Fragment fragment, boolean clearExisting) {
         this.f = fragment;
-        this.clearExisting = paramBoolean;
+        this.clearExisting = clearExisting;
     }
 
     @Override

@@ -18,10 +18,10 @@ final class PlantInfoSearchTask extends PlantSublistFxCallback {
     private PlantEncyclopediaCatalogue4Fragment f = null;
     private final boolean clearExisting;
 
-    PlantInfoSearchTask(PlantEncyclopediaCatalogue4Fragment fragment, Context paramContext, String paramString, int paramInt2, int pageSize, RequestPriority paramRequestPriority, boolean paramBoolean) {
-        super(paramContext, paramString, paramInt2, pageSize, paramRequestPriority);
+    PlantInfoSearchTask(PlantEncyclopediaCatalogue4Fragment fragment, Context context, String cacheKey, int page, int catalogueId, RequestPriority priority, boolean clearExisting) {
+        super(context, cacheKey, page, catalogueId, priority);
         this.f = fragment;
-        this.clearExisting = paramBoolean;
+        this.clearExisting = clearExisting;
     }
 
     @Override

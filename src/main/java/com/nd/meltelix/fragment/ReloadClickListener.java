@@ -10,7 +10,7 @@ final class ReloadClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         HomepageFragment reload = this.f;
         // Opens the user mark introduction. No click event is reported here.
         HomepageFragment.openUserMarkIntroduce(reload);

@@ -10,7 +10,7 @@ final class RetryClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         HomepageFragment reload = this.f;
         // Does exactly what ReloadClickListener does, and no click event is reported.
         HomepageFragment.openUserMarkIntroduce(reload);

@@ -24,29 +24,29 @@ final class SavePictureClickListener implements View.OnClickListener {
     private PhotoSlidePageFragment f;
     private final ImageView imageView;
 
-    SavePictureClickListener(PhotoSlidePageFragment paramSlidePageFragment, ImageView paramImageView) {
-        this.f = paramSlidePageFragment;
-        this.imageView = paramImageView;
+    SavePictureClickListener(PhotoSlidePageFragment fragment, ImageView imageView) {
+        this.f = fragment;
+        this.imageView = imageView;
     }
 
     @Override
-    public final void onClick(View paramView) {
-        Drawable localDrawable = imageView.getDrawable();
-        Bitmap localBitmap;
+    public final void onClick(View v) {
+        Drawable drawable = imageView.getDrawable();
+        Bitmap bitmap;
         // Only a BitmapDrawable can be saved. Any other drawable, or none, leaves null and ends in
         // the failure toast.
-        if ((localDrawable instanceof BitmapDrawable))
-            localBitmap = ((BitmapDrawable) localDrawable).getBitmap();
+        if ((drawable instanceof BitmapDrawable))
+            bitmap = ((BitmapDrawable) drawable).getBitmap();
         else
-            localBitmap = null;
-        if (localBitmap != null) {
-            String str = PhotoUtil.getPicturesDir(this.f.activity).getAbsolutePath();
-            if (!TextUtils.isEmpty(str)) {
-                String path = new File(str, UUID.randomUUID().toString() + ".jpg").getAbsolutePath();
-                if (PhotoUtil.saveJpeg(localBitmap, path, PhotoUtil.maxSide)) {
+            bitmap = null;
+        if (bitmap != null) {
+            String dirPath = PhotoUtil.getPicturesDir(this.f.activity).getAbsolutePath();
+            if (!TextUtils.isEmpty(dirPath)) {
+                String path = new File(dirPath, UUID.randomUUID().toString() + ".jpg").getAbsolutePath();
+                if (PhotoUtil.saveJpeg(bitmap, path, PhotoUtil.maxSide)) {
                     // Scanning the new file makes it visible to gallery apps straight away.
                     MediaScannerConnection.scanFile(this.f.activity, new String[]{path}, new String[]{"image/jpeg"}, null);
-                    String tip = this.f.activity.getString(R.string.save_picture_success_tip, new Object[]{str});
+                    String tip = this.f.activity.getString(R.string.save_picture_success_tip, new Object[]{dirPath});
                     Toast.makeText(this.f.activity, tip, Toast.LENGTH_LONG).show();
                     // Returning skips the failure toast below, which every other path reaches.
                     return;

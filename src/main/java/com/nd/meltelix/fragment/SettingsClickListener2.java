@@ -12,7 +12,7 @@ final class SettingsClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View paramView) {
+    public final void onClick(View v) {
         AppUtils.reportClickEvent("my_home", "设置");
         // The settings button opens the profile menu (edit personal info).
         HomepageFragment.openEditPersonalInfo(this.f);

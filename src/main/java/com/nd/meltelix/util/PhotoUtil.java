@@ -158,7 +158,7 @@ public final class PhotoUtil
 	// Handles the pick (1000) and capture (1001) results; returns whether the request code was one of them
 	public static boolean handleResult(Activity activity, int requestCode, int resultCode, Intent data, ScaleCallback callback)
 	{
-		ImageScaleTask localImageScaleTask = null;
+		ImageScaleTask scaleTask = null;
 		boolean fromReq;
 		
 		// Returns true for 1000 and 1001 even when there is no callback and nothing is scaled.
@@ -185,8 +185,8 @@ public final class PhotoUtil
 				if ((sourceImgPath != null) && (sourceImgPath.length != 0))
 				{
 					// Picked originals are kept. Only captured files are deleted after scaling.
-					localImageScaleTask = new ImageScaleTask(activity, callback, false);
-					localImageScaleTask.execute(sourceImgPath);
+					scaleTask = new ImageScaleTask(activity, callback, false);
+					scaleTask.execute(sourceImgPath);
 				}
 			}
 		}
@@ -198,10 +198,10 @@ public final class PhotoUtil
 				// whether or not the task starts.
 				File captureFile = getCaptureFile(activity, pendingCapturePath);
 				String[] capturedPaths = new String[1];
-				localImageScaleTask = new ImageScaleTask(activity, callback, true);
+				scaleTask = new ImageScaleTask(activity, callback, true);
 				String dstImgPath = captureFile.getAbsolutePath();
 				capturedPaths[0] = dstImgPath;
-				localImageScaleTask.execute(capturedPaths);
+				scaleTask.execute(capturedPaths);
 				return fromReq;
 			}
 			finally
@@ -218,7 +218,7 @@ public final class PhotoUtil
 		Bitmap bitmap = null;
 		int angle = readExifRotation(sourcePath);
 		// a quarter turn swaps width and height
-		boolean bool1 = (angle == 90) || (angle == 270);
+		boolean quarterTurn = (angle == 90) || (angle == 270);
 		Log.d("MediaUtil", "X: exifOrientation=" + angle);
 		int screenWidth = ViewUtil.getScreenWidth();
 		int screenHeight = MelteLixApp.getInstance().getResources().getDisplayMetrics().heightPixels;
@@ -231,12 +231,12 @@ public final class PhotoUtil
 		int bitmapHeight;
 		// Sizes as they will look after rotation, so they are compared with the screen the right
 		// way round.
-		if (bool1)
+		if (quarterTurn)
 			bitmapHeight = opt.outWidth;
 		else
 			bitmapHeight = opt.outHeight;
 		int bitmapWidth;
-		if (bool1)
+		if (quarterTurn)
 			bitmapWidth = opt.outHeight;
 		else
 			bitmapWidth = opt.outWidth;
@@ -263,12 +263,12 @@ public final class PhotoUtil
 
 			Log.d("MediaUtil", "C: compress bitmap getRowBytes=" + bitmap.getRowBytes() + ", getWidth=" + bitmap.getWidth() + ", getHeight=" + bitmap.getHeight());
 			int w;
-			if (bool1)
+			if (quarterTurn)
 				w = bitmap.getHeight();
 			else
 				w = bitmap.getWidth();
 			int h;
-			if (bool1)
+			if (quarterTurn)
 				h = bitmap.getWidth();
 			else
 				h = bitmap.getHeight();
@@ -282,7 +282,7 @@ public final class PhotoUtil
 				Bitmap scaledBitmap;
 				// The pixels are still unrotated, so for a quarter turn the target sizes are
 				// swapped. Here that gives 1440x1080, which becomes 1080x1440 after rotation.
-				if (bool1)
+				if (quarterTurn)
 				{
 					Log.d("MediaUtil", "A: createScaledBitmap bitmap : dstWidth=" + newH + ", dstHeight=" + screenWidth);
 					scaledBitmap = Bitmap.createScaledBitmap(bitmap, newH, screenWidth, true);
@@ -300,10 +300,10 @@ public final class PhotoUtil
 			}
 			if (angle != 0)
 			{
-				Matrix localMatrix = new Matrix();
-				localMatrix.postRotate(angle);
+				Matrix matrix = new Matrix();
+				matrix.postRotate(angle);
 				Log.d("MediaUtil", "A: postRotate bitmap : take exifOrientation=" + angle);
-				Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), localMatrix, false);
+				Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, false);
 				Log.d("MediaUtil", "B: postRotate bitmap : done... exifOrientation=" + angle);
 				bitmap.recycle();
 				bitmap = rotatedBitmap;

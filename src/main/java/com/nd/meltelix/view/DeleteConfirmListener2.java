@@ -28,7 +28,7 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		// Network is checked again, since the dialog may have stayed open a while.
 		if (!ViewUtil.checkNetwork(this.activity)) {
 			return;
@@ -40,12 +40,12 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 			PostItemTop.requestShareDelete(parent.top, this.activity, this.post);
 			return;
 		}
-		long l1 = this.post.getPostId();
-		DeletePostRequestHandler localDeletePostRequestHandler = new DeletePostRequestHandler(parent.top, this.activity,
-				l1, this.activity);
-		Map<String, String> localHashMap = new HashMap<String, String>();
+		long postId = this.post.getPostId();
+		DeletePostRequestHandler handler = new DeletePostRequestHandler(parent.top, this.activity,
+				postId, this.activity);
+		Map<String, String> params = new HashMap<String, String>();
 		// The post id is sent under key "tid" as a decimal string, e.g. 42 becomes "42".
-		localHashMap.put("tid", String.valueOf(l1));
-		new DeleteTopicApi().execute(this.activity, localHashMap, null, new JsonResponseHandler(localDeletePostRequestHandler));
+		params.put("tid", String.valueOf(postId));
+		new DeleteTopicApi().execute(this.activity, params, null, new JsonResponseHandler(handler));
 	}
 }

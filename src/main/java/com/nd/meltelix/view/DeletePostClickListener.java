@@ -24,17 +24,17 @@ final class DeletePostClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		// Without network, no dialog appears.
 		if (!ViewUtil.checkNetwork(this.activity)) {
 			return;
 		}
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.activity);
-		localBuilder.setTitle(R.string.tip);
-		localBuilder.setMessage(R.string.delete_post_confirm);
-		localBuilder.setPositiveButton(R.string.delete, new DeleteConfirmListener2(this, this.activity, this.post));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+		builder.setTitle(R.string.tip);
+		builder.setMessage(R.string.delete_post_confirm);
+		builder.setPositiveButton(R.string.delete, new DeleteConfirmListener2(this, this.activity, this.post));
 		// Cancel has no listener, so it only closes the dialog.
-		localBuilder.setNegativeButton(R.string.cancel, null);
-		localBuilder.create().show();
+		builder.setNegativeButton(R.string.cancel, null);
+		builder.create().show();
 	}
 }

@@ -13,7 +13,7 @@ final class LabelFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View v) {
         // Expands the labels: hides "more", marks them expanded, and shows the post's full label
         // list.
         this.top.moreText.setVisibility(View.GONE);

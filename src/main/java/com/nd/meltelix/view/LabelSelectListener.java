@@ -21,8 +21,8 @@ final class LabelSelectListener implements LabelSelectListener2 {
     @Override
     public final void onLabelSelected(final LabelInfo info) {
         // The intent uses top's context, but the stored context starts it.
-        Intent localIntent = new Intent(this.top.getContext(), LabelDetailActivity.class);
-        localIntent.putExtra("label_info", info);
-        this.context.startActivity(localIntent);
+        Intent intent = new Intent(this.top.getContext(), LabelDetailActivity.class);
+        intent.putExtra("label_info", info);
+        this.context.startActivity(intent);
     }
 }

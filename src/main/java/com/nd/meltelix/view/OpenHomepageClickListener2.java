@@ -20,8 +20,8 @@ final class OpenHomepageClickListener2 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		Intent localIntent = new Intent(this.activity, OtherHomepageActivityEx.class);
-		localIntent.putExtra("user_id", this.userId);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, OtherHomepageActivityEx.class);
+		intent.putExtra("user_id", this.userId);
+		this.activity.startActivity(intent);
 	}
 }

@@ -19,8 +19,8 @@ final class OpenUserHomepageCallback implements IdClickListener {
 
 	@Override
 	public final void onIdClick(final long userId) {
-		Intent localIntent = new Intent(this.activity, OtherHomepageActivityEx.class);
-		localIntent.putExtra("user_id", userId);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, OtherHomepageActivityEx.class);
+		intent.putExtra("user_id", userId);
+		this.activity.startActivity(intent);
 	}
 }

@@ -20,7 +20,7 @@ final class PostDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View v) {
         PostItemTop.openPhotoSlide(this.top, this.activity, this.post);
     }
 }

@@ -24,7 +24,7 @@ final class PostLikeClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		AppUtils.reportClickEvent("dynamic", "点赞");
 		AppUtils.reportClickEvent("dynamic_detail", "帖子点赞");
 		if (!ViewUtil.checkNetwork(this.activity))

@@ -28,22 +28,22 @@ final class PostLikeResponseHandler extends PostListResponseHandler {
 	}
 
 	@Override
-	public final void onFailure(int arg0, Header[] arg1, String arg2, Throwable arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public final void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+		super.onFailure(statusCode, headers, responseString, throwable);
 		// The same refresh runs in all three onFailure overloads, whichever form the error body
 		// takes.
 		bottom.updatePraiseView(this.post);
 	}
 
 	@Override
-	public final void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONArray arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONArray errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		bottom.updatePraiseView(this.post);
 	}
 
 	@Override
-	public final void onFailure(int arg0, Header[] arg1, Throwable arg2, JSONObject arg3) {
-		super.onFailure(arg0, arg1, arg2, arg3);
+	public final void onFailure(int statusCode, Header[] headers, Throwable throwable, JSONObject errorResponse) {
+		super.onFailure(statusCode, headers, throwable, errorResponse);
 		bottom.updatePraiseView(this.post);
 	}
 
@@ -55,23 +55,23 @@ final class PostLikeResponseHandler extends PostListResponseHandler {
 	}
 
 	@Override
-	public final void onSuccess(final int paramInt, final Header[] headers, final JSONObject paramJSONObject) {
+	public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
 		// Any status other than 200 is treated like a failure and only re-renders the view.
-		if (paramInt != 200) {
+		if (statusCode != 200) {
 			bottom.updatePraiseView(this.post);
 			return;
 		}
-		UserOperateResponse localUserOperateResponse = new UserOperateResponse();
-		localUserOperateResponse.mId = this.postId;
-		localUserOperateResponse.mInteractiveType = ContentType.POST;
+		UserOperateResponse event = new UserOperateResponse();
+		event.mId = this.postId;
+		event.mInteractiveType = ContentType.POST;
 		// mFlag is 0 when isPraised is true and 1 when false.
 		if (this.isPraised) {
-			localUserOperateResponse.mFlag = 0;
+			event.mFlag = 0;
 		} else {
-			localUserOperateResponse.mFlag = 1;
+			event.mFlag = 1;
 		}
-		localUserOperateResponse.mType = UserOperateResponse$FlagType.PRAISE;
-		de.greenrobot.event.EventBus.getDefault().post(localUserOperateResponse);
+		event.mType = UserOperateResponse$FlagType.PRAISE;
+		de.greenrobot.event.EventBus.getDefault().post(event);
 		// 通知刷新点赞用户列表
 		de.greenrobot.event.EventBus.getDefault().post("refresh_query_praisor");
 	}

@@ -15,16 +15,16 @@ final class PraiseListClickListener implements View.OnClickListener {
 	private final Activity activity;
 	private final long postId;
 
-	PraiseListClickListener(final PraiseListView paramPraiseListView, final Activity activity, final long postId) {
+	PraiseListClickListener(final PraiseListView praiseListView, final Activity activity, final long postId) {
 		this.activity = activity;
 		this.postId = postId;
 	}
 
 	@Override
 	public final void onClick(final View view) {
-		Intent localIntent = new Intent(this.activity, PraiseListActivity.class);
-		localIntent.putExtra("post_id", this.postId);
-		localIntent.putExtra("title_res_id", R.string.praise_user);
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, PraiseListActivity.class);
+		intent.putExtra("post_id", this.postId);
+		intent.putExtra("title_res_id", R.string.praise_user);
+		this.activity.startActivity(intent);
 	}
 }

@@ -16,17 +16,17 @@ final class PraiseUserClickListener implements View.OnClickListener {
 	private final Activity activity;
 	private final UserInfo userInfo;
 
-	PraiseUserClickListener(final PraiseListView paramPraiseListView, final Activity paramActivity,
-			final UserInfo paramUserInfo) {
-		this.activity = paramActivity;
-		this.userInfo = paramUserInfo;
+	PraiseUserClickListener(final PraiseListView praiseListView, final Activity activity,
+			final UserInfo userInfo) {
+		this.activity = activity;
+		this.userInfo = userInfo;
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		AppUtils.reportClickEvent("dynamic_detail", "点赞用户");
-		Intent localIntent = new Intent(this.activity, OtherHomepageActivityEx.class);
-		localIntent.putExtra("user_id", this.userInfo.getUserId());
-		this.activity.startActivity(localIntent);
+		Intent intent = new Intent(this.activity, OtherHomepageActivityEx.class);
+		intent.putExtra("user_id", this.userInfo.getUserId());
+		this.activity.startActivity(intent);
 	}
 }

@@ -13,7 +13,7 @@ final class PrivateMessageSendClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View paramView) {
+	public final void onClick(final View v) {
 		PrivateMessageEditSender.sendInput(sender);
 	}
 }

@@ -20,8 +20,8 @@ final class SearchClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final View view) {
 		AppUtils.reportClickEvent("1top-toolbar", "查找");
-		Intent localIntent = new Intent(this.searchBar.getContext(), HomePageSearchBarActivity.class);
-		localIntent.putExtra("type", 1);
-		this.searchBar.getContext().startActivity(localIntent);
+		Intent intent = new Intent(this.searchBar.getContext(), HomePageSearchBarActivity.class);
+		intent.putExtra("type", 1);
+		this.searchBar.getContext().startActivity(intent);
 	}
 }

@@ -25,7 +25,7 @@ final class ShareRecordClickListener2 implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View v) {
         AppUtils.reportClickEvent("dynamic", "植物分享记录");
         PostItemTop.openShareRecords(this.top, this.activity, this.post, this.plantData);
     }

@@ -11,20 +11,20 @@ import org.json.JSONObject;
 public abstract class BooleanResultCallback implements ResponseCallback {
 
 	@Override
-	public void onFailure(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		JSONObject localJSONObject = paramHttpResult.body;
+	public final void onSuccess(HttpResult result) {
+		JSONObject body = result.body;
 		// Stays false when result or code is missing, code is not an int, or code is nonzero.
 		boolean success = false;
 		try {
-			JSONObject localJSONObject2 = localJSONObject.getJSONObject("result");
-			if (localJSONObject2.has("code"))
-				if (0 == localJSONObject2.getInt("code"))
+			JSONObject resultObject = body.getJSONObject("result");
+			if (resultObject.has("code"))
+				if (0 == resultObject.getInt("code"))
 					success = true;
-		} catch (Throwable localThrowable) {
+		} catch (Throwable throwable) {
 		}
 
 		onResult(success);
@@ -38,5 +38,5 @@ public abstract class BooleanResultCallback implements ResponseCallback {
 	public void hideLoading() {
 	}
 
-	protected abstract void onResult(boolean paramBoolean);
+	protected abstract void onResult(boolean success);
 }

@@ -16,19 +16,19 @@ public final class MessageClearRequest extends SignedUserRequest {
 	/**
 	 * Uses the application instance as the context, so it can be called without an activity.
 	 */
-	public static void clearMessages(long paramLong,
-			BooleanResultCallback paramBooleanResultCallback) {
-		JSONObject localJSONObject = new JSONObject();
+	public static void clearMessages(long sendUserId,
+			BooleanResultCallback callback) {
+		JSONObject params = new JSONObject();
 		// If the put fails, the request is still sent, without senduserid.
 		try {
-			localJSONObject.put("senduserid", paramLong);
-		} catch (Exception localException) {
+			params.put("senduserid", sendUserId);
+		} catch (Exception e) {
 		}
 		new MessageClearRequest().execute(
 				MelteLixApp.getInstance(),
 				null,
-				RpcRequests.buildSignedParams("message/clear", localJSONObject),
-				new JsonResponseHandler(paramBooleanResultCallback));
+				RpcRequests.buildSignedParams("message/clear", params),
+				new JsonResponseHandler(callback));
 	}
 
 	@Override

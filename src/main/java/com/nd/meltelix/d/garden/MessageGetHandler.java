@@ -14,18 +14,18 @@ final class MessageGetHandler extends MessageListResponseHandler {
 
     private final MessageListListener listener;
 
-    MessageGetHandler(MessageListListener paramMessageListListener) {
-        this.listener = paramMessageListListener;
+    MessageGetHandler(MessageListListener listener) {
+        this.listener = listener;
     }
 
     @Override
-    public final void onSuccess(int paramInt, Header[] paramArrayOfHeader, JSONObject paramJSONObject) {
+    public final void onSuccess(int statusCode, Header[] headers, JSONObject response) {
         // Must run first so getMessages returns this response's messages and not the initial empty
         // list.
-        super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
-        List<PrivateMessageTalkMessage> localArray = MessageGetHandler.this
+        super.onSuccess(statusCode, headers, response);
+        List<PrivateMessageTalkMessage> messages = MessageGetHandler.this
                 .getMessages();
-        this.listener.onMessagesLoaded(localArray);
+        this.listener.onMessagesLoaded(messages);
     }
 
     @Override

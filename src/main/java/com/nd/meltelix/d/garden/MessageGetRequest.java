@@ -13,17 +13,17 @@ import org.json.JSONObject;
  */
 public final class MessageGetRequest extends SignedUserRequest {
 
-	public static void getMessage(Context paramContext, long messageId,
-			MessageListListener paramMessageListListener) {
+	public static void getMessage(Context context, long messageId,
+			MessageListListener listener) {
 		JSONObject params = new JSONObject();
 		// If the put fails, the request is still sent, without messageid.
 		try {
 			params.put("messageid", messageId);
-		} catch (Exception localException) {
+		} catch (Exception e) {
 		}
-		new MessageGetRequest().execute(paramContext, null,
+		new MessageGetRequest().execute(context, null,
 				RpcRequests.buildSignedParams("message/get", params),
-				new MessageGetHandler(paramMessageListListener));
+				new MessageGetHandler(listener));
 	}
 
 	@Override

@@ -28,37 +28,37 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	private final RequestPriority priority;
 	private boolean hasMore = false;
 
-	public MessageHomeCallback(Context paramContext, int paramInt, RequestPriority paramRequestPriority) {
-		this.context = paramContext;
-		this.page = paramInt;
-		this.priority = paramRequestPriority;
+	public MessageHomeCallback(Context context, int page, RequestPriority priority) {
+		this.context = context;
+		this.page = page;
+		this.priority = priority;
 	}
 
-	private void parseResponse(JSONObject paramString) {
-		List<PrivateMessageHomeMessage> localArray = CacheUtils.parseHomeMessages(HttpStatus.SC_OK, paramString);
+	private void parseResponse(JSONObject response) {
+		List<PrivateMessageHomeMessage> messages = CacheUtils.parseHomeMessages(HttpStatus.SC_OK, response);
 		// Long.MIN_VALUE marks a missing or unreadable timestamp until the fallback below.
-		long l = Long.MIN_VALUE;
+		long timestamp = Long.MIN_VALUE;
 		try {
-			JSONObject localJSONObject = paramString.getJSONObject("result");
-			l = localJSONObject.getJSONObject("data").getLong("updatetimestamp");
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			JSONObject resultObject = response.getJSONObject("result");
+			timestamp = resultObject.getJSONObject("data").getLong("updatetimestamp");
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// The listener never gets Long.MIN_VALUE; a missing timestamp becomes the current time.
-		if (l == Long.MIN_VALUE)
-			l = System.currentTimeMillis();
+		if (timestamp == Long.MIN_VALUE)
+			timestamp = System.currentTimeMillis();
 		// An empty page is not saved, since shouldSave returns this flag.
-		this.hasMore = (!localArray.isEmpty());
-		onMessagesLoaded(localArray, l);
+		this.hasMore = (!messages.isEmpty());
+		onMessagesLoaded(messages, timestamp);
 	}
 
 	@Override
-	public void onFailure(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		parseResponse(paramHttpResult.body);
+	public final void onSuccess(HttpResult result) {
+		parseResponse(result.body);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	 * Reflects the most recent parse; false before any response has been parsed.
 	 */
 	@Override
-	public final boolean shouldSave(HttpResult paramHttpResult) {
+	public final boolean shouldSave(HttpResult result) {
 		return this.hasMore;
 	}
 
@@ -82,14 +82,14 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	}
 
 	@Override
-	public final void onDatabaseQueried(String paramString) {
+	public final void onDatabaseQueried(String data) {
 		// A string that is not valid JSON is dropped without logging.
-		JSONObject localJSONObject = null;
+		JSONObject response = null;
 		try {
-			localJSONObject = new JSONObject(paramString);
-		} catch (Exception localException1) {
+			response = new JSONObject(data);
+		} catch (Exception e) {
 		}
-		parseResponse(localJSONObject);
+		parseResponse(response);
 	}
 
 	@Override
@@ -97,8 +97,8 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 	}
 
 	@Override
-	public final void saveAsDatabase(String paramString) {
-		ContentCache.savePage(this.context, "PrivateMessageHomepageListFxCallback", this.page, paramString);
+	public final void saveAsDatabase(String data) {
+		ContentCache.savePage(this.context, "PrivateMessageHomepageListFxCallback", this.page, data);
 	}
 
 	@Override
@@ -106,5 +106,5 @@ public abstract class MessageHomeCallback implements DatabaseQueryable, Database
 		return this.priority;
 	}
 
-	protected abstract void onMessagesLoaded(List<PrivateMessageHomeMessage> paramArray, long paramLong);
+	protected abstract void onMessagesLoaded(List<PrivateMessageHomeMessage> messages, long timestamp);
 }

@@ -21,11 +21,11 @@ public class MessageListResponseHandler extends JsonHttpResponseHandler {
 	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			JSONObject paramJSONObject) {
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
 		// Other statuses leave the previous list in place.
-		if (paramInt == 200)
-			this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
+		if (statusCode == 200)
+			this.messages = CacheUtils.parseTalkMessages(statusCode, response);
 	}
 
 	/**

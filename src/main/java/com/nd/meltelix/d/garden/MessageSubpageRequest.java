@@ -14,24 +14,24 @@ import org.json.JSONObject;
  */
 public final class MessageSubpageRequest extends SignedUserRequest {
 
-	public static void requestSubpage(Activity paramActivity, FetchState paramFetchState, long paramLong, MessageSubpageResponseHandler paramMessageSubpageResponseHandler) {
-		JSONObject localJSONObject = new JSONObject();
+	public static void requestSubpage(Activity activity, FetchState fetchState, long sendUserId, MessageSubpageResponseHandler handler) {
+		JSONObject params = new JSONObject();
 		try {
 			// The fetch state's version is sent as the page number.
-			int vertion = paramFetchState.getVersion();
-			localJSONObject.put("senduserid", paramLong);
-			localJSONObject.put("pagenum", vertion);
-			localJSONObject.put("numperpage", 20);
-			long l = paramFetchState.getStartTime();
+			int vertion = fetchState.getVersion();
+			params.put("senduserid", sendUserId);
+			params.put("pagenum", vertion);
+			params.put("numperpage", 20);
+			long startTime = fetchState.getStartTime();
 			// Only pages after the first send a known timestamp; e.g. version 1 never sends one,
 			// version 3 with a start time does.
-			if ((l != Long.MIN_VALUE) && (vertion != 1))
-				localJSONObject.put("updatetimestamp", l);
-		} catch (Exception localException) {
+			if ((startTime != Long.MIN_VALUE) && (vertion != 1))
+				params.put("updatetimestamp", startTime);
+		} catch (Exception e) {
 		}
 		// If building the parameters fails partway, whatever was already put is still sent.
-		new MessageSubpageRequest().execute(paramActivity, null, RpcRequests.buildSignedParams("message/subpage", localJSONObject),
-				paramMessageSubpageResponseHandler);
+		new MessageSubpageRequest().execute(activity, null, RpcRequests.buildSignedParams("message/subpage", params),
+				handler);
 	}
 
 	@Override

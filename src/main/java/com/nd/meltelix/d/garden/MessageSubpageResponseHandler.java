@@ -23,21 +23,21 @@ public class MessageSubpageResponseHandler extends JsonHttpResponseHandler {
 	private long timestamp = Long.MIN_VALUE;
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			JSONObject paramJSONObject) {
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
 		// Other statuses leave both the messages and the timestamp unchanged.
-		if (paramInt == 200) {
-			this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
+		if (statusCode == 200) {
+			this.messages = CacheUtils.parseTalkMessages(statusCode, response);
 			try {
-				JSONObject localJSONObject = paramJSONObject
+				JSONObject resultObject = response
 						.getJSONObject("result");
-				this.timestamp = localJSONObject.getJSONObject("data").getLong(
+				this.timestamp = resultObject.getJSONObject("data").getLong(
 						"updatetimestamp");
-			} catch (JSONException localJSONException) {
+			} catch (JSONException e) {
 				// Resets to the Long.MIN_VALUE marker so a stale timestamp is not reused.
 				this.timestamp = -9223372036854775808L;
 
-				localJSONException.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 	}

@@ -18,11 +18,11 @@ public class MessageTalkResponseHandler extends JsonHttpResponseHandler {
 	private List<PrivateMessageTalkMessage> messages = new ArrayList<PrivateMessageTalkMessage>();
 
 	@Override
-	public void onSuccess(int paramInt, Header[] paramArrayOfHeader,
-			JSONObject paramJSONObject) {
+	public void onSuccess(int statusCode, Header[] headers,
+			JSONObject response) {
 		// Unlike MessageListResponseHandler, parses for every status and hands the status to the
 		// parser.
-		this.messages = CacheUtils.parseTalkMessages(paramInt, paramJSONObject);
+		this.messages = CacheUtils.parseTalkMessages(statusCode, response);
 	}
 
 	protected final List<PrivateMessageTalkMessage> getMessages() {

@@ -16,21 +16,21 @@ import org.json.JSONObject;
 public abstract class NoteListCallback implements ResponseCallback {
 
 	@Override
-	public final void onFailure(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		JSONObject localJSONObject = paramHttpResult.body;
-		List<GardenNoteData> localArray = CacheUtils.parseGardenNotes(localJSONObject);
+	public final void onSuccess(HttpResult result) {
+		JSONObject body = result.body;
+		List<GardenNoteData> notes = CacheUtils.parseGardenNotes(body);
 		// Long.MIN_VALUE stays when result.data.updatetimestamp is missing or unreadable; the
 		// notes are still delivered.
-		long l = Long.MIN_VALUE;
+		long timestamp = Long.MIN_VALUE;
 		try {
-			l = localJSONObject.getJSONObject("result").getJSONObject("data").getLong("updatetimestamp");
-		} catch (Exception localException) {
+			timestamp = body.getJSONObject("result").getJSONObject("data").getLong("updatetimestamp");
+		} catch (Exception e) {
 		}
-		onNotesLoaded(localArray, l);
+		onNotesLoaded(notes, timestamp);
 	}
 
 	@Override
@@ -41,5 +41,5 @@ public abstract class NoteListCallback implements ResponseCallback {
 	public void hideLoading() {
 	}
 
-	protected abstract void onNotesLoaded(List<GardenNoteData> paramArray, long paramLong);
+	protected abstract void onNotesLoaded(List<GardenNoteData> notes, long timestamp);
 }

@@ -16,37 +16,37 @@ import org.json.JSONObject;
 public abstract class NoteListResponseCallback implements ResponseCallback {
 
 	@Override
-	public final void onFailure(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		JSONObject localJSONObject1 = paramHttpResult.body;
+	public final void onSuccess(HttpResult result) {
+		JSONObject body = result.body;
 		// Stays empty unless the notes parse succeeds, because the assignment is the last step of
 		// the try.
-		List<GardenNoteData> localArrayList = new ArrayList<GardenNoteData>();
-		JSONObject localJSONObject2;
+		List<GardenNoteData> notes = new ArrayList<GardenNoteData>();
+		JSONObject resultObject;
 		try {
-			localJSONObject2 = localJSONObject1.getJSONObject("result");
+			resultObject = body.getJSONObject("result");
 			// A result without "code" skips parsing and yields an empty list.
-			if (localJSONObject2.has("code")) {
-				localJSONObject2.getInt("code");
-				NoteListTypeToken localTypeToken = new NoteListTypeToken(this);
+			if (resultObject.has("code")) {
+				resultObject.getInt("code");
+				NoteListTypeToken typeToken = new NoteListTypeToken(this);
 				// "data" is read as a string and parsed again, so it must hold JSON text with a
 				// "notes" field.
-				JSONObject localDataObject = new JSONObject(localJSONObject2.getString("data"));
-				localArrayList = (List<GardenNoteData>) new Gson().fromJson(localDataObject.getString("notes"), localTypeToken.getType());
+				JSONObject dataObject = new JSONObject(resultObject.getString("data"));
+				notes = (List<GardenNoteData>) new Gson().fromJson(dataObject.getString("notes"), typeToken.getType());
 			}
-		} catch (Exception localException1) {
-			onNotesLoaded(localArrayList);
+		} catch (Exception e) {
+			onNotesLoaded(notes);
 			return;
 		}
 		try {
-			if (localJSONObject2.has("message"))
-				localJSONObject2.getString("message");
-		} catch (Exception localException2) {
+			if (resultObject.has("message"))
+				resultObject.getString("message");
+		} catch (Exception e) {
 		}
-		onNotesLoaded(localArrayList);
+		onNotesLoaded(notes);
 	}
 
 	@Override
@@ -57,5 +57,5 @@ public abstract class NoteListResponseCallback implements ResponseCallback {
 	public void hideLoading() {
 	}
 
-	protected abstract void onNotesLoaded(List<GardenNoteData> paramArray);
+	protected abstract void onNotesLoaded(List<GardenNoteData> notes);
 }

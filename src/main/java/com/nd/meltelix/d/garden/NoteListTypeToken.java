@@ -10,6 +10,6 @@ import java.util.List;
  */
 final class NoteListTypeToken extends TypeToken<List<GardenNoteData>> {
 
-	NoteListTypeToken(NoteListResponseCallback paramNoteListResponseCallback) {
+	NoteListTypeToken(NoteListResponseCallback callback) {
 	}
 }

@@ -15,20 +15,20 @@ import org.json.JSONObject;
 public abstract class PlantInfoListCallback implements ResponseCallback {
 
 	@Override
-	public void onFailure(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		List<PlantInfoData> localArray = CacheUtils.parsePlantInfos(paramHttpResult.body);
+	public final void onSuccess(HttpResult result) {
+		List<PlantInfoData> plants = CacheUtils.parsePlantInfos(result.body);
 		// Long.MIN_VALUE is passed on when result.data.updatetimestamp is missing or unreadable.
-		long l = Long.MIN_VALUE;
+		long timestamp = Long.MIN_VALUE;
 		try {
-			JSONObject localJSONObject = paramHttpResult.body.getJSONObject("result");
-			l = localJSONObject.getJSONObject("data").getLong("updatetimestamp");
-		} catch (Exception localException) {
+			JSONObject resultObject = result.body.getJSONObject("result");
+			timestamp = resultObject.getJSONObject("data").getLong("updatetimestamp");
+		} catch (Exception e) {
 		}
-		onPlantsLoaded(localArray, l);
+		onPlantsLoaded(plants, timestamp);
 	}
 
 	@Override
@@ -39,5 +39,5 @@ public abstract class PlantInfoListCallback implements ResponseCallback {
 	public void hideLoading() {
 	}
 
-	protected abstract void onPlantsLoaded(List<PlantInfoData> paramArray, long paramLong);
+	protected abstract void onPlantsLoaded(List<PlantInfoData> plants, long timestamp);
 }

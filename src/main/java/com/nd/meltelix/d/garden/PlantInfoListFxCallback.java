@@ -33,32 +33,32 @@ public abstract class PlantInfoListFxCallback implements DatabaseQueryable, Data
 	private final RequestPriority priority;
 	private boolean hasMore = false;
 
-	public PlantInfoListFxCallback(Context paramContext, String paramString, int paramInt1, int paramInt2, RequestPriority paramRequestPriority) {
-		this.context = paramContext;
-		this.cacheKey = paramString;
-		this.id = paramInt1;
-		this.page = paramInt2;
-		this.priority = paramRequestPriority;
+	public PlantInfoListFxCallback(Context context, String cacheKey, int id, int page, RequestPriority priority) {
+		this.context = context;
+		this.cacheKey = cacheKey;
+		this.id = id;
+		this.page = page;
+		this.priority = priority;
 	}
 
 	/**
 	 * Network and cache results both pass through here, so hasMore always reflects the latest
 	 * page.
 	 */
-	private void parseResponse(JSONObject paramString) {
-		List<PlantInfoData> localArray = CacheUtils.parsePlantInfos(paramString);
+	private void parseResponse(JSONObject response) {
+		List<PlantInfoData> plants = CacheUtils.parsePlantInfos(response);
 		// An empty page is not saved, since shouldSave returns this flag.
-		this.hasMore = (!localArray.isEmpty());
-		onPlantsLoaded(localArray);
+		this.hasMore = (!plants.isEmpty());
+		onPlantsLoaded(plants);
 	}
 
 	@Override
-	public void onFailure(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		parseResponse(paramHttpResult.body);
+	public final void onSuccess(HttpResult result) {
+		parseResponse(result.body);
 	}
 
 	@Override
@@ -69,7 +69,7 @@ public abstract class PlantInfoListFxCallback implements DatabaseQueryable, Data
 	 * Reflects the most recent parse; false before any response has been parsed.
 	 */
 	@Override
-	public final boolean shouldSave(HttpResult paramHttpResult) {
+	public final boolean shouldSave(HttpResult result) {
 		return this.hasMore;
 	}
 
@@ -83,14 +83,14 @@ public abstract class PlantInfoListFxCallback implements DatabaseQueryable, Data
 	}
 
 	@Override
-	public final void onDatabaseQueried(String paramString) {
-		JSONObject localJSONObject = null;
+	public final void onDatabaseQueried(String data) {
+		JSONObject response = null;
 		try {
-			localJSONObject = new JSONObject(paramString);
-		} catch (Exception localException) {
-			Log.w("PlantSublistFxCallback", localException);
+			response = new JSONObject(data);
+		} catch (Exception e) {
+			Log.w("PlantSublistFxCallback", e);
 		}
-		parseResponse(localJSONObject);
+		parseResponse(response);
 	}
 
 	@Override
@@ -98,8 +98,8 @@ public abstract class PlantInfoListFxCallback implements DatabaseQueryable, Data
 	}
 
 	@Override
-	public final void saveAsDatabase(String paramString) {
-		ContentCache.savePlantEncy(this.context, this.cacheKey, this.id, this.page, paramString);
+	public final void saveAsDatabase(String data) {
+		ContentCache.savePlantEncy(this.context, this.cacheKey, this.id, this.page, data);
 	}
 
 	@Override
@@ -107,5 +107,5 @@ public abstract class PlantInfoListFxCallback implements DatabaseQueryable, Data
 		return this.priority;
 	}
 
-	protected abstract void onPlantsLoaded(List<PlantInfoData> paramArray);
+	protected abstract void onPlantsLoaded(List<PlantInfoData> plants);
 }

@@ -33,38 +33,38 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	private final RequestPriority priority;
 	private boolean hasMore = false;
 
-	public PlantSublistFxCallback(Context paramContext, String paramString, int paramInt1, int paramInt2, RequestPriority paramRequestPriority) {
-		this.context = paramContext;
-		this.cacheKey = paramString;
-		this.id = paramInt1;
-		this.page = paramInt2;
-		this.priority = paramRequestPriority;
+	public PlantSublistFxCallback(Context context, String cacheKey, int id, int page, RequestPriority priority) {
+		this.context = context;
+		this.cacheKey = cacheKey;
+		this.id = id;
+		this.page = page;
+		this.priority = priority;
 	}
 
 	/**
 	 * Shared by network and cache paths, so both produce the same callback and update hasMore.
 	 */
-	private void parseResponse(JSONObject paramString) {
-		List<PlantInfoData> localArray = CacheUtils.parsePlantInfos(paramString);
+	private void parseResponse(JSONObject response) {
+		List<PlantInfoData> plants = CacheUtils.parsePlantInfos(response);
 		// Long.MIN_VALUE is passed on when the timestamp is missing or unreadable.
-		long l = Long.MIN_VALUE;
+		long timestamp = Long.MIN_VALUE;
 		try {
-			JSONObject localJSONObject = paramString.getJSONObject("result");
-			l = localJSONObject.getJSONObject("data").getLong("updatetimestamp");
-		} catch (Exception localException) {
+			JSONObject resultObject = response.getJSONObject("result");
+			timestamp = resultObject.getJSONObject("data").getLong("updatetimestamp");
+		} catch (Exception e) {
 		}
 		// An empty page is not saved to the cache, since shouldSave returns this flag.
-		this.hasMore = (!localArray.isEmpty());
-		onPlantsLoaded(localArray, l);
+		this.hasMore = (!plants.isEmpty());
+		onPlantsLoaded(plants, timestamp);
 	}
 
 	@Override
-	public void onFailure(HttpResult paramHttpResult) {
+	public void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		parseResponse(paramHttpResult.body);
+	public final void onSuccess(HttpResult result) {
+		parseResponse(result.body);
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	 * Reflects the most recent parse; false before any response has been parsed.
 	 */
 	@Override
-	public final boolean shouldSave(HttpResult paramHttpResult) {
+	public final boolean shouldSave(HttpResult result) {
 		return this.hasMore;
 	}
 
@@ -89,14 +89,14 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	}
 
 	@Override
-	public final void onDatabaseQueried(String paramString) {
-		JSONObject localJSONObject = null;
+	public final void onDatabaseQueried(String data) {
+		JSONObject response = null;
 		try {
-			localJSONObject = new JSONObject(paramString);
-		} catch (Exception localException) {
-			Log.w("PlantSublistFxCallback", localException);
+			response = new JSONObject(data);
+		} catch (Exception e) {
+			Log.w("PlantSublistFxCallback", e);
 		}
-		parseResponse(localJSONObject);
+		parseResponse(response);
 	}
 
 	@Override
@@ -104,8 +104,8 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 	}
 
 	@Override
-	public final void saveAsDatabase(String paramString) {
-		ContentCache.savePlantEncy(this.context, this.cacheKey, this.id, this.page, paramString);
+	public final void saveAsDatabase(String data) {
+		ContentCache.savePlantEncy(this.context, this.cacheKey, this.id, this.page, data);
 	}
 
 	@Override
@@ -113,5 +113,5 @@ public abstract class PlantSublistFxCallback implements DatabaseQueryable, Datab
 		return this.priority;
 	}
 
-	protected abstract void onPlantsLoaded(List<PlantInfoData> paramArray, long paramLong);
+	protected abstract void onPlantsLoaded(List<PlantInfoData> plants, long timestamp);
 }

@@ -11,29 +11,29 @@ import org.json.JSONObject;
 public abstract class ResultCodeCallback implements ResponseCallback {
 
 	@Override
-	public final void onFailure(HttpResult paramHttpResult) {
+	public final void onFailure(HttpResult result) {
 	}
 
 	@Override
-	public final void onSuccess(HttpResult paramHttpResult) {
-		JSONObject localJSONObject = paramHttpResult.body;
+	public final void onSuccess(HttpResult result) {
+		JSONObject body = result.body;
 		// Integer.MIN_VALUE is reported when result or code is missing or unreadable.
-		int i = Integer.MIN_VALUE;
+		int resultCode = Integer.MIN_VALUE;
 		try {
-			JSONObject localJSONObject2 = localJSONObject.getJSONObject("result");
-			if (localJSONObject2.has("code"))
-				i = localJSONObject2.getInt("code");
-			if (localJSONObject2.has("message"))
-				localJSONObject2.getString("message");
-		} catch (Exception localException) {
+			JSONObject resultObject = body.getJSONObject("result");
+			if (resultObject.has("code"))
+				resultCode = resultObject.getInt("code");
+			if (resultObject.has("message"))
+				resultObject.getString("message");
+		} catch (Exception e) {
 		}
-		onResultCode(i);
+		onResultCode(resultCode);
 	}
 
 	/**
 	 * Does nothing by default; subclasses override it to act on the code.
 	 */
-	protected void onResultCode(int paramInt) {
+	protected void onResultCode(int resultCode) {
 	}
 
 	@Override

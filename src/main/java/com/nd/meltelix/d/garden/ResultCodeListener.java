@@ -20,7 +20,7 @@ public abstract class ResultCodeListener implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(final HttpResult paramHttpResult) {
+    public final void onFailure(final HttpResult result) {
     }
 
     @Override

@@ -24,7 +24,7 @@ public abstract class ShareOrderListListener implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(final HttpResult paramHttpResult) {
+    public final void onFailure(final HttpResult result) {
     }
 
     @Override

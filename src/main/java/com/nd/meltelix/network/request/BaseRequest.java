@@ -19,10 +19,10 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
 
     private String cacheKey;
 
-    public void execute(final Context context, final Map<String, String> paramMap,
+    public void execute(final Context context, final Map<String, String> params,
                         final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
 
-        LoginChecker.checkLoginWithParams(context, this, paramMap, new NetworkRequestCallback(this, context, paramMap, jsonParams, callback));
+        LoginChecker.checkLoginWithParams(context, this, params, new NetworkRequestCallback(this, context, params, jsonParams, callback));
     }
 
     @Override
@@ -30,7 +30,7 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
         this.cacheKey = key;
     }
     
-    protected final void sendRequest(final Context context, final Map<String, String> paramMap,
+    protected final void sendRequest(final Context context, final Map<String, String> params,
                                      final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
         RequestPriority priority = null;
 
@@ -66,6 +66,6 @@ public abstract class BaseRequest implements RequestSpec, CacheKeyAware {
             mitt.setCacheKey(tag);
         }
 
-        dispatcher.execute2(context, this, paramMap, jsonParams, callback);
+        dispatcher.execute2(context, this, params, jsonParams, callback);
     }
 }

@@ -27,7 +27,7 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
     private String pendingTag;
 
     @Override
-    public final void execute2(final Context context, final RequestSpec request, final Map<String, String> paramMap,
+    public final void execute2(final Context context, final RequestSpec request, final Map<String, String> params,
                                final ConvertJsonRequestParams jsonParams, final JsonHttpResponseHandler callback) {
         com.loopj.android.http.AsyncHttpClient client = new com.loopj.android.http.AsyncHttpClient();
 
@@ -45,10 +45,10 @@ public final class HttpRequestSender implements RequestDispatcher, CacheKeyAware
                 new BasicHeader("USERID", String.valueOf(userId)), new BasicHeader("TOKEN", ticket)};
 
         HttpMethod method = request.getMethod();
-        // When encrypted, the URL is built from the base URL, the path and paramMap. Otherwise
-        // only the base URL is used, and the path and paramMap do not reach the URL.
+        // When encrypted, the URL is built from the base URL, the path and params. Otherwise
+        // only the base URL is used, and the path and params do not reach the URL.
         String url = (request != null && request.isEncrypted()
-                ? com.common.util.CacheUtils.buildUrl(request.getBaseUrl(), request.getPath(), paramMap)
+                ? com.common.util.CacheUtils.buildUrl(request.getBaseUrl(), request.getPath(), params)
                 : request == null ? "Unknown" : request.getBaseUrl()).toString();
 
         // Serialized once. The same string goes to the response proxy and becomes the POST body.

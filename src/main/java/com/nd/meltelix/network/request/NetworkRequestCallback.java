@@ -24,12 +24,12 @@ final class NetworkRequestCallback extends LoginCallback {
 
     private final Context context;
 
-    NetworkRequestCallback(BaseRequest request, Context context, Map paramMap,
+    NetworkRequestCallback(BaseRequest request, Context context, Map params,
                            ConvertJsonRequestParams jsonParams, JsonHttpResponseHandler callback) {
         super();
         this.owner = request;
         this.context = context;
-        this.paramMap = paramMap;
+        this.paramMap = params;
         this.jsonParams = jsonParams;
         this.listener = callback;
     }

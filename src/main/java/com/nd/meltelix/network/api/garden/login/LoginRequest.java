@@ -53,15 +53,15 @@ public final class LoginRequest extends NoCacheUserRequest {
      * Signed body with "user_name" and "password". Exceptions are only printed, and the callback
      * is then never invoked.
      */
-    public static void login(final Context context, final String userName, final String password, final LoginResponseHandler paramResponseCallback) {
+    public static void login(final Context context, final String userName, final String password, final LoginResponseHandler responseHandler) {
         try {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("user_name", userName);
             jsonObject.put("password", password);
             final LoginRequest loginRequest = new LoginRequest();
-            loginRequest.execute(context, null, RpcRequests.buildSignedParams(loginRequest.getPath(), jsonObject), paramResponseCallback);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            loginRequest.execute(context, null, RpcRequests.buildSignedParams(loginRequest.getPath(), jsonObject), responseHandler);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

@@ -39,27 +39,27 @@ public final class LoginResponseHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final String paramString, final Throwable paramThrowable) {
+    public final void onFailure(final int code, final Header[] headers, final String responseString, final Throwable throwable) {
         // Every failure variant is reported to onSelect with the code it received.
-        super.onFailure(code, paramArrayOfHeader, paramString, paramThrowable);
+        super.onFailure(code, headers, responseString, throwable);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONArray paramJSONArray) {
-        super.onFailure(code, paramArrayOfHeader, paramThrowable, paramJSONArray);
+    public final void onFailure(final int code, final Header[] headers, final Throwable throwable, final JSONArray errorResponse) {
+        super.onFailure(code, headers, throwable, errorResponse);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onFailure(final int code, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
-        super.onFailure(code, paramArrayOfHeader, paramThrowable, paramJSONObject);
+    public final void onFailure(final int code, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
+        super.onFailure(code, headers, throwable, errorResponse);
         this.loginListener.onSelect(code);
     }
 
     @Override
-    public final void onSuccess(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
-        super.onSuccess(code, paramArrayOfHeader, jsonObject);
+    public final void onSuccess(final int code, final Header[] headers, final JSONObject jsonObject) {
+        super.onSuccess(code, headers, jsonObject);
         JSONObject selectJsonObject = null;
         try {
             // If "result" is missing, selectJsonObject stays null. The success branch then throws,

@@ -26,13 +26,13 @@ public final class LogoutHandler extends ApiResponseHandler {
     }
 
     @Override
-    public final void onFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable throwable, final JSONObject paramJSONObject) {
-        super.onFailure(paramInt, paramArrayOfHeader, throwable, paramJSONObject);
+    public final void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
+        super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
-    public final void onSuccess(final int code, final Header[] paramArrayOfHeader, final JSONObject jsonObject) {
-        super.onSuccess(code, paramArrayOfHeader, jsonObject);
+    public final void onSuccess(final int code, final Header[] headers, final JSONObject jsonObject) {
+        super.onSuccess(code, headers, jsonObject);
         if (this.success) {
             UserSessionManager.INSTANCE.logout(true);
             Toast.makeText(this.activity, "退出成功", Toast.LENGTH_SHORT).show();

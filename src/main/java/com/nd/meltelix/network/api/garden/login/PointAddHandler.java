@@ -11,13 +11,13 @@ import org.json.JSONObject;
 final class PointAddHandler extends ApiResponseHandler {
 	
     @Override
-    public final void onFailure(final int paramInt, final Header[] paramArrayOfHeader, final Throwable paramThrowable, final JSONObject paramJSONObject) {
-    	super.onFailure(paramInt, paramArrayOfHeader, paramThrowable, paramJSONObject);
+    public final void onFailure(final int statusCode, final Header[] headers, final Throwable throwable, final JSONObject errorResponse) {
+    	super.onFailure(statusCode, headers, throwable, errorResponse);
     }
 
     @Override
-    public final void onSuccess(final int paramInt, final Header[] paramArrayOfHeader, final JSONObject paramJSONObject) {
-    	super.onSuccess(paramInt, paramArrayOfHeader, paramJSONObject);
+    public final void onSuccess(final int statusCode, final Header[] headers, final JSONObject response) {
+    	super.onSuccess(statusCode, headers, response);
     }
 
 }
