@@ -15,11 +15,11 @@ final class ReplyLoginCallback extends LoginCallback
     }
 
     @Override
-    public final void onLoginResult(boolean result)
+    public final void onLoginResult(boolean justLoggedIn)
     {
         // Apply runs only when the result is false.
-        if (!result)
-            SinglePostDetailAdapter.access$1600(this.callback.adapter);
+        if (!justLoggedIn)
+            SinglePostDetailAdapter.applyFreeShare(this.callback.adapter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.nd.meltelix.activity;
 
 import android.support.v4.app.FragmentActivity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -83,8 +84,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
             if (view2 == null)
                 view2 = new CommentItemView(activity.activity, true);
             ReplyClickListener replyclicklistener = new QuickReplyListener(this);
-            // 0x8000000000000000L is Long.MIN_VALUE.
-            view2.bindReply(activity.activity, 0x8000000000000000L, reply, replyclicklistener, ViewUtil.createElapsedTimeFormatter());
+            view2.bindReply(activity.activity, Long.MIN_VALUE, reply, replyclicklistener, ViewUtil.createElapsedTimeFormatter());
             return view2;
         }
     }
@@ -102,7 +102,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
      * Runs on apply: UNENROLLED sends a join request, ENROLLED asks for confirmation before
      * finishing, and any other status does nothing.
      */
-    static void access$1600(SinglePostDetailAdapter adapter)
+    static void applyFreeShare(SinglePostDetailAdapter adapter)
     {
         if (adapter.freeShare.status == EnrollStatus.UNENROLLED.code)
         {
@@ -117,7 +117,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
             String message = String.format(text, adapter.activity.adapter.post.getNickname());
             OrderConfirmListener callback1 = new OrderConfirmListener(adapter);
             // The popup shows itself from the constructor, so no reference is kept.
-            new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, message, 3, callback1);
+            new FreeShareTipPopup(adapter.activity.activity, adapter.activity.rootView, message, Gravity.LEFT, callback1);
         }
     }
 
@@ -125,7 +125,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
      * lastReplyId Long.MIN_VALUE means the pager's last id is left unchanged. With clear set, the
      * list is emptied before any append. A null list appends nothing.
      */
-    static void access$2100(SinglePostDetailAdapter adapter, boolean clear, boolean ignored, List newReplies, long lastReplyId)
+    static void addReplies(SinglePostDetailAdapter adapter, boolean clear, boolean ignored, List newReplies, long lastReplyId)
     {
         if (lastReplyId != Long.MIN_VALUE)
             adapter.activity.commentList.setEndTime(lastReplyId);
@@ -138,7 +138,7 @@ final class SinglePostDetailAdapter extends BaseAdapter
     /**
      * Sends the finish request for this post; the reply goes to OrderStatusCallback.
      */
-    static void access$2200(SinglePostDetailAdapter adapter)
+    static void requestOrderFinish(SinglePostDetailAdapter adapter)
     {
         FragmentActivity activity = adapter.activity.activity;
         long postId = adapter.activity.postId;

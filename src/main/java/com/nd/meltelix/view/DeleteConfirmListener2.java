@@ -28,24 +28,24 @@ final class DeleteConfirmListener2 implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final DialogInterface paramDialogInterface, final int paramInt) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		// Network is checked again, since the dialog may have stayed open a while.
 		if (!ViewUtil.checkNetwork(this.activity)) {
 			return;
 		}
 		AppUtils.reportClickEvent("Myhome", "删除");
 		// The type check reads parent.top.post, while deletion uses this.post. Free-share posts go
-		// through PostItemTop.access$1800 and skip the topic API.
+		// through PostItemTop.requestShareDelete and skip the topic API.
 		if (parent.top.post != null && parent.top.post.getPostType() == PostType.FREE_SHARE) {
-			PostItemTop.access$1800(parent.top, this.activity, this.post);
+			PostItemTop.requestShareDelete(parent.top, this.activity, this.post);
 			return;
 		}
-		long l1 = this.post.getPostId();
-		DeletePostRequestHandler localDeletePostRequestHandler = new DeletePostRequestHandler(parent.top, this.activity,
-				l1, this.activity);
-		Map<String, String> localHashMap = new HashMap<String, String>();
+		long postId = this.post.getPostId();
+		DeletePostRequestHandler handler = new DeletePostRequestHandler(parent.top, this.activity,
+				postId, this.activity);
+		Map<String, String> params = new HashMap<String, String>();
 		// The post id is sent under key "tid" as a decimal string, e.g. 42 becomes "42".
-		localHashMap.put("tid", String.valueOf(l1));
-		new DeleteTopicApi().execute(this.activity, localHashMap, null, new JsonResponseHandler(localDeletePostRequestHandler));
+		params.put("tid", String.valueOf(postId));
+		new DeleteTopicApi().execute(this.activity, params, null, new JsonResponseHandler(handler));
 	}
 }

@@ -36,13 +36,13 @@ final class DeleteLoginCheck extends UpdateClickAction {
     }
 
     @Override
-    public final void onUpdateResult(final boolean needsLogin) {
-        if (!needsLogin) {
+    public final void onUpdateResult(final boolean justLoggedIn) {
+        if (!justLoggedIn) {
             if (this.message != null && this.message.mUser != null) {
                 
                 // As in startRequest, the request goes out only while the fragment's
-                // isRefreshing() is true.
-                if (this.owner.fragment.isRefreshing()) {
+                // claimIdle() is true.
+                if (this.owner.fragment.claimIdle()) {
                     this.owner.view.setSelected(true);
                     
                     long id = this.message.mUser.getUserId();

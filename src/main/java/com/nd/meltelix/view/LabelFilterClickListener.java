@@ -13,11 +13,11 @@ final class LabelFilterClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View paramView) {
+    public final void onClick(final View v) {
         // Expands the labels: hides "more", marks them expanded, and shows the post's full label
         // list.
         this.top.moreText.setVisibility(View.GONE);
-        PostItemTop.access$2000(this.top, true);
+        PostItemTop.markDismissed(this.top, true);
         this.top.labelTagView.setLabels(this.context, this.top.post.getLabelList(), null, false, false);
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.nd.meltelix.data.structure.Post;
 
 /**
- * Forwards the click to PostItemTop.access$2200 with the post captured at construction.
+ * Forwards the click to PostItemTop.openPhotoSlide with the post captured at construction.
  */
 final class PostDetailClickListener implements View.OnClickListener {
     private final Activity activity;
@@ -20,7 +20,7 @@ final class PostDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(final View paramView) {
-        PostItemTop.access$2200(this.top, this.activity, this.post);
+    public final void onClick(final View v) {
+        PostItemTop.openPhotoSlide(this.top, this.activity, this.post);
     }
 }

@@ -24,19 +24,19 @@ final class NetworkRequestCallback extends LoginCallback {
 
     private final Context context;
 
-    NetworkRequestCallback(BaseRequest request, Context context, Map paramMap,
+    NetworkRequestCallback(BaseRequest request, Context context, Map params,
                            ConvertJsonRequestParams jsonParams, JsonHttpResponseHandler callback) {
         super();
         this.owner = request;
         this.context = context;
-        this.paramMap = paramMap;
+        this.paramMap = params;
         this.jsonParams = jsonParams;
         this.listener = callback;
     }
 
     @Override
-    public final void onLoginResult(boolean success) {
-        // Sends whether or not login succeeded. The flag is not consulted.
+    public final void onLoginResult(boolean justLoggedIn) {
+        // Sends whether or not a login was just made. The flag is not consulted.
         owner.sendRequest(context, paramMap, jsonParams, listener);
     }
 
