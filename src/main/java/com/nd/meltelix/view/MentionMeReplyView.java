@@ -65,7 +65,7 @@ public final class MentionMeReplyView extends LinearLayout {
 		// A new quote view is created on every bind and shows the replied-to user's nickname and
 		// content.
 		QuoteCommentView quoteView = new QuoteCommentView(getContext());
-		quoteView.setQuote(reply.mToReply.mUserInfo
+		quoteView.setQuote(reply.mToReply.mUserInfo.getUserId(), reply.mToReply.mUserInfo
 				.getNickname(), reply.mToReply.mContent);
 		quoteContainer.addView(quoteView, new LayoutParams(
 				LayoutParams.MATCH_PARENT,

@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.nd.meltelix.R;
-import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.data.structure.BasePostReply;
 import com.nd.meltelix.util.AppUtils;
 
@@ -32,13 +31,12 @@ public final class QuoteCommentView extends LinearLayout {
 	 * reply must not be null.
 	 */
 	public final void setReply(BasePostReply reply) {
-			setQuote(reply.mNickname, reply.mReplyContent);
+			setQuote(reply.mUserId, reply.mNickname, reply.mReplyContent);
 	}
 
-	public final void setQuote(String nickname, String quoteReplyContent) {
-		// The tag carries the logged-in user's id from UserSessionManager, not an id taken from
-		// the quoted reply.
-		String name = "<M " + UserSessionManager.INSTANCE.getUserId() + ">@" + nickname + "</M>";
+	public final void setQuote(long userId, String nickname, String quoteReplyContent) {
+		// The tag carries the quoted person's id, which a tap on the nickname opens.
+		String name = "<M " + userId + ">@" + nickname + "</M>";
 		AppUtils.setClickableText(nicknameView, name, new QuoteNicknameClickListener(this));
 		// A full-width colon joins the nickname and the quoted text.
 		AppUtils.setClickableText(commentView, "：" + quoteReplyContent, new QuoteCommentClickListener(this));

@@ -5,17 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.nd.meltelix.R;
+import com.nd.meltelix.activity.CommentActivity;
 import com.nd.meltelix.activity.EditReplySomeoneCommentActivity;
+import com.nd.meltelix.activity.OtherHomepageActivityEx;
 import com.nd.meltelix.activity.SinglePostDetailActivity;
 import com.nd.meltelix.data.UserSessionManager;
+import com.nd.meltelix.util.AppUtils;
+import com.nd.meltelix.util.LoginChecker;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +70,19 @@ public class ReplyTest extends PublishTestBase {
         assertEquals("Mine did, after two years", reply.getString("content"));
         assertEquals(bob, reply.getJSONObject("to_reply").getJSONObject("reply").getLong("uid"));
         assertEquals(1, backend.npush(bob, 1));
+
+        // the author's comments to me quote Bob's comment; Bob's name opens his homepage
+        UserSessionManager.INSTANCE.logout(true);
+        LoginChecker.loginWithAccount(RuntimeEnvironment.getApplication(), "13900000401", AppUtils.md5("pw"), null);
+        assertTrue(waitFor(() -> UserSessionManager.INSTANCE.getUserId() == author));
+        CommentActivity toMe = Robolectric.buildActivity(CommentActivity.class).setup().get();
+        assertTrue(waitFor(() -> texts(toMe).contains("Mine did, after two years")));
+        TextView quoted = shown(toMe.getWindow().getDecorView(), TextView.class)
+                .stream().filter(v -> v.getId() == R.id.quote_nickname).findFirst().get();
+        assertEquals("@Bob", quoted.getText().toString());
+        ((Spanned) quoted.getText()).getSpans(0, 4, ClickableSpan.class)[0].onClick(quoted);
+        Intent homepage = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OtherHomepageActivityEx.class.getName(), homepage.getComponent().getClassName());
+        assertEquals(bob, homepage.getLongExtra("user_id", 0));
     }
 }
