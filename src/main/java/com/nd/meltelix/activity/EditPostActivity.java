@@ -61,8 +61,8 @@ public class EditPostActivity extends BaseMobclickActivity {
 	private ScaleCallback resultListener = new PostBitmapCallback(this);
 
 	/**
-	 * True until the first onResume. getAndSet lets the label setup run once per instance even
-	 * though onResume repeats.
+	 * True until the first onStart. getAndSet lets the label setup run once per instance even
+	 * though onStart repeats.
 	 */
 	private final AtomicBoolean pendingInit = new AtomicBoolean(true);
 
@@ -265,9 +265,10 @@ public class EditPostActivity extends BaseMobclickActivity {
 	}
 
 	@Override
-	protected void onResume() {
-		super.onResume();
-		// Label state is built on the first resume rather than in onCreate.
+	protected void onStart() {
+		super.onStart();
+		// Label state is built on the first start rather than in onCreate, so it is there when a
+		// picker's result arrives, which comes before onResume.
 		if (pendingInit.getAndSet(false)) {
 			labels = new ArrayList<LabelInfo>();
 			labelNames = new HashSet<String>();
@@ -332,7 +333,7 @@ public class EditPostActivity extends BaseMobclickActivity {
 
 				if (postType == PostType.RECOGNISE_FLOWER
 						|| postType == PostType.DYNAMIC) {
-					// The refresh runs 100 ms after the first resume, and only for
+					// The refresh runs 100 ms after the first start, and only for
 					// RECOGNISE_FLOWER and DYNAMIC posts.
 					editView.postDelayed(new PostRefreshRunnable(this), 100l);
 				}

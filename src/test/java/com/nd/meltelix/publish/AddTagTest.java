@@ -5,15 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.AddLabelTagActivity;
 import com.nd.meltelix.activity.EditPostActivity;
 import com.nd.meltelix.data.enums.PostType;
+import com.nd.meltelix.data.structure.LabelInfo;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
@@ -58,5 +63,26 @@ public class AddTagTest extends PublishTestBase {
         assertEquals("", ((EditText) again.findViewById(R.id.content)).getText().toString());
         String list = texts(again);
         assertTrue(list, list.contains("最近\nFern\n阳台花园\n热门\n"));
+    }
+
+    @Test
+    public void aTagPickedWhileTheEditorWasRebuiltIsKept() throws Exception {
+        login("13800000022", "secret22", "Rowan");
+        Intent intent = new Intent().putExtra("post_type", PostType.Q_AND_A);
+        EditPostActivity first = Robolectric.buildActivity(EditPostActivity.class, intent).setup().get();
+        first.findViewById(R.id.add).performClick();
+        IntentForResult open = shadowOf(first).getNextStartedActivityForResult();
+
+        // rebuilt as after a rotation: the picker's answer comes after onStart and before onResume
+        ActivityController<EditPostActivity> rebuilt = Robolectric.buildActivity(EditPostActivity.class, intent)
+                .create(new Bundle()).start();
+        LabelInfo fern = new LabelInfo();
+        fern.setName("Fern");
+        ArrayList<LabelInfo> picked = new ArrayList<LabelInfo>();
+        picked.add(fern);
+        shadowOf(rebuilt.get()).receiveResult(open.intent, 1014, new Intent().putParcelableArrayListExtra("label_tag_item_name", picked));
+        rebuilt.postCreate(null).resume().visible();
+        String shown = texts(rebuilt.get());
+        assertTrue(shown, shown.contains("有问即答\nFern"));
     }
 }
