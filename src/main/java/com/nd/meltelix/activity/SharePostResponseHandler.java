@@ -32,6 +32,7 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 
 			GardenSharePostActivity.sendPost(activity, content, shareId);
 		} else {
+			activity.head.setRightArea1Enabled(true);
 			if (activity.progressDialog != null) {
 				activity.progressDialog.dismiss();
 			}
@@ -42,6 +43,8 @@ final class SharePostResponseHandler extends ShareIdResponseHandler {
 
 	@Override
 	public void onFailure(HttpResult result) {
+		// The send action that SharePostSendListener disabled is enabled again, so the user can retry.
+		activity.head.setRightArea1Enabled(true);
 		if (activity.progressDialog != null) {
 			activity.progressDialog.dismiss();
 		}

@@ -60,6 +60,11 @@ public class ShareRecordsTest extends GardenJobTest {
         GardenSharePostActivity post = open(GardenSharePostActivity.class, next(choose));
         assertTrue(texts(post), texts(post).contains("花匠的种植日记\n") && texts(post).contains("共2篇日记"));
         ((EditText) post.findViewById(R.id.et_content)).setText("我家小绿的成长");
+        // when the share request fails, 完成 can be tapped again
+        System.setProperty("meltelix.server", backend.baseUrl() + "/down");
+        tapTitleAction(post);
+        assertTrue(waitFor(() -> byId(post, R.id.h_title_right_area_1).isEnabled()));
+        System.setProperty("meltelix.server", backend.baseUrl());
         tapTitleAction(post);
         assertTrue(waitFor(post::isFinishing));
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
