@@ -17,8 +17,8 @@ final class KnowledgeSearchRefreshListener implements PullToRefreshBase.OnRefres
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-down resets paging and reloads from the start. Pull-up requests the next page.
-		fragment.resetPaging();
+		// Pull-down reloads from the start; paging is reset when that page arrives, so a failed
+		// reload keeps it in step with the rows shown. Pull-up requests the next page.
 		KnowledgeSearchResultFragment.loadPage(fragment, true);
 	}
 

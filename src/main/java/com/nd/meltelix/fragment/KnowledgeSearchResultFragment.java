@@ -68,7 +68,7 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 			fragment.listView.onRefreshComplete();
 		} else {
 			try {
-				BaikeSearchRequest.fetchSearch(fragment.activity, fragment.category, fragment.keyword, fragment.pageIndex, fragment.lastId,
+				BaikeSearchRequest.fetchSearch(fragment.activity, fragment.category, fragment.keyword, isToRefresh ? 1 : fragment.pageIndex, fragment.lastId,
 						new KnowledgeSearchRequestCallback(fragment, isToRefresh));
 			} catch (Exception e) {
 				// If building or sending the request throws, the spinner is stopped the same way.
@@ -79,7 +79,11 @@ public class KnowledgeSearchResultFragment extends BaseActivityFragment {
 
 	// Advances the paging and, when appending, scrolls to the first new item.
 	static void onPageLoaded(KnowledgeSearchResultFragment fragment, boolean isToRefresh, long lastId, List<BaikePageBean> itemList) {
-		// The page number advances on every loaded page, whether refreshing or appending.
+		// A refresh brings page 1, so paging starts again from it. The page number advances on
+		// every loaded page, whether refreshing or appending.
+		if (isToRefresh) {
+			fragment.resetPaging();
+		}
 		fragment.pageIndex++;
 		fragment.lastId = lastId;
 		int oldCount = Integer.MIN_VALUE;

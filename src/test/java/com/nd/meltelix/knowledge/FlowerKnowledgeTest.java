@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.nd.meltelix.JobTestBase;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.FlowerDetailActivity;
@@ -87,6 +88,16 @@ public class FlowerKnowledgeTest extends JobTestBase {
         ((EditText) bar.findViewById(R.id.et)).setText("花盆");
         bar.findViewById(R.id.search_icon).performClick();
         KnowledgeSearchResultActivity result = next(bar, KnowledgeSearchResultActivity.class);
+        settle(600);
+        assertEquals("搜索结果\n怎样选择花盆\n", texts(result));
+        // a pull down that fails keeps the rows and their paging: the next pull up adds no repeat
+        PullToRefreshListView rows = (PullToRefreshListView) result.findViewById(R.id.iv);
+        System.setProperty("meltelix.server", backend.baseUrl() + "/down");
+        pullDown(rows);
+        settle(600);
+        assertEquals(result.getString(R.string.search_knowledge_fail), toast());
+        System.setProperty("meltelix.server", backend.baseUrl());
+        pullUp(rows);
         settle(600);
         assertEquals("搜索结果\n怎样选择花盆\n", texts(result));
 
