@@ -16,7 +16,7 @@ import com.astuetz.d;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.UserMarkIntroduceActivity;
 import com.nd.meltelix.callback.ScrollListener;
-import com.nd.meltelix.data.structure.UserInfo;
+import com.nd.meltelix.data.UserSessionManager;
 import com.nd.meltelix.view.LevelProgressBar;
 
 @Deprecated
@@ -59,10 +59,10 @@ public abstract class ProfileHeaderFragment extends BaseActivityFragment {
 	// 等级图标
 	private ImageView gradeImage;
 
-	// 打开等级介绍页面（此处没有用户信息，取等级时会抛出空指针）
+	// 打开等级介绍页面（等级取自登录用户的信息，此页头只用于自己的主页）
 	void openUserMarkIntroduce() {
 		Intent intent = new Intent(activity, UserMarkIntroduceActivity.class);
-		intent.putExtra("gradeid", ((UserInfo) null).getmGradeid());
+		intent.putExtra("gradeid", UserSessionManager.INSTANCE.getUserInfo().getmGradeid());
 		startActivity(intent);
 	}
 
