@@ -17,9 +17,9 @@ final class FreeShareOrderCallback extends ShareOrderListListener {
 
     @Override
     protected final void onOrderList(List<FreeShareOrder> orders, long startTime) {
-        // Null or empty pages are not passed on, so a refresh returning nothing leaves the current
-        // orders shown.
-        if (null != orders && !orders.isEmpty()) {
+        // Null pages are not passed on. An empty page is passed on only for a refresh, which then
+        // clears the orders shown.
+        if (null != orders && (refresh || !orders.isEmpty())) {
             fragment.handleResponseAt(refresh, startTime, orders);
         }
     }
