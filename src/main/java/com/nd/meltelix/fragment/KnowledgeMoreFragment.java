@@ -63,8 +63,10 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 	// Requests the current page of articles for the keyword.
 	static void loadPage(KnowledgeMoreFragment fragment, boolean isToRefresh) {
 		try {
-			KnowledgeMoreRequestCallback responseHandler = new KnowledgeMoreRequestCallback(fragment, fragment.activity, fragment.keyword, fragment.pageIndex, isToRefresh);
-			BaikePageRequest.fetchPage(fragment.activity, fragment.keyword, fragment.pageIndex, 20, fragment.lastId, responseHandler);
+			// A refresh asks for page 1; paging is reset only when that page arrives.
+			int page = isToRefresh ? 1 : fragment.pageIndex;
+			KnowledgeMoreRequestCallback responseHandler = new KnowledgeMoreRequestCallback(fragment, fragment.activity, fragment.keyword, page, isToRefresh);
+			BaikePageRequest.fetchPage(fragment.activity, fragment.keyword, page, 20, fragment.lastId, responseHandler);
 		} catch (Exception e) {
 			// If building or sending the request throws, the refresh spinner is still stopped so
 			// the list is not stuck refreshing.
@@ -74,7 +76,11 @@ public class KnowledgeMoreFragment extends BaseActivityFragment {
 
 	// Advances the paging and, when appending, scrolls to the first new item.
 	static void onPageLoaded(KnowledgeMoreFragment fragment, boolean isToRefresh, long lastId, List<BaikePageBean> itemList) {
-		// The page number advances on every loaded page, whether refreshing or appending.
+		// A refresh brings page 1, so paging starts again from it. The page number advances on
+		// every loaded page, whether refreshing or appending.
+		if (isToRefresh) {
+			fragment.resetPaging();
+		}
 		fragment.pageIndex++;
 		fragment.lastId = lastId;
 		int oldCount = Integer.MIN_VALUE;

@@ -15,9 +15,8 @@ final class KnowledgeMoreRefreshListener implements PullToRefreshBase.OnRefreshL
 
 	@Override
 	public final void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-		// Pull-down resets paging before requesting a fresh page. Pull-up appends the next page
-		// without a reset.
-		fragment.resetPaging();
+		// Pull-down requests a fresh first page; paging is reset when it arrives. Pull-up appends
+		// the next page.
 		KnowledgeMoreFragment.loadPage(fragment, true);
 	}
 

@@ -77,6 +77,14 @@ public class FlowerKnowledgeTest extends JobTestBase {
         KnowledgeMoreActivity more = Robolectric.buildActivity(KnowledgeMoreActivity.class, intent).setup().get();
         settle(600);
         assertEquals("养花ABC\n浇水的学问\n怎样选择花盆\n", texts(more));
+        PullToRefreshListView articles = (PullToRefreshListView) more.findViewById(R.id.iv);
+        System.setProperty("meltelix.server", backend.baseUrl() + "/down");
+        pullDown(articles);
+        settle(600);
+        System.setProperty("meltelix.server", backend.baseUrl());
+        pullUp(articles);
+        settle(600);
+        assertEquals("养花ABC\n浇水的学问\n怎样选择花盆\n", texts(more));
 
         more.findViewById(R.id.h_title_right_area_1).performClick();
         KnowledgeSearchBarActivity bar = next(more, KnowledgeSearchBarActivity.class);
