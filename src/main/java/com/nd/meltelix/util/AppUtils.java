@@ -250,9 +250,11 @@ public final class AppUtils {
         }
     }
 
-    /** Drops the previous user's list state and binds the push registration id to the signed-in account. */
+    /**
+     * Binds the push registration id to the signed-in account, after a login and on each
+     * registration broadcast; the lists' paging is left alone, as a new id is no change of user.
+     */
     public static void clearUserData(String registrationId) {
-        resetCaches();
         if (UserSessionManager.INSTANCE.isLoggedIn()) {
             SetJpushIdRequest.setJpushId(registrationId);
         }

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.widget.Adapter;
 
+import cn.jpush.android.api.JPushInterface;
+
 import com.handmark.pulltorefresh.library.PullToRefreshStaggeredGridView;
 import com.nd.meltelix.R;
 import com.nd.meltelix.activity.MelteLixMainActivity;
 import com.nd.meltelix.data.structure.Post;
+import com.nd.meltelix.receiver.MelteLixJPushReceiver;
 
 import java.util.List;
 
@@ -56,6 +59,10 @@ public class DiscoveryWaterfallTest extends FeedTestBase {
         assertEquals(20, shown.size());
         assertEquals("post 22", shown.get(0).getDescription());
         assertEquals("post 5", shown.get(17).getDescription());
+        // a push registration id that arrives meanwhile leaves the lists' paging alone
+        new MelteLixJPushReceiver().onReceive(main, new Intent(JPushInterface.ACTION_REGISTRATION_ID)
+                .putExtra(JPushInterface.EXTRA_REGISTRATION_ID, "reg-0022"));
+        settle(300);
         pullUp(latest);
         settle(1000);
         shown = items(adapter, Post.class);

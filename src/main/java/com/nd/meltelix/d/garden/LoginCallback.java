@@ -87,6 +87,7 @@ public final class LoginCallback extends ApiResponseHandler {
                 AppUtils.saveLoginInfo(context, info);
 
                 // Per-user data is cleared only after the new login info is cached and saved.
+                AppUtils.resetCaches();
                 AppUtils.clearUserData(JPushInterface.getRegistrationID(context));
                 de.greenrobot.event.EventBus.getDefault().post("change_user");
                 // context may not be an Activity. In that case the keyboard, result and finish
